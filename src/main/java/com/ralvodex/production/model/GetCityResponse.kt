@@ -1,0 +1,7 @@
+package com.ralvodex.production.model
+
+data class GetCityResponse(
+    val message: String,
+    val status: String,
+    val status_code: Int
+)

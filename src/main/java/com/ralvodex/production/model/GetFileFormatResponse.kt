@@ -1,0 +1,7 @@
+package com.ralvodex.production.model
+
+data class GetFileFormatResponse(
+    val Message: Any,
+    val ObjectResponse: ObjectResponseX,
+    val response: Response
+)

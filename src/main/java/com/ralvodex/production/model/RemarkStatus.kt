@@ -1,0 +1,9 @@
+package com.ralvodex.production.model
+
+/**
+ * StatusId is a String, while SaveQueryRemarkRequest.Status takes an Int.
+ */
+data class RemarkStatus(
+    val StatusId: String,
+    val StatusName: String
+)

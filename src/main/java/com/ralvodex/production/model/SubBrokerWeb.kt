@@ -1,0 +1,18 @@
+package com.ralvodex.production.model
+
+data class SubBrokerWeb(
+    val Master_Broker: Boolean,
+    val Name: String,
+    val RM_Code: Any,
+    val SubBroker_Code: String,
+    val TotalClientInvestment: Double,
+    val created_by: Any,
+    val role_id: String
+){
+    /**
+     * Returns only Name, so anything rendering this through toString shows just the name.
+     */
+    override fun toString(): String {
+        return Name
+    }
+}

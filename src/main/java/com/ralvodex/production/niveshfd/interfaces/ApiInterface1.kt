@@ -1,0 +1,87 @@
+package com.ralvodex.production.niveshfd.interfaces
+
+import com.ralvodex.production.niveshfd.model.BankValidationApiRequest
+import com.ralvodex.production.niveshfd.model.CityRequest
+import com.ralvodex.production.niveshfd.model.ContentBasedLinkrequest
+import com.ralvodex.production.niveshfd.model.PanCheckRequest
+import com.ralvodex.production.niveshfd.model.SaveBankDetails
+import com.ralvodex.production.niveshfd.model.getClientDetailsRequest
+import ma.n_2
+import retrofit2.Response
+import vc.e0_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Calls here authenticate with a "token" header instead of Authorization. getIFSCApi sends no
+ * header at all, and GetbankNames returns a raw String body.
+ */
+interface ApiInterface1 {
+
+    /**
+     * The nullable return means callers must null-check before reading the response.
+     * Save_BankValidationStatus_S below returns a non-null Response.
+     */
+    @POST("BankValidationAPI_S")
+    suspend fun bankValidationApi(
+        @Body bankValidationApiRequest: BankValidationApiRequest,
+        @Header("token") accessKey: String,
+    ): Response<n_2>?
+
+    @POST("Save_BankValidationStatus_S")
+    suspend fun bankValidationApi2(
+        @Body bankValidationApiRequest: SaveBankDetails,
+        @Header("token") accessKey: String,
+    ): Response<n_2>
+
+
+    @POST("GetCity")
+    suspend fun cityApi(
+        @Body cityRequest: CityRequest,
+        @Header("token") accessKey: String,
+    ): Response<n_2>
+
+
+    /**
+     * Sends no token header. The request is identified by the time_stamp and Password headers.
+     */
+    @POST("GetToken_V2")
+    suspend fun freshToken(
+        @Body body: e0_2,
+        @Header("time_stamp") currentDate : String,
+        @Header("Password") secretKey: String
+    ): Response<n_2>
+
+    @POST("GetClientDetailV2_S")
+    suspend fun getClientDetails(
+        @Body clientRequest: getClientDetailsRequest,
+        @Header("token") accessKey: String,
+    ): Response<n_2>?
+
+    @POST("GenerateContentBasedLink")
+    suspend fun getReferralLink(
+        @Body contentBasedLinkRequest: ContentBasedLinkrequest,
+        @Header("token") accessKey: String,
+    ): Response<n_2>?
+
+    @POST("PanCheck_S")
+    suspend fun panCheckApi(
+        @Body panCheckRequest: PanCheckRequest,
+        @Header("token") accessKey: String,
+    ): Response<n_2>?
+
+    @POST("GetStateMaster")
+    suspend fun stateApi( @Header("token") accessKey: String,
+    ): Response<n_2>?
+
+    @GET("GetbankNames")
+    suspend fun getIFSCBankDetailsApi(@Query("bankname") bankname: String,
+                                      @Header("token") accessKey: String,
+    ): Response<String>?
+
+    @GET("GetIFSC_Autofill?")
+    suspend fun getIFSCApi(@Query("prefix") prefix: String): Response<n_2>?
+}
