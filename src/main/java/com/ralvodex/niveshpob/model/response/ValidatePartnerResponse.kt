@@ -4,19 +4,19 @@ import androidx.annotation.Keep
 
 import com.ralvodex.niveshpob.model.ResultPartner
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result starts as an empty ResultPartner rather than null when built in code.
  */
 @Keep
 data class ValidatePartnerResponse(
-    @c_2("Result")
+    @SerializedName("Result")
     var Result: ResultPartner? = ResultPartner(),
 
-    @c_2("Status")
+    @SerializedName("Status")
     var Status: String? = null,
 
-    @c_2("Message")
+    @SerializedName("Message")
     var Message: String? = null,
 )

@@ -67,12 +67,11 @@ class RegisterActivity : BaseActivity() {
     private fun launchNextActivity(i: Int, arnType: String) {
         // Users who are not signed up see the intro pager first. Signed-up users go straight to
         // sign-up.
-        if (!SessionPrefs(this).isSignedUp())
-            // Assigning intent replaces the one this activity was started with, so later reads get
-            // these new extras.
-            intent = Intent(this, ViewPagerActivity::class.java)
+        // A local intent, so this activity's own intent keeps the referral extras.
+        val intent = if (!SessionPrefs(this).isSignedUp())
+            Intent(this, ViewPagerActivity::class.java)
         else
-            intent = Intent(this, SignUpActivity::class.java)
+            Intent(this, SignUpActivity::class.java)
         intent.putExtra("type", i)
         intent.putExtra("arnType", arnType)
         startActivity(intent)

@@ -81,6 +81,6 @@ class SignUpActivity : BaseActivity() {
         bundle.putString("arnType", intent.getStringExtra("arnType"))
         val signupFragment = SignUpFragment()
         signupFragment.arguments = bundle
-        supportFragmentManager.beginTransaction().b(R.id.container, signupFragment).i()
+        supportFragmentManager.beginTransaction().add(R.id.container, signupFragment).commit()
     }
 }

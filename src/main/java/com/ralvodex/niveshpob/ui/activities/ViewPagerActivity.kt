@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import adapter.SectionsPagerAdapter
+import com.ralvodex.production.niveshfd.adapter.SectionsPagerAdapter
 
 import databinding.ViewPagerBinding
 

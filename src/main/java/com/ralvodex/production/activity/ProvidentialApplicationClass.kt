@@ -1,0 +1,5 @@
+package com.ralvodex.production.activity
+
+import android.app.Application
+
+class ProvidentialApplicationClass : Application()

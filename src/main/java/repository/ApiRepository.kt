@@ -1,0 +1,5 @@
+package repository
+
+import network.ApiService
+
+class ApiRepository(val apiService: ApiService)

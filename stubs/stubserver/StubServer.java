@@ -1,0 +1,108 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's back ends, which can't be had here: one small HTTP server on 127.0.0.1 that
+ * keeps its state in memory and does each endpoint's work from the request. start() points the app at
+ * it through the "server.url" system property (see com.ralvodex.production.api.ServerUrl).
+ */
+public final class StubServer {
+    /** One request as it reached the server. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, List<String>> headers;
+        public final byte[] body;
+
+        Request(HttpExchange exchange, byte[] body) {
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            this.query = exchange.getRequestURI().getRawQuery();
+            this.headers = exchange.getRequestHeaders();
+            this.body = body;
+        }
+
+        public String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An endpoint: the JSON text it answers with. */
+    interface Endpoint {
+        String answer(Request request) throws Exception;
+    }
+
+    private final HttpServer server;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private StubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer stub = new StubServer();
+        System.setProperty("server.url", stub.url());
+        return stub;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        System.clearProperty("server.url");
+        server.stop(0);
+    }
+
+    /** The requests that reached the given path, oldest first. */
+    public List<Request> requestsTo(String path) {
+        List<Request> found = new ArrayList<>();
+        synchronized (requests) {
+            for (Request request : requests) {
+                if (request.path.equals(path)) found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
+        requests.add(request);
+        Endpoint endpoint = endpoints.get(request.path);
+        int status = 200;
+        String answer;
+        if (endpoint == null) {
+            status = 404;
+            answer = "{\"Message\":\"no endpoint " + request.path + "\"}";
+        } else {
+            try {
+                answer = endpoint.answer(request);
+            } catch (Exception e) {
+                status = 500;
+                answer = "{\"Message\":\"" + e + "\"}";
+            }
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
