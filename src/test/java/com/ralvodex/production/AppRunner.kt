@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import signin.SignInStandIn
 import stubserver.StubServer
 import java.io.File
 
@@ -22,7 +23,9 @@ import java.io.File
  * Starts the app under Robolectric with the stub server running: launches the activity named by
  * -Dactivity (the launcher if none) with the extras of -Dextras (key=value;key=value), follows the
  * screens it starts, prints the texts shown and writes a PNG of the screen to target/screen.png.
- * Run: mvn -B -ntp test -Dtest=AppRunner [-Dactivity=...] [-Dextras=...]
+ * The session (role, login code, token) comes from -Dsession (key=value;key=value, the keys the
+ * screens read), signed in through the sign-in stand-in; without it, a client's session.
+ * Run: mvn -B -ntp test -Dtest=AppRunner [-Dactivity=...] [-Dextras=...] [-Dsession=...]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,7 @@ class AppRunner {
         val server = StubServer.start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            SignInStandIn.signIn(app, System.getProperty("session")?.takeIf { it.isNotEmpty() } ?: DEFAULT_SESSION)
             var intent = Intent().setClassName(app, System.getProperty("activity")?.takeIf { it.isNotEmpty() }
                 ?: "com.ralvodex.production.activity.SplashActivity")
             System.getProperty("extras")?.split(';')?.filter { it.contains('=') }?.forEach {
@@ -59,6 +63,10 @@ class AppRunner {
         } finally {
             server.stop()
         }
+    }
+
+    companion object {
+        const val DEFAULT_SESSION = "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=57;Token=runner-token"
     }
 
     private fun printTexts(view: View) {

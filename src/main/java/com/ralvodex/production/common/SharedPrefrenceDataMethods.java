@@ -1,0 +1,45 @@
+package com.ralvodex.production.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The session values the screens read (role, login codes, token, ...), kept in one
+ * SharedPreferences file under the keys the callers pass. They are written at sign-in.
+ */
+public final class SharedPrefrenceDataMethods {
+    /** The preferences file that holds the session values. */
+    public static final String PREFS_NAME = "RalvodexSession";
+    private static final String TOKEN = "Token";
+
+    private SharedPrefrenceDataMethods() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static int getLoginRole(String key, Context context) {
+        return prefs(context).getInt(key, 0);
+    }
+
+    public static String getRMcode(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getSubBrokerID(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getClientcode(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static boolean getSubBroker_isMasterBroker(String key, Context context) {
+        return prefs(context).getBoolean(key, false);
+    }
+
+    public static String getToken(Context context) {
+        return prefs(context).getString(TOKEN, "");
+    }
+}

@@ -1,0 +1,63 @@
+package com.ralvodex.production.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.util.DisplayMetrics;
+import android.util.Patterns;
+
+import com.ralvodex.production.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** App-wide helpers: messages, files, dates, screen and build facts. */
+public final class Utility {
+    /** The build flavour of this app, sent as the source of what it raises. */
+    private static final String FLAVOR = "production";
+    private static final String SERVER_DATE = "yyyy-MM-dd'T'HH:mm:ss";
+    private static final String SHOWN_DATE = "dd MMM yyyy, hh:mm a";
+
+    private Utility() {
+    }
+
+    /** A message with one OK button. */
+    public static void showDialogValidation(Activity activity, String message) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.Ok), (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** The extension of a file name or path, without its dot ("" when it has none). */
+    public static String getFileExtension(String path) {
+        int dot = path.lastIndexOf('.');
+        return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
+    }
+
+    public static DisplayMetrics getDisplayMatrics(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics;
+    }
+
+    public static String getFlavor() {
+        return FLAVOR;
+    }
+
+    public static boolean isValidEmail(String email, Activity activity) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** A server date ("2026-12-15T10:30:00") as shown on screen; any other text stays as it is. */
+    public static String changeDate(String date) {
+        try {
+            Date parsed = new SimpleDateFormat(SERVER_DATE, Locale.ENGLISH).parse(date);
+            return new SimpleDateFormat(SHOWN_DATE, Locale.ENGLISH).format(parsed);
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
+    }
+}
