@@ -96,8 +96,15 @@ link() {
     | { grep -v "Unknown chunk type '200'" || true; }
   [ -f "$target/resources.ap_" ]
 }
-rm -f "$target/resources.ap_"
-link
+rm -f "$target/resources.ap_" "$target/stable-ids.txt"
+link --emit-ids "$target/ids.txt"
+# old library builds read their styleable indexes as numbers: give their attrs ids in the library's
+# order (tools/LegacyStyleables.java) and link again with those ids
+java "$base/tools/LegacyStyleables.java" "$target/ids.txt" "$target/stable-ids.txt" "$target"/aar-x/*/
+if [ -f "$target/stable-ids.txt" ]; then
+  rm -f "$target/resources.ap_"
+  link --stable-ids "$target/stable-ids.txt"
+fi
 
 # 5. one full R (the app's, ids final); every other package's R extends its inner classes
 app_r="$target/generated-sources/r/${app_pkg//.//}/R.java"

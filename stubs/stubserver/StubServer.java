@@ -6,12 +6,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's back ends, which can't be had here: one small HTTP server on 127.0.0.1 that
@@ -46,8 +48,11 @@ public final class StubServer {
     }
 
     private final HttpServer server;
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Files the endpoints keep (uploads), served back as they are at their path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final QueriesEndpoints queries = new QueriesEndpoints(this);
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -84,6 +89,16 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
         requests.add(request);
+        byte[] file = files.get(request.path);
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromName(request.path);
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Endpoint endpoint = endpoints.get(request.path);
         int status = 200;
         String answer;

@@ -541,7 +541,7 @@ class AddQueryActivity : BaseActivity() {
                                 }
                                 .show()
                         } else {
-                            response.message?.let {
+                            userResponse.response.message?.let {
                                 Utility.showDialogValidation(this@AddQueryActivity, it)
                             }
                         }
@@ -769,13 +769,16 @@ class AddQueryActivity : BaseActivity() {
         cropImage?.launch(
             CropImageContractOptions(
                 imageUri,
-                CropImageOptions()
+                CropImageOptions().apply {
+                    guidelines = CropImageView.Guidelines.ON // Start with cropping guidelines
+                    autoZoomEnabled = true // Enable auto-zoom
+                    multiTouchEnabled = false // Disable multi-touch
+                    showCropOverlay = false // Hide cropping overlay
+                    outputRequestWidth = scaleX.toInt()
+                    outputRequestHeight = imageHeight
+                    outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                }
             )
-                .setGuidelines(CropImageView.Guidelines.ON) // Start with cropping guidelines
-                .setAutoZoomEnabled(true) // Enable auto-zoom
-                .setMultiTouchEnabled(false) // Disable multi-touch
-                .setShowCropOverlay(false) // Hide cropping overlay
-                .setOutputRequestSize(scaleX.toInt(), imageHeight)
         ) // Launch with the URI
     }
 

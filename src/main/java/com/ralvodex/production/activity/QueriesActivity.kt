@@ -107,8 +107,9 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
 
         binding.txtOpen.setOnClickListener {
             commonMethod(getString(R.string.txtOpen))
-            // Tab clicks re-render from the last stored response and do not call the API again.
-            if (!getQueriesResponse.objectResponse?.grpOpenQueries.isNullOrEmpty()) {
+            // Tab clicks re-render from the last stored response and do not call the API again;
+            // before the first response arrives there is nothing to show.
+            if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpOpenQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
                 getQueriesDataResponse(getQueriesResponse.objectResponse?.grpOpenQueries!!)
             } else {
@@ -117,7 +118,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
         }
         binding.txtInProgress.setOnClickListener {
             commonMethod(getString(R.string.txtInProgress))
-            if (!getQueriesResponse.objectResponse?.grpInProgressQueries.isNullOrEmpty()) {
+            if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpInProgressQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
                 getQueriesDataResponse(getQueriesResponse.objectResponse?.grpInProgressQueries!!)
             } else {
@@ -126,7 +127,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
         }
         binding.txtCompleted.setOnClickListener {
             commonMethod(getString(R.string.txtCompleted))
-            if (!getQueriesResponse.objectResponse?.grpCompletedQueries.isNullOrEmpty()) {
+            if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpCompletedQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
                 getQueriesDataResponse(getQueriesResponse.objectResponse?.grpCompletedQueries!!)
             } else {
@@ -135,7 +136,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
         }
         binding.txtClosed.setOnClickListener {
             commonMethod(getString(R.string.txtClosed))
-            if (!getQueriesResponse.objectResponse?.grpClosedQueries.isNullOrEmpty()) {
+            if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpClosedQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
                 getQueriesDataResponse(getQueriesResponse.objectResponse?.grpClosedQueries!!)
             } else {

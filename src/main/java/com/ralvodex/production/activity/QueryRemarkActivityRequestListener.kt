@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target
 class QueryRemarkActivityRequestListener(private val pbLoadMore: ProgressBar) :
     RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: GlideException?, model: Any, target: Target<Drawable>,
+        e: GlideException?, model: Any?, target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         pbLoadMore.visibility = View.GONE
@@ -23,7 +23,7 @@ class QueryRemarkActivityRequestListener(private val pbLoadMore: ProgressBar) :
     }
 
     override fun onResourceReady(
-        resource: Drawable?, model: Any, target: Target<Drawable>,
+        resource: Drawable, model: Any, target: Target<Drawable>?,
         dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         pbLoadMore.visibility = View.GONE

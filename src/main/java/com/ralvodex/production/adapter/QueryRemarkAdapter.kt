@@ -150,7 +150,7 @@ class QueryRemarkAdapter(var mActivity:Activity,  private val queriesRemarkList:
                         .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable?>,
                                     isFirstResource: Boolean
                             ): Boolean {
@@ -161,9 +161,9 @@ class QueryRemarkAdapter(var mActivity:Activity,  private val queriesRemarkList:
                             }
 
                             override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable?>,
+                                    target: Target<Drawable?>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                             ): Boolean {

@@ -50,7 +50,7 @@ class ApiClients {
                 .writeTimeout(30, TimeUnit.SECONDS)
             val client = builder.build()
             Retrofit.Builder()
-                .baseUrl("https://api.broker.example/api/")
+                .baseUrl(ServerUrl.of("https://api.broker.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -7,7 +7,7 @@ import com.ralvodex.production.model.QueryStatusRequest
 import com.ralvodex.production.model.SaveQueryRemarkRequest
 import com.ralvodex.production.model.SubQueryTypeRequest
 import com.ralvodex.production.model.TypeOfQueryRequest
-import ma.n_2
+import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,42 +28,42 @@ interface ApiInterfaces {
      * before reading the body.
      */
     @POST("GetQueryList")
-    suspend fun getQueriesApi(@Body getQueryRequest: GetQueryRequest, @Header("token") token: String): Response<n_2>
+    suspend fun getQueriesApi(@Body getQueryRequest: GetQueryRequest, @Header("token") token: String): Response<JsonObject>
 
     @POST("GetQueryType")
-    suspend fun getTypeOfQueriesApi(@Body typeOfQueryRequest: TypeOfQueryRequest, @Header("token") token: String): Response<n_2>
+    suspend fun getTypeOfQueriesApi(@Body typeOfQueryRequest: TypeOfQueryRequest, @Header("token") token: String): Response<JsonObject>
 
     @POST("GetQuerySubType")
     suspend fun getSubTypeOfQueriesApi(
         @Body subQueryTypeRequest: SubQueryTypeRequest,
         @Header("token") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("RaiseQuery")
-    suspend fun getRaiseQueryApi(@Body contactRequest: Contact, @Header("token") token: String): Response<n_2>
+    suspend fun getRaiseQueryApi(@Body contactRequest: Contact, @Header("token") token: String): Response<JsonObject>
 
     @Multipart
     @POST("UploadCentralisedQueryFile")
-    suspend fun uploadQueryFile(@Part request: MultipartBody.Part, @Header("token") token: String): Response<n_2>
+    suspend fun uploadQueryFile(@Part request: MultipartBody.Part, @Header("token") token: String): Response<JsonObject>
 
     /**
      * RoleId and code are URL-encoded into the query string; the token still travels as a header.
      */
     @GET("GetSubBrokerClientList_Web")
-    suspend fun getSubBrokerApi(@Query("RoleId") roleId: Int, @Query("code") code: String, @Header("token") token: String): Response<n_2>
+    suspend fun getSubBrokerApi(@Query("RoleId") roleId: Int, @Query("code") code: String, @Header("token") token: String): Response<JsonObject>
 
     @POST("GetQueriesRemarks")
-    suspend fun getQueryRemarkListApi(@Body remarkRequest: GetQueryRemarkRequest, @Header("token") token: String): Response<n_2>
+    suspend fun getQueryRemarkListApi(@Body remarkRequest: GetQueryRemarkRequest, @Header("token") token: String): Response<JsonObject>
 
     @POST("GetFileFormatList")
-    suspend fun getFileFormatListApi(@Header("token") token: String): Response<n_2>
+    suspend fun getFileFormatListApi(@Header("token") token: String): Response<JsonObject>
 
     @POST("GetQueryStatusList")
-    suspend fun getQueryStatusListApi(@Body statusRequest: QueryStatusRequest, @Header("token") token: String): Response<n_2>
+    suspend fun getQueryStatusListApi(@Body statusRequest: QueryStatusRequest, @Header("token") token: String): Response<JsonObject>
 
     @POST("SaveQueries_QueryModule")
-    suspend fun getSaveQueryApi(@Body remarkRequest: SaveQueryRemarkRequest, @Header("token") token: String): Response<n_2>
+    suspend fun getSaveQueryApi(@Body remarkRequest: SaveQueryRemarkRequest, @Header("token") token: String): Response<JsonObject>
 
     @GET("GetFlagdropdown")
-    suspend fun getEmailMobileDeclareApi(@Header("token") token: String): Response<n_2>
+    suspend fun getEmailMobileDeclareApi(@Header("token") token: String): Response<JsonObject>
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralvodex.production.R;
 
-import w0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the query-remark screen, so callers need no separate
@@ -263,238 +263,238 @@ public final class ActivityQueryRemarkBinding {
       // Lookups run in field order and stop at the first null, so only the first missing view is
       // reported. Reordering these steps changes which name appears in the error, not whether
       // binding fails.
-      id = R.ViewIds.attachment2View;
+      id = R.id.attachment2View;
       // A view that exists but has a different class fails this cast with a ClassCastException,
       // not the missing-view error below.
-      LinearLayout attachment2View = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout attachment2View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachment2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentText2;
-      TextView attachmentText2 = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.attachmentText2;
+      TextView attachmentText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentView;
-      LinearLayout attachmentView = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.attachmentView;
+      LinearLayout attachmentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAssignedToRalvodex;
-      Button btnAssignedToRalvodex = (Button) ViewFinder.find(rootView, id);
+      id = R.id.btnAssignedToRalvodex;
+      Button btnAssignedToRalvodex = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAssignedToRalvodex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
-      Button btnSubmit = (Button) ViewFinder.find(rootView, id);
+      id = R.id.btnSubmit;
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpload1;
-      MaterialButton btnUpload1 = (MaterialButton) ViewFinder.find(rootView, id);
+      id = R.id.btnUpload1;
+      MaterialButton btnUpload1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpload1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUpload2;
-      MaterialButton btnUpload2 = (MaterialButton) ViewFinder.find(rootView, id);
+      id = R.id.btnUpload2;
+      MaterialButton btnUpload2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpload2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtRemark;
-      TextInputEditText edtRemark = (TextInputEditText) ViewFinder.find(rootView, id);
+      id = R.id.edtRemark;
+      TextInputEditText edtRemark = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAttachment1;
-      ImageView imgAttachment1 = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.imgAttachment1;
+      ImageView imgAttachment1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttachment1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAttachment2;
-      ImageView imgAttachment2 = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.imgAttachment2;
+      ImageView imgAttachment2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttachment2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAttachment;
-      LinearLayout llAttachment = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.llAttachment;
+      LinearLayout llAttachment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAttachment2;
-      LinearLayout llAttachment2 = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.llAttachment2;
+      LinearLayout llAttachment2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAttachment2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEmailId;
-      LinearLayout llEmailId = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.llEmailId;
+      LinearLayout llEmailId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmailId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHideLayout;
-      LinearLayout llHideLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.llHideLayout;
+      LinearLayout llHideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMobileNumber;
-      LinearLayout llMobileNumber = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.llMobileNumber;
+      LinearLayout llMobileNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlBack;
-      RelativeLayout rlBack = (RelativeLayout) ViewFinder.find(rootView, id);
+      id = R.id.rlBack;
+      RelativeLayout rlBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlImgAttachment1;
-      RelativeLayout rlImgAttachment1 = (RelativeLayout) ViewFinder.find(rootView, id);
+      id = R.id.rlImgAttachment1;
+      RelativeLayout rlImgAttachment1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlImgAttachment1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvQueriesRemark;
-      RecyclerView rvQueriesRemark = (RecyclerView) ViewFinder.find(rootView, id);
+      id = R.id.rvQueriesRemark;
+      RecyclerView rvQueriesRemark = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQueriesRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowAttachment1;
-      ImageView shadowAttachment1 = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.shadowAttachment1;
+      ImageView shadowAttachment1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadowAttachment1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowAttachment2;
-      ImageView shadowAttachment2 = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.shadowAttachment2;
+      ImageView shadowAttachment2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadowAttachment2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spQueryStatus;
-      MaterialAutoCompleteTextView spQueryStatus = (MaterialAutoCompleteTextView) ViewFinder.find(rootView, id);
+      id = R.id.spQueryStatus;
+      MaterialAutoCompleteTextView spQueryStatus = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spQueryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlQueryStatus;
-      TextInputLayout tlQueryStatus = (TextInputLayout) ViewFinder.find(rootView, id);
+      id = R.id.tlQueryStatus;
+      TextInputLayout tlQueryStatus = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlQueryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlRemark;
-      TextInputLayout tlRemark = (TextInputLayout) ViewFinder.find(rootView, id);
+      id = R.id.tlRemark;
+      TextInputLayout tlRemark = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAssignedTo;
-      TextView tvAssignedTo = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvAssignedTo;
+      TextView tvAssignedTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignedTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttachment1;
-      TextView tvAttachment1 = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvAttachment1;
+      TextView tvAttachment1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttachment1Text;
-      TextView tvAttachment1Text = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvAttachment1Text;
+      TextView tvAttachment1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttachment2;
-      TextView tvAttachment2 = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvAttachment2;
+      TextView tvAttachment2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttachment2Text;
-      TextView tvAttachment2Text = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvAttachment2Text;
+      TextView tvAttachment2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClientStatus;
-      TextView tvClientStatus = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvClientStatus;
+      TextView tvClientStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClientStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreatedDate;
-      TextView tvCreatedDate = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvCreatedDate;
+      TextView tvCreatedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoData;
-      TextView tvNoData = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvNoData;
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuery;
-      TextView tvQuery = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvQuery;
+      TextView tvQuery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRaisedBy;
-      TextView tvRaisedBy = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvRaisedBy;
+      TextView tvRaisedBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRaisedBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolbar;
-      TextView tvToolbar = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvToolbar;
+      TextView tvToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAttachment;
-      TextView txtAttachment = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txtAttachment;
+      TextView txtAttachment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCancel;
-      TextView txtCancel = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txtCancel;
+      TextView txtCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCancel2;
-      TextView txtCancel2 = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txtCancel2;
+      TextView txtCancel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtEmail;
-      TextView txtEmail = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txtEmail;
+      TextView txtEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMobile;
-      TextView txtMobile = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txtMobile;
+      TextView txtMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }

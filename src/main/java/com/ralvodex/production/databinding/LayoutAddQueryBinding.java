@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralvodex.production.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.layout_add_query. The private constructor is
@@ -220,247 +220,247 @@ public final class LayoutAddQueryBinding {
       // The lookup order decides which id is reported when several are missing: only the first one
       // in this sequence is named.
       id = R.id.attachmentText2;
-      TextView attachmentText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView attachmentText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentText2 == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.btnUpload1;
-      MaterialButton btnUpload1 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnUpload1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpload1 == null) {
         break missingId;
       }
 
       id = R.id.btnUpload2;
-      MaterialButton btnUpload2 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnUpload2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpload2 == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      TextInputEditText edtEmail = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText edtEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edtMobile;
-      TextInputEditText edtMobile = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText edtMobile = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMobile == null) {
         break missingId;
       }
 
       id = R.id.edtQuery;
-      TextInputEditText edtQuery = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText edtQuery = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtQuery == null) {
         break missingId;
       }
 
       id = R.id.imgAttachment1;
-      ImageView imgAttachment1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgAttachment1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttachment1 == null) {
         break missingId;
       }
 
       id = R.id.imgAttachment2;
-      ImageView imgAttachment2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgAttachment2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttachment2 == null) {
         break missingId;
       }
 
       id = R.id.llAttachment2;
-      LinearLayout llAttachment2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAttachment2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAttachment2 == null) {
         break missingId;
       }
 
       id = R.id.llEmailDeclaration;
-      LinearLayout llEmailDeclaration = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llEmailDeclaration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmailDeclaration == null) {
         break missingId;
       }
 
       id = R.id.llMobileDeclaration;
-      LinearLayout llMobileDeclaration = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMobileDeclaration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMobileDeclaration == null) {
         break missingId;
       }
 
       id = R.id.rlBack;
-      RelativeLayout rlBack = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
       id = R.id.rlImgAttachment1;
-      RelativeLayout rlImgAttachment1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlImgAttachment1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlImgAttachment1 == null) {
         break missingId;
       }
 
       id = R.id.shadowAttachment1;
-      ImageView shadowAttachment1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shadowAttachment1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadowAttachment1 == null) {
         break missingId;
       }
 
       id = R.id.shadowAttachment2;
-      ImageView shadowAttachment2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shadowAttachment2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadowAttachment2 == null) {
         break missingId;
       }
 
       id = R.id.spClient;
-      MaterialAutoCompleteTextView spClient = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView spClient = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spClient == null) {
         break missingId;
       }
 
       id = R.id.spEmailDeclaration;
-      MaterialAutoCompleteTextView spEmailDeclaration = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView spEmailDeclaration = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spEmailDeclaration == null) {
         break missingId;
       }
 
       id = R.id.spMobileDeclaration;
-      MaterialAutoCompleteTextView spMobileDeclaration = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView spMobileDeclaration = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spMobileDeclaration == null) {
         break missingId;
       }
 
       id = R.id.spSubBroker;
-      MaterialAutoCompleteTextView spSubBroker = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView spSubBroker = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spSubBroker == null) {
         break missingId;
       }
 
       id = R.id.spSubTypeOfQuery;
-      MaterialAutoCompleteTextView spSubTypeOfQuery = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView spSubTypeOfQuery = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spSubTypeOfQuery == null) {
         break missingId;
       }
 
       id = R.id.spTypeOfQuery;
-      MaterialAutoCompleteTextView spTypeOfQuery = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView spTypeOfQuery = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spTypeOfQuery == null) {
         break missingId;
       }
 
       id = R.id.tlClient;
-      TextInputLayout tlClient = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlClient = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlClient == null) {
         break missingId;
       }
 
       id = R.id.tlEmail;
-      TextInputLayout tlEmail = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlEmail == null) {
         break missingId;
       }
 
       id = R.id.tlEmailDeclaration;
-      TextInputLayout tlEmailDeclaration = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlEmailDeclaration = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlEmailDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tlMobile;
-      TextInputLayout tlMobile = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlMobile == null) {
         break missingId;
       }
 
       id = R.id.tlMobileDeclaration;
-      TextInputLayout tlMobileDeclaration = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlMobileDeclaration = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlMobileDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tlQuery;
-      TextInputLayout tlQuery = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlQuery = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlQuery == null) {
         break missingId;
       }
 
       id = R.id.tlSubBroker;
-      TextInputLayout tlSubBroker = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlSubBroker = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlSubBroker == null) {
         break missingId;
       }
 
       id = R.id.tlSubTypeOfQuery;
-      TextInputLayout tlSubTypeOfQuery = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlSubTypeOfQuery = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlSubTypeOfQuery == null) {
         break missingId;
       }
 
       id = R.id.tlTypeOfQuery;
-      TextInputLayout tlTypeOfQuery = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tlTypeOfQuery = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlTypeOfQuery == null) {
         break missingId;
       }
 
       id = R.id.tvClient;
-      TextView tvClient = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvClient = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClient == null) {
         break missingId;
       }
 
       id = R.id.tvEmailDeclaration;
-      TextView tvEmailDeclaration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmailDeclaration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tvMobileDeclaration;
-      TextView tvMobileDeclaration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMobileDeclaration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobileDeclaration == null) {
         break missingId;
       }
 
       id = R.id.tvSubBroker;
-      TextView tvSubBroker = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubBroker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubBroker == null) {
         break missingId;
       }
 
       id = R.id.tvToolbar;
-      TextView tvToolbar = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }
 
       id = R.id.txtAttachment;
-      TextView txtAttachment = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtAttachment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttachment == null) {
         break missingId;
       }
 
       id = R.id.txtCancel;
-      TextView txtCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
       id = R.id.txtCancel2;
-      TextView txtCancel2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCancel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancel2 == null) {
         break missingId;
       }
 
       id = R.id.txtFileName1;
-      TextView txtFileName1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtFileName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFileName1 == null) {
         break missingId;
       }
 
       id = R.id.txtFileName2;
-      TextView txtFileName2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtFileName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFileName2 == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.ralvodex.production.model
 
+import com.google.gson.annotations.SerializedName
+
 data class DataObject(
-    val TypeId: Int,
+    @SerializedName("TypeId") val typeId: Int,
     val TypeName: String
 ) {
     /**

@@ -1,7 +1,9 @@
 package com.ralvodex.production.model
 
+import com.google.gson.annotations.SerializedName
+
 data class DataObjectX(
-    val SubTypeId: Int,
+    @SerializedName("SubTypeId") val subTypeId: Int,
     val SubTypeName: String
 ) {
     /**

@@ -1,10 +1,12 @@
 package com.ralvodex.production.model
 
+import com.google.gson.annotations.SerializedName
+
 data class DeclarationFlagKotlin(
     val FlagId: String,
-    var Flag_name: String
+    @SerializedName("Flag_name") var flag_name: String
 ) {
     override fun toString(): String {
-        return Flag_name
+        return flag_name
     }
 }

@@ -1,7 +1,9 @@
 package com.ralvodex.production.model
 
+import com.google.gson.annotations.SerializedName
+
 data class GetQueriesRespoonse(
     val Message: String,
-    val ObjectResponse: ObjectResponse? = null,
+    @SerializedName("ObjectResponse") val objectResponse: ObjectResponse? = null,
     val response: Response
 )

@@ -1,11 +1,13 @@
 package com.ralvodex.production.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All four status groups share the GrpOpenQuery element type.
  */
 data class ObjectResponse(
-    val GrpClosedQueries: List<GrpOpenQuery>,
-    val GrpCompletedQueries: List<GrpOpenQuery>,
-    val GrpInProgressQueries: List<GrpOpenQuery>,
-    val GrpOpenQueries: List<GrpOpenQuery>
+    @SerializedName("GrpClosedQueries") val grpClosedQueries: List<GrpOpenQuery>,
+    @SerializedName("GrpCompletedQueries") val grpCompletedQueries: List<GrpOpenQuery>,
+    @SerializedName("GrpInProgressQueries") val grpInProgressQueries: List<GrpOpenQuery>,
+    @SerializedName("GrpOpenQueries") val grpOpenQueries: List<GrpOpenQuery>
 )

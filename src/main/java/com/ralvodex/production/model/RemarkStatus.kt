@@ -6,4 +6,9 @@ package com.ralvodex.production.model
 data class RemarkStatus(
     val StatusId: String,
     val StatusName: String
-)
+) {
+    /** The dropdown shows the status's name. */
+    override fun toString(): String {
+        return StatusName
+    }
+}

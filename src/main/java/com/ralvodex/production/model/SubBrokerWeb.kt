@@ -1,10 +1,12 @@
 package com.ralvodex.production.model
 
+import com.google.gson.annotations.SerializedName
+
 data class SubBrokerWeb(
     val Master_Broker: Boolean,
     val Name: String,
     val RM_Code: Any,
-    val SubBroker_Code: String,
+    @SerializedName("SubBroker_Code") val subBroker_Code: String,
     val TotalClientInvestment: Double,
     val created_by: Any,
     val role_id: String

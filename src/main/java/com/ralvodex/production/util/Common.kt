@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-import ma.n_2
+import com.google.gson.JsonObject
 
-import td.b0_2
-import td.l_2
+import retrofit2.HttpException
+import retrofit2.Response
 
 import java.io.IOException
 import java.util.regex.Pattern
@@ -108,7 +108,7 @@ object Common {
                 // The loader is hidden before any message, for every exception type.
                 ProgressUtil.hideLoading()
                 when(exception) {
-                    is IOException, is l_2 -> {
+                    is IOException, is HttpException -> {
                         // Operation Failed
 
                         if(exception.message == "timeout"){
@@ -132,14 +132,14 @@ object Common {
 
 
 
-    fun handleResponse(response: b0_2<n_2>): Resource<n_2> {
+    fun handleResponse(response: Response<JsonObject>): Resource<JsonObject> {
         // The loader is hidden on both the success and error paths.
         ProgressUtil.hideLoading()
-        // Success needs e() true and a non-null a(); anything else becomes an Error carrying f().
-        if (response.e() && response.a() != null) {
-            response.a()?.let { return Resource.Success(it) }
+        // Success needs isSuccessful and a non-null body; anything else becomes an Error carrying message().
+        if (response.isSuccessful && response.body() != null) {
+            response.body()?.let { return Resource.Success(it) }
         }
-        return Resource.Error(response.f())
+        return Resource.Error(response.message())
 
     }
 
@@ -172,7 +172,7 @@ object Common {
         // Nothing happens unless an error is currently set.
         if(textInputLayout.error!=null){
             textInputLayout.error = null
-            if(textInputLayout.M()){
+            if(textInputLayout.isErrorEnabled){
                 textInputLayout.setErrorEnabled(false)
             }
         }

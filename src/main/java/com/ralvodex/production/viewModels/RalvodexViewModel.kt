@@ -15,7 +15,7 @@ import com.ralvodex.production.ralvodexRepositories.RalvodexMainRepository
 import com.ralvodex.production.util.Common
 import com.ralvodex.production.util.Resource
 import kotlinx.coroutines.launch
-import ma.n_2
+import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 
 /**
@@ -24,26 +24,26 @@ import okhttp3.MultipartBody
  * assigning value directly is allowed.
  */
 class RalvodexViewModel(private val mainRepository: RalvodexMainRepository) : ViewModel() {
-    val getQueriesMutableData = MutableLiveData<Resource<n_2>>()
+    val getQueriesMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getTypeOfQueryMutableData = MutableLiveData<Resource<n_2>>()
+    val getTypeOfQueryMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getSubTypeOfQueryMutableData = MutableLiveData<Resource<n_2>>()
+    val getSubTypeOfQueryMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getSubBrokerMutableData = MutableLiveData<Resource<n_2>>()
+    val getSubBrokerMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getEmailMobileDeclarationMutableData = MutableLiveData<Resource<n_2>>()
+    val getEmailMobileDeclarationMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getQueryRemarkListMutableData = MutableLiveData<Resource<n_2>>()
+    val getQueryRemarkListMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getQueryStatusListMutableData = MutableLiveData<Resource<n_2>>()
+    val getQueryStatusListMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getSaveQueryRemarkListMutableData = MutableLiveData<Resource<n_2>>()
+    val getSaveQueryRemarkListMutableData = MutableLiveData<Resource<JsonObject>>()
 
 
-    val getRaiseQueryMutableData = MutableLiveData<Resource<n_2>>()
+    val getRaiseQueryMutableData = MutableLiveData<Resource<JsonObject>>()
 
-    val getUploadQueryFileMutableData = MutableLiveData<Resource<n_2>>()
+    val getUploadQueryFileMutableData = MutableLiveData<Resource<JsonObject>>()
 
 
     /**
