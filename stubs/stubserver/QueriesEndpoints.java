@@ -32,7 +32,7 @@ public final class QueriesEndpoints {
     private static final long MAX_FILE = 6L * 1024 * 1024 - 1;
 
     /** A query type and its sub-types (SubTypeId -> name). */
-    record QueryType(int id, String name, Map<Integer, String> subTypes) {
+    public record QueryType(int id, String name, Map<Integer, String> subTypes) {
     }
 
     record SubBroker(String code, String name, String rmCode, String masterCode) {
@@ -45,19 +45,21 @@ public final class QueriesEndpoints {
     public static final class Query {
         public int requestId;
         public String status = "Open";
-        public String type, queryType, subQueryType, description, clientCode, clientName, subBrokerCode, subBrokerName;
-        public String rmCode, createdBy, createdByCode, assignedTo, mode, email, mobile, raiserRole;
-        public String attachment1 = "", attachment2 = "";
+        public String type = "", queryType = "", subQueryType = "", description = "", clientCode = "", clientName = "";
+        public String subBrokerCode = "", subBrokerName = "", rmCode = "", createdBy = "", createdByCode = "";
+        public String assignedTo = "", mode = "", email = "", mobile = "", raiserRole = "", attachment1 = "", attachment2 = "";
         public LocalDateTime created, modified;
         public final List<JsonObject> remarks = new ArrayList<>();
     }
 
-    final List<QueryType> types = List.of(
+    private static final List<QueryType> TYPES = List.of(
             new QueryType(12, "Transactions", Map.of(281, "Purchase not reflected", 282, "Redemption pending")),
             new QueryType(18, "Client details", Map.of(275, "Update client mobile number", 276, "Update client e-mail id",
                     280, "Update bank details")),
             new QueryType(21, "Statements", Map.of(283, "Capital gains statement", 284, "Account statement")),
             new QueryType(49, "Partner details", Map.of(277, "Update partner mobile number", 278, "Update partner e-mail id")));
+    /** The query types offered (a test may withdraw one). */
+    public final List<QueryType> types = new ArrayList<>(TYPES);
     final List<String> declarationFlags = List.of("Self", "Spouse", "Dependent child", "Dependent parent");
     final List<SubBroker> subBrokers = List.of(
             new SubBroker("201", "Asha Traders", "RM1", ""),
@@ -78,6 +80,17 @@ public final class QueriesEndpoints {
 
     private final StubServer server;
     private int nextRequestId = 1001;
+
+    /** Back to the first state: no queries, no uploads, the held types, the real clock. */
+    public void reset() {
+        queries.clear();
+        uploads.clear();
+        server.files.clear();
+        types.clear();
+        types.addAll(TYPES);
+        clock = LocalDateTime::now;
+        nextRequestId = 1001;
+    }
 
     QueriesEndpoints(StubServer server) {
         this.server = server;
@@ -229,6 +242,13 @@ public final class QueriesEndpoints {
         for (Client c : clients) if (c.code().equals(code)) return c.name();
         for (SubBroker b : subBrokers) if (b.code().equals(code)) return b.name();
         return code;
+    }
+
+    /** Keeps a file under its name and serves it back; returns the URL it is served at. */
+    public String keep(String name, byte[] content) {
+        uploads.put(name, content);
+        server.files.put("/QueryFiles/" + name, content);
+        return fileUrl(name);
     }
 
     private String fileUrl(String name) {
@@ -395,8 +415,7 @@ public final class QueriesEndpoints {
                 String name = headers.substring(f + 10, headers.indexOf('"', f + 10));
                 byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
                 if (content.length > MAX_FILE) return status(out, 400, "The file must not be larger than 5 MB");
-                uploads.put(name, content);
-                server.files.put("/QueryFiles/" + name, content);
+                keep(name, content);
                 return status(out, 200, "File uploaded");
             }
             start = next;

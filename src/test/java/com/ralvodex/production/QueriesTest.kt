@@ -1,0 +1,108 @@
+package com.ralvodex.production
+
+import android.view.View
+import android.widget.Button
+import com.ralvodex.production.activity.DashBoardActivity
+import com.ralvodex.production.activity.QueriesActivity
+import com.ralvodex.production.activity.QueryRemarkActivity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+
+/** The queries jobs, each from the home or the screen before it, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class QueriesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dec14 = LocalDateTime.of(2026, 12, 14, 10, 0)
+    private val dec15 = LocalDateTime.of(2026, 12, 15, 9, 30)
+
+    private fun openListFromHome(): QueriesActivity {
+        val home = launch(DashBoardActivity::class.java, Intent(app, DashBoardActivity::class.java))
+        home.findViewById<Button>(R.id.btn_queries).performClick()
+        val list = home.follow(QueriesActivity::class.java)
+        waitUntil("the list") { list.adapter != null }
+        return list
+    }
+
+    @Test
+    fun listShowsMyQueriesByStatusWithDateHeaders() {
+        val stub = QueryStub.fresh(CLIENT)
+        stub.seed(1001, "Open", dec14, "Units not allotted")
+        stub.seed(1002, "Open", dec15, "SIP not started")
+        stub.seed(1003, "In Progress", dec15, "Statement please")
+        stub.seed(1004, "Open", dec15, "Not mine", client = "C1002", clientName = "Meera Shah")
+
+        val list = openListFromHome()
+        val request = stub.bodies("/api/GetQueryList").single()
+        assertEquals("C1001", request["Code"].asString)
+        assertEquals("5", request["RoleId"].asString)
+        assertEquals("App", request["AppOrWeb"].asString)
+        assertEquals("Open  ( 2 )", list.findViewById<android.widget.TextView>(R.id.txtCount).text.toString())
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.queriesList).rows()
+        assertEquals(listOf("15 Dec 2026"), rows[0])
+        assertEquals("1002", rows[1][0])
+        assertEquals(listOf("14 Dec 2026"), rows[2])
+        assertEquals("1001", rows[3][0])
+
+        list.findViewById<View>(R.id.txtInProgress).performClick()
+        assertEquals("In Progress  ( 1 )", list.findViewById<android.widget.TextView>(R.id.txtCount).text.toString())
+        list.findViewById<View>(R.id.txtCompleted).performClick()
+        assertEquals("Completed ( 0 )", list.findViewById<android.widget.TextView>(R.id.txtCount).text.toString())
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.txtNotFound).visibility)
+    }
+
+    @Test
+    fun searchFiltersTheShownListFromThreeCharacters() {
+        val stub = QueryStub.fresh(CLIENT)
+        stub.seed(1001, "Open", dec15, "a", queryType = "Transactions", subType = "Purchase not reflected")
+        stub.seed(1002, "Open", dec15, "b", queryType = "Statements", subType = "Capital gains statement")
+        stub.seed(1013, "Open", dec15, "c", queryType = "Client details", subType = "Update bank details")
+        val list = openListFromHome()
+        val search = list.findViewById<android.widget.EditText>(R.id.edtSearch)
+        list.findViewById<View>(R.id.imgSearch).performClick()
+        waitUntil("the search bar") { list.findViewById<View>(R.id.rlSearch).visibility == View.VISIBLE }
+
+        search.setText("13")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(3, list.adapter!!.itemCount)
+        search.setText("013")
+        waitUntil("the filter") { list.adapter!!.itemCount == 1 }
+        search.setText("CAPITAL")
+        waitUntil("the filter") { list.adapter!!.itemCount == 1 }
+        list.findViewById<View>(R.id.rlSearchClear).performClick()
+        waitUntil("the full list") { list.adapter!!.itemCount == 3 }
+
+        list.findViewById<View>(R.id.imgSearch).performClick()
+        waitUntil("the search bar") { list.findViewById<View>(R.id.rlSearch).visibility == View.VISIBLE }
+        search.setText("bank")
+        waitUntil("the filter") { list.adapter!!.itemCount == 1 }
+        list.findViewById<View>(R.id.rlBackSearch).performClick()
+        waitUntil("the full list") { list.adapter!!.itemCount == 3 }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.rlSearch).visibility)
+    }
+
+    @Test
+    fun tappingAQueryOpensItWithItsDetails() {
+        val stub = QueryStub.fresh(CLIENT)
+        stub.seed(1001, "Open", dec15, "Units not allotted")
+        val list = openListFromHome()
+        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.queriesList)
+        rv.rows()
+        rv.getChildAt(1).findViewById<View>(R.id.cvRoot).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(QueryRemarkActivity::class.java.name, next.component!!.className)
+        assertEquals(1001, next.getIntExtra("RequestId", 0))
+        assertEquals("Ravi Kumar", next.getStringExtra("name"))
+        assertEquals("Units not allotted", next.getStringExtra("query"))
+        assertEquals("Open", next.getStringExtra("status"))
+        assertEquals("C1001", next.getStringExtra("createdByCode"))
+        assertEquals("ravi@mail.example", next.getStringExtra("email"))
+        assertEquals("1", next.getStringExtra("edit"))
+    }
+}

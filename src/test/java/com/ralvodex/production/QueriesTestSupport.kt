@@ -1,0 +1,112 @@
+package com.ralvodex.production
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import signin.SignInStandIn
+import stubserver.QueriesEndpoints
+import stubserver.StubServer
+import java.time.LocalDateTime
+
+/** One stub server for the queries tests (the app's API client keeps the address it first gets). */
+object QueryStub {
+    private val server: StubServer by lazy { StubServer.start() }
+
+    /** The stub with no queries and no requests, and the app signed in with the given session. */
+    fun fresh(session: String): StubServer {
+        System.setProperty("server.url", server.url())
+        server.queries.reset()
+        server.requests.clear()
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), session)
+        return server
+    }
+}
+
+const val CLIENT = "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=201;Token=T-client"
+
+/** Runs the main looper until the condition holds (the server answers on other threads). */
+fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(10)
+    }
+}
+
+fun <T : Activity> launch(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+/** The activity the given one started last, launched from its intent. */
+fun <T : Activity> Activity.follow(type: Class<T>): T {
+    val next = shadowOf(this).nextStartedActivity
+    check(next.component!!.className == type.name) { "started ${next.component!!.className}" }
+    return launch(type, next)
+}
+
+/** The JSON bodies that reached a path of the stub, oldest first. */
+fun StubServer.bodies(path: String): List<JsonObject> = requestsTo(path).map { JsonParser.parseString(it.text()).asJsonObject }
+
+/** The texts shown under a view, in order. */
+fun View.texts(): List<String> {
+    if (visibility != View.VISIBLE) return emptyList()
+    val own = if (this is TextView && text.isNotEmpty()) listOf(text.toString()) else emptyList()
+    return own + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
+}
+
+/** Lays out a list and returns its rows' texts. */
+fun RecyclerView.rows(): List<List<String>> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 20000)
+    return (0 until childCount).map { getChildAt(it).texts() }
+}
+
+/** Picks an entry of a dropdown as a user would: open it, choose the row. */
+fun MaterialAutoCompleteTextView.choose(text: String) {
+    waitUntil("dropdown of $id") { adapter != null && (0 until adapter.count).any { adapter.getItem(it).toString() == text } }
+    val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
+    showDropDown()
+    listSelection = position
+    performCompletion()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A query held by the stub, as if raised on the given day. */
+fun StubServer.seed(
+    requestId: Int, status: String, modified: LocalDateTime, description: String,
+    client: String = "C1001", clientName: String = "Ravi Kumar", queryType: String = "Transactions",
+    subType: String = "Purchase not reflected", createdBy: String = "Ravi Kumar"
+): QueriesEndpoints.Query {
+    val q = QueriesEndpoints.Query()
+    q.requestId = requestId
+    q.status = status
+    q.created = modified
+    q.modified = modified
+    q.description = description
+    q.clientCode = client
+    q.clientName = clientName
+    q.subBrokerCode = "201"
+    q.subBrokerName = "Asha Traders"
+    q.queryType = queryType
+    q.subQueryType = subType
+    q.createdBy = createdBy
+    q.createdByCode = client
+    q.assignedTo = "Asha Traders"
+    q.type = "Client"
+    q.raiserRole = "5"
+    q.mode = "production"
+    q.email = "ravi@mail.example"
+    q.mobile = "9876543210"
+    queries.queries.add(q)
+    return q
+}
