@@ -2,6 +2,12 @@ package com.ralvodex.production
 
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import cn.pedant.SweetAlert.SweetAlertDialog
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.ralvodex.production.activity.AddQueryActivity
+import org.robolectric.shadows.ShadowDialog
 import com.ralvodex.production.activity.DashBoardActivity
 import com.ralvodex.production.activity.QueriesActivity
 import com.ralvodex.production.activity.QueryRemarkActivity
@@ -25,9 +31,7 @@ class QueriesTest {
     private fun openListFromHome(): QueriesActivity {
         val home = launch(DashBoardActivity::class.java, Intent(app, DashBoardActivity::class.java))
         home.findViewById<Button>(R.id.btn_queries).performClick()
-        val list = home.follow(QueriesActivity::class.java)
-        waitUntil("the list") { list.adapter != null }
-        return list
+        return loaded(home.follow(QueriesActivity::class.java))
     }
 
     @Test
@@ -104,5 +108,42 @@ class QueriesTest {
         assertEquals("C1001", next.getStringExtra("createdByCode"))
         assertEquals("ravi@mail.example", next.getStringExtra("email"))
         assertEquals("1", next.getStringExtra("edit"))
+    }
+
+    private fun openAddQuery(list: QueriesActivity): AddQueryActivity {
+        list.findViewById<View>(R.id.llAddQuery).performClick()
+        return list.follow(AddQueryActivity::class.java)
+    }
+
+    @Test
+    fun raisingAQueryPostsItAndLeadsBackToAListThatHoldsIt() {
+        val stub = QueryStub.fresh(CLIENT)
+        val form = openAddQuery(openListFromHome())
+        form.findViewById<MaterialAutoCompleteTextView>(R.id.spTypeOfQuery).choose("Statements")
+        form.findViewById<MaterialAutoCompleteTextView>(R.id.spSubTypeOfQuery).choose("Capital gains statement")
+        form.findViewById<EditText>(R.id.edtQuery).setText("Please send my capital gains statement")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil("the answer") { ShadowDialog.getLatestDialog() is SweetAlertDialog }
+
+        val raised = stub.bodies("/api/RaiseQuery").single()
+        assertEquals("Client", raised["Type"].asString)
+        assertEquals("C1001", raised["ClientCode"].asString)
+        assertEquals("C1001", raised["CreatedBy"].asString)
+        assertEquals("5", raised["QueryRaiserRole"].asString)
+        assertEquals(12, raised["AssignedToRole"].asInt)
+        assertEquals(201, raised["AssignedToUser"].asInt)
+        assertEquals(21, raised["CallTypeId"].asInt)
+        assertEquals("283", raised["CallSubTypeId"].asString)
+        assertEquals("Please send my capital gains statement", raised["Description"].asString)
+        assertEquals("T-client", stub.requestsTo("/api/RaiseQuery").single().headers["token"]!![0])
+
+        val dialog = ShadowDialog.getLatestDialog() as SweetAlertDialog
+        assertEquals("Your query has been raised. Its request id is 1001.", dialog.contentText)
+        dialog.findViewById<Button>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+        val started = shadowOf(form).peekNextStartedActivity()
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        val fresh = loaded(form.follow(QueriesActivity::class.java))
+        assertEquals("1001", fresh.findViewById<RecyclerView>(R.id.queriesList).rows()[1][0])
+        assertTrue(form.isFinishing)
     }
 }

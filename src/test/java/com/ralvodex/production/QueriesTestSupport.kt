@@ -54,6 +54,11 @@ fun <T : Activity> Activity.follow(type: Class<T>): T {
     return launch(type, next)
 }
 
+/** The list once its answer is shown: rows, or "not found". */
+fun loaded(list: com.ralvodex.production.activity.QueriesActivity) = list.also {
+    waitUntil("the list") { it.adapter != null || it.findViewById<View>(R.id.txtNotFound).visibility == View.VISIBLE }
+}
+
 /** The JSON bodies that reached a path of the stub, oldest first. */
 fun StubServer.bodies(path: String): List<JsonObject> = requestsTo(path).map { JsonParser.parseString(it.text()).asJsonObject }
 
@@ -76,6 +81,8 @@ fun MaterialAutoCompleteTextView.choose(text: String) {
     waitUntil("dropdown of $id") { adapter != null && (0 until adapter.count).any { adapter.getItem(it).toString() == text } }
     val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
     showDropDown()
+    shadowOf(Looper.getMainLooper()).idle()
+    check(isPopupShowing) { "the dropdown of $id did not open" }
     listSelection = position
     performCompletion()
     shadowOf(Looper.getMainLooper()).idle()
