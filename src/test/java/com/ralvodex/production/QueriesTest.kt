@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.ralvodex.production.activity.AddQueryActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import com.ralvodex.production.activity.DashBoardActivity
 import com.ralvodex.production.activity.QueriesActivity
@@ -146,4 +147,72 @@ class QueriesTest {
         assertEquals("1001", fresh.findViewById<RecyclerView>(R.id.queriesList).rows()[1][0])
         assertTrue(form.isFinishing)
     }
+
+    private fun openQuery(list: QueriesActivity, row: Int = 1): QueryRemarkActivity {
+        val rv = list.findViewById<RecyclerView>(R.id.queriesList)
+        rv.rows()
+        rv.getChildAt(row).findViewById<View>(R.id.cvRoot).performClick()
+        val remarks = list.follow(QueryRemarkActivity::class.java)
+        waitUntil("the remarks") { remarks.findViewById<RecyclerView>(R.id.rvQueriesRemark).adapter != null }
+        return remarks
+    }
+
+    @Test
+    fun aQueryShowsItsDetailsAndRemarkHistory() {
+        val stub = QueryStub.fresh(CLIENT)
+        val query = stub.seed(1001, "Open", dec15, "Units not allotted")
+        query.remarks.add(remark("2026-12-15T11:00:00", "Asha Traders", "We are checking with the fund house"))
+        query.remarks.add(remark("2026-12-15T12:30:00", "Ravi Kumar", "Thank you"))
+
+        val screen = openQuery(openListFromHome())
+        val asked = stub.bodies("/api/GetQueriesRemarks").single()
+        assertEquals("1001", asked["RequestId"].asString)
+        assertEquals("App", asked["AppOrWeb"].asString)
+        val shown = screen.window.decorView.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Query #1001", "Units not allotted", "Open", "Raised by Ravi Kumar",
+            "Assigned to Asha Traders", "Raised on 15 Dec 2026, 09:30 AM", "E-mail: ra*****@mail.example", "Mobile: *******210")))
+        val rows = screen.findViewById<RecyclerView>(R.id.rvQueriesRemark).rows()
+        assertEquals(listOf("Asha Traders", "15 Dec 2026, 11:00 AM", "We are checking with the fund house"), rows[0])
+        assertEquals(listOf("Ravi Kumar", "15 Dec 2026, 12:30 PM", "Thank you"), rows[1])
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tvNoData).visibility)
+    }
+
+    @Test
+    fun answeringAQueryMovesItToItsNewStatusWithTheRemarkInItsHistory() {
+        val stub = QueryStub.fresh(CLIENT)
+        stub.seed(1001, "Open", dec15, "Units not allotted")
+        val screen = openQuery(openListFromHome())
+        screen.findViewById<MaterialAutoCompleteTextView>(R.id.spQueryStatus).choose("Completed")
+        val asked = stub.bodies("/api/GetQueryStatusList").single()
+        assertEquals("Open", asked["Status"].asString)
+        assertEquals("C1001", asked["LoginCode"].asString)
+        screen.findViewById<EditText>(R.id.edtRemark).setText("Units are allotted now")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil("the answer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+
+        val saved = stub.bodies("/api/SaveQueries_QueryModule").single()
+        assertEquals("1001", saved["RequestId"].asString)
+        assertEquals(3, saved["Status"].asInt)
+        assertEquals("Units are allotted now", saved["Remark"].asString)
+        assertEquals("C1001", saved["Code"].asString)
+        assertEquals(5, saved["CodeRole"].asInt)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Query 1001 is now Completed.", shadowOf(dialog).message.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val list = loaded(screen.follow(QueriesActivity::class.java))
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.txtNotFound).visibility)
+        list.findViewById<View>(R.id.txtCompleted).performClick()
+        val again = openQuery(list)
+        assertEquals("Units are allotted now", again.findViewById<RecyclerView>(R.id.rvQueriesRemark).rows()[0][2])
+    }
+
+    private fun remark(date: String, by: String, text: String, attachment: String = "", attachment2: String = "") =
+        com.google.gson.JsonObject().apply {
+            addProperty("RemarkDate", date)
+            addProperty("RemarkBy", by)
+            addProperty("Remark", text)
+            addProperty("Attachment", attachment)
+            addProperty("Attachment2", attachment2)
+        }
 }

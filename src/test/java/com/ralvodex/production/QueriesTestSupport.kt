@@ -49,6 +49,7 @@ fun <T : Activity> launch(type: Class<T>, intent: Intent): T = Robolectric.build
 
 /** The activity the given one started last, launched from its intent. */
 fun <T : Activity> Activity.follow(type: Class<T>): T {
+    shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(this).nextStartedActivity
     check(next.component!!.className == type.name) { "started ${next.component!!.className}" }
     return launch(type, next)
