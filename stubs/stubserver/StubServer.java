@@ -40,6 +40,9 @@ public final class StubServer {
         }
     }
 
+    /** An endpoint answers with another HTTP status than 200 by starting its text with this and the status. */
+    static final String STATUS_PREFIX = "HTTP ";
+
     /** An endpoint: the JSON text it answers with. */
     interface Endpoint {
         String answer(Request request) throws Exception;
@@ -52,6 +55,7 @@ public final class StubServer {
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        FdEndpoints.register(this, endpoints);
         server.start();
     }
 
@@ -93,6 +97,11 @@ public final class StubServer {
         } else {
             try {
                 answer = endpoint.answer(request);
+                if (answer.startsWith(STATUS_PREFIX)) {
+                    int space = answer.indexOf(' ', STATUS_PREFIX.length());
+                    status = Integer.parseInt(answer.substring(STATUS_PREFIX.length(), space));
+                    answer = answer.substring(space + 1);
+                }
             } catch (Exception e) {
                 status = 500;
                 answer = "{\"Message\":\"" + e + "\"}";

@@ -12,6 +12,7 @@ class DashBoardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
         open(R.id.btn_partner_onboarding, com.ralvodex.niveshpob.ui.activities.RegisterActivity::class.java)
+        open(R.id.btn_fixed_deposit, com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity::class.java)
     }
 
     private fun open(buttonId: Int, screen: Class<*>) {

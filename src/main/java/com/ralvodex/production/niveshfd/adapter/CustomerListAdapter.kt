@@ -48,14 +48,14 @@ class CustomerListAdapter(private val customerList: List<CodeResponse>?) :
             // selected on every bind.
             if (str.contains("outside of india", ignoreCase = true)) {
                 holder.tvCustomerName.isChecked = true
-                code.selected = true
+                code.isSelected = true
                 holder.tvCustomerName.setOnCheckedChangeListener { buttonView, isChecked ->
-                    code.selected = isChecked
+                    code.isSelected = isChecked
                 }
 
             } else {
                 holder.tvCustomerName.setOnCheckedChangeListener { buttonView, isChecked ->
-                    code.selected = isChecked
+                    code.isSelected = isChecked
                 }
             }
             // Ends as the most recently bound row, not the row the user switched.

@@ -1,5 +1,6 @@
 package com.ralvodex.production.niveshfd.api
 
+import com.ralvodex.production.api.ServerUrl
 import com.ralvodex.production.niveshfd.RalvodexFdApplication
 import com.ralvodex.production.niveshfd.interfaces.ApiInterface
 import com.ralvodex.production.niveshfd.interfaces.ApiInterface1
@@ -12,22 +13,25 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import vc.b0_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
 
 
-    val context = RalvodexFdApplication.getAppContext()
+    val context = RalvodexFdApplication.appContext
 
 
     companion object {
 
         // Built on first access and then shared by every caller; Kotlin's lazy is synchronized by
         // default, so concurrent first calls still create one instance.
-        private val client: td.c0_2 by lazy {
-            val logging = jd.a_2()
+        private val client: Retrofit by lazy {
+            val logging = HttpLoggingInterceptor()
 
-            logging.e(jd.a_2.a_3.BODY)
+            logging.level = HttpLoggingInterceptor.Level.BODY
             val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             // The cast picks the KeyStore overload, and null loads the platform's default trusted
             // certificates.
@@ -46,29 +50,29 @@ class ApiClient {
             }
             val sslSocketFactory = sslcontext.socketFactory
 
-            val client = b0_2.a_2 ()
-                .a(logging)
-                .X(sslSocketFactory, trustManager)
-                .L(true).d(2, TimeUnit.MINUTES)
-                .f(30, TimeUnit.SECONDS)
-                .K(30, TimeUnit.SECONDS)
-                .Y(30, TimeUnit.SECONDS)
-                .b()
-            td.c0_2.b_2()
-                .b("https://fd.finportal.example/api/provider/FD/")
-                .a(ud.a_2.f())
-                .f(client)
-                .d()
+            val client = OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .sslSocketFactory(sslSocketFactory, trustManager)
+                .retryOnConnectionFailure(true).callTimeout(2, TimeUnit.MINUTES)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+            Retrofit.Builder()
+                .baseUrl(ServerUrl.of("https://fd.finportal.example/api/provider/FD/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
         }
         val getApiClient: ApiInterface by lazy {
-            client.b(ApiInterface::class.java)
+            client.create(ApiInterface::class.java)
         }
-        // Same setup as client except the base URL and the value passed to f, which is 20 here
-        // instead of 30.
-        private val client1: td.c0_2 by lazy {
+        // Same setup as client except the base URL and the connect timeout, which is 20 seconds
+        // here instead of 30.
+        private val client1: Retrofit by lazy {
 
-            val logging = jd.a_2()
-            logging.e(jd.a_2.a_3.BODY)
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.BODY
             val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             trustManagerFactory.init(null as KeyStore?)
             val trustManagers= trustManagerFactory.trustManagers
@@ -81,23 +85,23 @@ class ApiClient {
             }
             val sslSocketFactory = sslcontext.socketFactory
 
-            val client = b0_2.a_2 ()
-                .a(logging)
-                .X(sslSocketFactory, trustManager)
-                .L(true).d(2, TimeUnit.MINUTES)
-                .f(20, TimeUnit.SECONDS)
-                .K(30, TimeUnit.SECONDS)
-                .Y(30, TimeUnit.SECONDS)
-                .b()
-            td.c0_2.b_2()
-                .b("https://api.finportal.example/api/")
-                .a(ud.a_2.f())
-                .f(client)
-                .d()
+            val client = OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .sslSocketFactory(sslSocketFactory, trustManager)
+                .retryOnConnectionFailure(true).callTimeout(2, TimeUnit.MINUTES)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+            Retrofit.Builder()
+                .baseUrl(ServerUrl.of("https://api.finportal.example/api/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
         }
         // Like getApiClient, created once on first use and then reused.
         val getApiClient1: ApiInterface1  by lazy {
-            client1.b(ApiInterface1::class.java)
+            client1.create(ApiInterface1::class.java)
         }
 
         fun urls() {

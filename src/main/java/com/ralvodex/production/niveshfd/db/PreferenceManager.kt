@@ -40,118 +40,116 @@ class PreferenceManager(context: Context) : IPreferenceHelper {
         preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
     }
 
-    override fun setDeviceId(appName: String) {
-        preferences[DEVICE_ID] = appName
-    }
-
     /**
      * A missing key reads as null from getString and becomes "" here, so callers cannot tell an
      * unset value from an empty one. The other String getters follow the same rule.
      */
-    override fun getDeviceId(): String = preferences[DEVICE_ID] ?: ""
+    override var deviceId: String
+        get() = preferences[DEVICE_ID] ?: ""
+        set(value) {
+            preferences[DEVICE_ID] = value
+        }
 
-    override fun setFlavor(flavor: String) {
-        preferences[Flavor] = flavor
-    }
+    override var flavor: String
+        get() = preferences[Flavor] ?: ""
+        set(value) {
+            preferences[Flavor] = value
+        }
 
-    override fun getFlavor(): String = preferences[Flavor] ?: ""
-
-    override fun getSubBrokerID(): String = preferences[KEY_SUB_BROKER_CODE] ?: ""
-
-    override fun setSubBrokerID(appName: String) {
-        preferences[KEY_SUB_BROKER_CODE] = appName
-    }
+    override var subBrokerID: String
+        get() = preferences[KEY_SUB_BROKER_CODE] ?: ""
+        set(value) {
+            preferences[KEY_SUB_BROKER_CODE] = value
+        }
 
     // For app ID
-    override fun setAppId(appName: String) {
-        preferences[APP_ID] = appName
-    }
-
-    override fun getAppId(): String = preferences[APP_ID] ?: ""
+    override var appId: String
+        get() = preferences[APP_ID] ?: ""
+        set(value) {
+            preferences[APP_ID] = value
+        }
 
     // for EMAIL_MOB
-    override fun setEmailMob(appName: String) {
-        preferences[EMAIL_MOB] = appName
-    }
-
-    override fun getEmailMob(): String = preferences[EMAIL_MOB] ?: ""
+    override var emailMob: String
+        get() = preferences[EMAIL_MOB] ?: ""
+        set(value) {
+            preferences[EMAIL_MOB] = value
+        }
 
     // For Password hash
-    override fun setLoginPasswordHash(appName: String) {
-        preferences[KEY_LOGIN_PASSWORD] = appName
-    }
-
-    override fun getLoginPasswordHash(): String = preferences[KEY_LOGIN_PASSWORD] ?: ""
+    override var loginPasswordHash: String
+        get() = preferences[KEY_LOGIN_PASSWORD] ?: ""
+        set(value) {
+            preferences[KEY_LOGIN_PASSWORD] = value
+        }
 
     // for Token
-    override fun setToken(appName: String) {
-        preferences[KEY_GET_TOKEN] = appName
-    }
-
-    override fun getToken(): String = preferences[KEY_GET_TOKEN] ?: ""
+    override var token: String
+        get() = preferences[KEY_GET_TOKEN] ?: ""
+        set(value) {
+            preferences[KEY_GET_TOKEN] = value
+        }
 
     // For NewApiToken
-    override fun setNewApiToken(appName: String) {
-        preferences[KEY_GET_NEW_TOKEN] = appName
-    }
-
-    override fun getNewApiToken(): String = preferences[KEY_GET_NEW_TOKEN] ?: ""
+    override var newApiToken: String
+        get() = preferences[KEY_GET_NEW_TOKEN] ?: ""
+        set(value) {
+            preferences[KEY_GET_NEW_TOKEN] = value
+        }
 
     // for ClientCode
-    override fun setClientCode(appName: String) {
-        preferences[KEY_CLIENT_CODE] = appName
-    }
-
-    override fun getClientCode(): String = preferences[KEY_CLIENT_CODE] ?: ""
+    override var clientCode: String
+        get() = preferences[KEY_CLIENT_CODE] ?: ""
+        set(value) {
+            preferences[KEY_CLIENT_CODE] = value
+        }
 
     // for LoginType
-    override fun setLoginType(appName: String) {
-        preferences[LOGIN_TYPE] = appName
-    }
+    override var loginType: String
+        get() = preferences[LOGIN_TYPE] ?: ""
+        set(value) {
+            preferences[LOGIN_TYPE] = value
+        }
 
-    override fun getLoginType(): String = preferences[LOGIN_TYPE] ?: ""
+    override var socId: String
+        get() = preferences[SOC_ID] ?: ""
+        set(value) {
+            preferences[SOC_ID] = value
+        }
 
+    override var UID: String
+        get() = preferences[PreferenceManager.UID] ?: ""
+        set(value) {
+            preferences[PreferenceManager.UID] = value
+        }
 
-    override fun setSocId(appName: String) {
-        preferences[SOC_ID] = appName
-    }
+    override var mobileNumber: String
+        get() = preferences[CLIENT_MOBILE] ?: ""
+        set(value) {
+            preferences[CLIENT_MOBILE] = value
+        }
 
-    override fun getSocId(): String = preferences[SOC_ID] ?: ""
-
-    override fun setUID(appName: String) {
-        preferences[UID] = appName
-    }
-
-    override fun getUID(): String = preferences[UID]?:""
-
-
-    override fun setMobileNumber(appName: String) {
-        preferences[CLIENT_MOBILE] = appName
-    }
-
-    override fun getMobileNumber(): String = preferences[CLIENT_MOBILE]?:""
-
-    override fun setClientUmsID(appName: String) {
-        preferences[KEY_CLIENT_UMS_ID] = appName
-    }
-
-    override fun getClientUmsID(): String = preferences[KEY_CLIENT_UMS_ID]?:""
-
-    override fun setLoginRole(loginRole: Int) {
-        preferences[KEY_LOGIN_ROLE] = loginRole
-    }
+    override var clientUmsID: String
+        get() = preferences[KEY_CLIENT_UMS_ID] ?: ""
+        set(value) {
+            preferences[KEY_CLIENT_UMS_ID] = value
+        }
 
     /**
      * The role is stored as an Int. The get operator already substitutes -1 when the key is
      * absent, so an unset role reads as -1.
      */
-    override fun getLoginRole(): Int = preferences[KEY_LOGIN_ROLE]?:-1
+    override var loginRole: Int
+        get() = preferences[KEY_LOGIN_ROLE] ?: -1
+        set(value) {
+            preferences[KEY_LOGIN_ROLE] = value
+        }
 
-    override fun setLanguage(appName: String) {
-        preferences[CLIENT_LANGUAGE] = appName
-    }
-
-    override fun getLanguage(): String = preferences[CLIENT_LANGUAGE]?:""
+    override var language: String
+        get() = preferences[CLIENT_LANGUAGE] ?: ""
+        set(value) {
+            preferences[CLIENT_LANGUAGE] = value
+        }
 
     override fun clearPrefs() {
         // This removes every key in this file, including tokens and client data. Afterwards the
@@ -159,7 +157,16 @@ class PreferenceManager(context: Context) : IPreferenceHelper {
         preferences.edit().clear().apply()
     }
 
+}
 
+/**
+ * Uses apply(), which updates memory at once and writes to disk in the background, so a failed
+ * write is never reported to the caller.
+ */
+private inline fun SharedPreferences.edit(action: SharedPreferences.Editor.() -> Unit) {
+    val editor = edit()
+    action(editor)
+    editor.apply()
 }
 
 // Stores a value under the given key, choosing the editor method by the value's type

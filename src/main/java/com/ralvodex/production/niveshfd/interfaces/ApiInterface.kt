@@ -10,7 +10,7 @@ import com.ralvodex.production.niveshfd.model.GetFDDetailsRequest
 import com.ralvodex.production.niveshfd.model.GetMaturityAmountRequest
 import com.ralvodex.production.niveshfd.model.PaymentReQueryRequest
 import com.ralvodex.production.niveshfd.model.SaveFDOtherDataRequest
-import ma.n_2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,8 +19,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Every call returns Response<n_2>. Apart from getRefreshToken, each sends AccessKey, Culture and
- * Authorization headers, so callers must pass them in that order after the body or queries.
+ * Every call returns Response<JsonObject>. Apart from getRefreshToken, each sends AccessKey, Culture
+ * and Authorization headers, so callers must pass them in that order after the body or queries.
  */
 interface ApiInterface {
 
@@ -34,7 +34,7 @@ interface ApiInterface {
         @Query("Language") language: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("CheckFDCKYC")
     suspend fun checkFDKYC(
@@ -42,7 +42,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String,
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("CreateFDApplication")
     suspend fun createFDApp(
@@ -50,7 +50,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     /**
      * Posts to the same CreateFDApplication endpoint with exactly the same parameters as
@@ -62,7 +62,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("DocumentsUpload")
     suspend fun documentsUpload(
@@ -70,7 +70,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("FinaliseFD")
     suspend fun finaliseFD(
@@ -78,7 +78,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("FinaliseKYC")
     suspend fun finaliseKYC(
@@ -86,7 +86,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     /**
      * Here the AccessKey header is bound to a parameter named token, and Authorization to auth.
@@ -98,7 +98,7 @@ interface ApiInterface {
         @Header("AccessKey") token: String,
         @Header("Culture") culture: String,
         @Header("Authorization") auth: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("GetFDDetails")
     suspend fun getFDDetails(
@@ -106,7 +106,7 @@ interface ApiInterface {
         @Header("AccessKey") token: String,
         @Header("Culture") culture: String,
         @Header("Authorization") auth: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("GetProgressStepsCount")
     suspend fun getFDStepsCount(
@@ -114,7 +114,7 @@ interface ApiInterface {
         @Header("AccessKey") token: String,
         @Header("Culture") culture: String,
         @Header("Authorization") auth: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     /**
      * All four filters are sent as query strings alongside the three usual headers.
@@ -128,7 +128,7 @@ interface ApiInterface {
         @Header("AccessKey") token: String,
         @Header("Culture") culture: String,
         @Header("Authorization") auth: String,
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     /**
      * Sends no Authorization header. The AccessKey header value comes from the pin parameter and
@@ -139,7 +139,7 @@ interface ApiInterface {
         @Query("Role") role: String,
         @Header("AccessKey") pin: String,
         @Header("Culture") culture: String,
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     /**
      * Reads the GetCodes endpoint, filtered by category and productName, despite the method name.
@@ -151,7 +151,7 @@ interface ApiInterface {
         @Header("AccessKey") token: String,
         @Header("Culture") culture: String,
         @Header("Authorization") auth: String,
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("PaymentRequery")
     suspend fun paymentReQuery(
@@ -159,7 +159,7 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("SaveFDOtherData")
     suspend fun saveFDOtherData(
@@ -167,6 +167,6 @@ interface ApiInterface {
         @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
         @Header("Authorization") token: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
 }

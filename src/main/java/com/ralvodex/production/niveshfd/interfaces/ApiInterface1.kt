@@ -6,9 +6,9 @@ import com.ralvodex.production.niveshfd.model.ContentBasedLinkrequest
 import com.ralvodex.production.niveshfd.model.PanCheckRequest
 import com.ralvodex.production.niveshfd.model.SaveBankDetails
 import com.ralvodex.production.niveshfd.model.getClientDetailsRequest
-import ma.n_2
+import com.google.gson.JsonObject
 import retrofit2.Response
-import vc.e0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -21,28 +21,24 @@ import retrofit2.http.Query
  */
 interface ApiInterface1 {
 
-    /**
-     * The nullable return means callers must null-check before reading the response.
-     * Save_BankValidationStatus_S below returns a non-null Response.
-     */
     @POST("BankValidationAPI_S")
     suspend fun bankValidationApi(
         @Body bankValidationApiRequest: BankValidationApiRequest,
         @Header("token") accessKey: String,
-    ): Response<n_2>?
+    ): Response<JsonObject>
 
     @POST("Save_BankValidationStatus_S")
     suspend fun bankValidationApi2(
         @Body bankValidationApiRequest: SaveBankDetails,
         @Header("token") accessKey: String,
-    ): Response<n_2>
+    ): Response<JsonObject>
 
 
     @POST("GetCity")
     suspend fun cityApi(
         @Body cityRequest: CityRequest,
         @Header("token") accessKey: String,
-    ): Response<n_2>
+    ): Response<JsonObject>
 
 
     /**
@@ -50,38 +46,38 @@ interface ApiInterface1 {
      */
     @POST("GetToken_V2")
     suspend fun freshToken(
-        @Body body: e0_2,
+        @Body body: RequestBody,
         @Header("time_stamp") currentDate : String,
         @Header("Password") secretKey: String
-    ): Response<n_2>
+    ): Response<JsonObject>
 
     @POST("GetClientDetailV2_S")
     suspend fun getClientDetails(
         @Body clientRequest: getClientDetailsRequest,
         @Header("token") accessKey: String,
-    ): Response<n_2>?
+    ): Response<JsonObject>
 
     @POST("GenerateContentBasedLink")
     suspend fun getReferralLink(
         @Body contentBasedLinkRequest: ContentBasedLinkrequest,
         @Header("token") accessKey: String,
-    ): Response<n_2>?
+    ): Response<JsonObject>
 
     @POST("PanCheck_S")
     suspend fun panCheckApi(
         @Body panCheckRequest: PanCheckRequest,
         @Header("token") accessKey: String,
-    ): Response<n_2>?
+    ): Response<JsonObject>
 
     @POST("GetStateMaster")
     suspend fun stateApi( @Header("token") accessKey: String,
-    ): Response<n_2>?
+    ): Response<JsonObject>
 
     @GET("GetbankNames")
     suspend fun getIFSCBankDetailsApi(@Query("bankname") bankname: String,
                                       @Header("token") accessKey: String,
-    ): Response<String>?
+    ): Response<String>
 
     @GET("GetIFSC_Autofill?")
-    suspend fun getIFSCApi(@Query("prefix") prefix: String): Response<n_2>?
+    suspend fun getIFSCApi(@Query("prefix") prefix: String): Response<JsonObject>
 }

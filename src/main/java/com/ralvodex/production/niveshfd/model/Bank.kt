@@ -1,26 +1,26 @@
 package com.ralvodex.production.niveshfd.model
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only BankName is non-null with no default, so every Bank must supply it; other fields start
  * null.
  */
 data class Bank(
-    @c_2("Id")
+    @SerializedName("Id")
     var Id: Int? = null,
-    @c_2("BankName")
-    var BankName: String,
-    @c_2("BankCode")
+    @SerializedName("BankName")
+    var bankName: String,
+    @SerializedName("BankCode")
     var BankCode: String? = null,
-    @c_2("Ifscinitials")
-    var Ifscinitials: String? = null,
-    @c_2("IsActive")
+    @SerializedName("Ifscinitials")
+    var ifscinitials: String? = null,
+    @SerializedName("IsActive")
     var IsActive: Int? = null,
-    @c_2("Provider")
+    @SerializedName("Provider")
     var Provider: String? = null,
-    @c_2("Culture")
+    @SerializedName("Culture")
     var Culture: String? = null,
-    @c_2("BankID")
-    var BankID: String? = null
+    @SerializedName("BankID")
+    var bankID: String? = null
 )

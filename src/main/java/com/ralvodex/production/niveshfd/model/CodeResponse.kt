@@ -10,25 +10,25 @@ data class CodeResponse(
     var ProductName:String="",
 
     @SerializedName("Category")
-    var Category:String="",
+    var category:String="",
 
     @SerializedName("Culture")
     var Culture:String="",
 
     @SerializedName("Value")
-    var Value:String="",
+    var value:String="",
 
     @SerializedName("Text")
-    var Text:String="",
+    var text:String="",
 
-    var isSelected: Boolean
+    var isSelected: Boolean = false
 
 ){
     /**
-     * Returns Value, not Text, so anything that shows this object through toString displays the
+     * Returns value, not text, so anything that shows this object through toString displays the
      * code.
      */
     override fun toString(): String {
-        return Value.toString()
+        return value.toString()
     }
 }

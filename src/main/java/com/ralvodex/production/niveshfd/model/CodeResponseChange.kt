@@ -16,18 +16,18 @@ data class CodeResponseChange(
     var Culture:String="",
 
     @SerializedName("Value")
-    var Value:String="",
+    var value:String="",
 
     @SerializedName("Text")
-    var Text:String="",
-    var isSelected:Boolean
+    var text:String="",
+    var isSelected:Boolean = false
 
 ){
     /**
-     * Unlike CodeResponse, this returns Text, so anything shown through toString displays the
+     * Unlike CodeResponse, this returns text, so anything shown through toString displays the
      * label rather than the code.
      */
     override fun toString(): String {
-        return Text.toString()
+        return text.toString()
     }
 }

@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreateFDApplicationResponse(
     @SerializedName("Result")
-    val  Result: CreateFDResult,
+    val  result: CreateFDResult,
 
     @SerializedName("Status")
-    var Status :String?=null,
+    var status :String?=null,
 
     @SerializedName("Message")
-    var Message :String?=null
+    var message :String?=null
 
 )

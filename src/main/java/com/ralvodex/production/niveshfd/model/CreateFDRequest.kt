@@ -1,6 +1,9 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The property name becomes the JSON wrapper key; it defaults to null when unset.
  */
-data class CreateFDRequest(var CreateFDApplicationRequest: CreateFDApplicationRequest? = null)
+data class CreateFDRequest(@SerializedName("CreateFDApplicationRequest")
+    var createFDApplicationRequest: CreateFDApplicationRequest? = null)

@@ -1,9 +1,12 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Carries no SerializedName, so its key must match the property name UniqueId exactly.
  */
 data class FDCreationDetailsResponse(
 
-    val UniqueId: String,
+    @SerializedName("UniqueId")
+    val uniqueId: String,
 )

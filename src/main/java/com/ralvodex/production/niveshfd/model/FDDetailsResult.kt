@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FDDetailsResult(
 
-    @SerializedName("Response"  ) var Response  : UploadAndFDDetailResponse = UploadAndFDDetailResponse(),
+    @SerializedName("Response"  ) var response  : UploadAndFDDetailResponse = UploadAndFDDetailResponse(),
     @SerializedName("Errors")
-    var Errors : MutableList<Errors> = arrayListOf()
+    var errors : MutableList<Errors> = arrayListOf()
 )

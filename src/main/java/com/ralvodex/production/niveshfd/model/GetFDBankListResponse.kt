@@ -1,10 +1,10 @@
 package com.ralvodex.production.niveshfd.model
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructed without arguments, Result starts as an empty mutable list, not null.
  */
 data class GetFDBankListResponse(
-    @c_2("Result") var Result: MutableList<Bank> = mutableListOf()
+    @SerializedName("Result") var result: MutableList<Bank> = mutableListOf()
 )

@@ -1,12 +1,12 @@
 package com.ralvodex.production.niveshfd.model
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, Result is an empty FDDetailsResult; Status and Message stay null.
  */
 data class GetFDDetailsResponse(
-    @c_2("Result") var Result: FDDetailsResult = FDDetailsResult(),
-    @c_2("Status") var Status: String? = null,
-    @c_2("Message") var Message: String? = null
+    @SerializedName("Result") var result: FDDetailsResult = FDDetailsResult(),
+    @SerializedName("Status") var status: String? = null,
+    @SerializedName("Message") var message: String? = null
 )

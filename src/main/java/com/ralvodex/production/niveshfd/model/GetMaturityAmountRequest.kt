@@ -1,12 +1,19 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults are zero and empty strings, not null, although every type still accepts null.
  */
 data class GetMaturityAmountRequest(
-    var Amount: Int? = 0,
-    var Provider: String? = "",
-    var Frequency: String? = "",
-    var Interest: Double? = 0.0,
-    var Tenure: Int? = 0
+    @SerializedName("Amount")
+    var amount: Int? = 0,
+    @SerializedName("Provider")
+    var provider: String? = "",
+    @SerializedName("Frequency")
+    var frequency: String? = "",
+    @SerializedName("Interest")
+    var interest: Double? = 0.0,
+    @SerializedName("Tenure")
+    var tenure: Int? = 0
 )

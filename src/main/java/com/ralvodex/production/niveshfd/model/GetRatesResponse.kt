@@ -1,12 +1,12 @@
 package com.ralvodex.production.niveshfd.model
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, Result is an empty mutable list; Status and Message stay null.
  */
 data class GetRatesResponse(
-    @c_2("Result") var Result: MutableList<ROIDataList> = mutableListOf(),
-    @c_2("Status") var Status: String? = null,
-    @c_2("Message") var Message: String? = null
+    @SerializedName("Result") var result: MutableList<ROIDataList> = mutableListOf(),
+    @SerializedName("Status") var status: String? = null,
+    @SerializedName("Message") var message: String? = null
 )

@@ -1,10 +1,15 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names are the JSON keys, and Result holds the nested error list.
  */
 data class PaymentReQueryResponse(
-    val Message: String,
-    val Status: String,
-    val Result: PaymentReQResponse
+    @SerializedName("Message")
+    val message: String,
+    @SerializedName("Status")
+    val status: String,
+    @SerializedName("Result")
+    val result: PaymentReQResponse
 )

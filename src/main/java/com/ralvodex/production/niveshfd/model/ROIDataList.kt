@@ -1,10 +1,14 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 data class ROIDataList(
     val Frequency: String,
     val Provider: String,
-    val ROI: Double,
-    val Tenure: String,
+    @SerializedName("ROI")
+    val roi: Double,
+    @SerializedName("Tenure")
+    val tenure: String,
     val Type: String,
     val SchemeCode:String
 ) {
@@ -12,6 +16,6 @@ data class ROIDataList(
      * For Tenure "12" and ROI 7.5, this gives "12 Months  |  7.5%".
      */
     override fun toString(): String {
-        return "$Tenure Months" + "  |  " + "$ROI%"
+        return "$tenure Months" + "  |  " + "$roi%"
     }
 }

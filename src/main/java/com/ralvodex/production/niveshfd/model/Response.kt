@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Response(
     @SerializedName("DedupeResponse")
-    var DedupeResponse: DedupeResponse = DedupeResponse(),
+    var dedupeResponse: DedupeResponse = DedupeResponse(),
 )

@@ -1,15 +1,24 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nullable strings default to empty, while BankNo and ValidationFlag default to zero.
  */
 data class SaveBankDetails(
-    var BankAccountNo: String? = "",
-    var BankIFSC: String? = "",
-    var BankNo: Int = 0,
-    var NameAtBank: String? = "",
-    var NameInSystem: String? = "",
-    var RoleId: String = "",
-    var ValidationFlag: Int = 0,
+    @SerializedName("BankAccountNo")
+    var bankAccountNo: String? = "",
+    @SerializedName("BankIFSC")
+    var bankIFSC: String? = "",
+    @SerializedName("BankNo")
+    var bankNo: Int = 0,
+    @SerializedName("NameAtBank")
+    var nameAtBank: String? = "",
+    @SerializedName("NameInSystem")
+    var nameInSystem: String? = "",
+    @SerializedName("RoleId")
+    var roleId: String = "",
+    @SerializedName("ValidationFlag")
+    var validationFlag: Int = 0,
     var ums_id: String? = ""
 )

@@ -1,10 +1,13 @@
 package com.ralvodex.production.niveshfd.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Message and ObjectResponse are typed Any and need a cast before typed use.
  */
 data class StateListResponse(
-    val DataObject: List<DataObject>,
+    @SerializedName("DataObject")
+    val dataObject: MutableList<DataObject>,
     val Message: Any,
     val ObjectResponse: Any,
     val response: CommonResponse

@@ -18,9 +18,9 @@ import com.ralvodex.production.niveshfd.model.PaymentReQueryRequest
 import com.ralvodex.production.niveshfd.model.SaveBankDetails
 import com.ralvodex.production.niveshfd.model.SaveFDOtherDataRequest
 import com.ralvodex.production.niveshfd.model.getClientDetailsRequest
-import ma.n_2
-import td.b0_2
-import vc.e0_2
+import com.google.gson.JsonObject
+import retrofit2.Response
+import okhttp3.RequestBody
 
 /**
  * Pass-through layer over two API interfaces. Calls on apiInterface carry an
@@ -38,67 +38,67 @@ class MainRepository(
         MobileNumber: String,
         DeviceDateTime: String,
         Md5Signature: String
-    ): b0_2<n_2> = apiInterface.bankListApi(AppToken,MobileNumber,DeviceDateTime,DeviceDateTime,Md5Signature)
+    ): Response<JsonObject> = apiInterface.bankListApi(AppToken,MobileNumber,DeviceDateTime,DeviceDateTime,Md5Signature)
 
     /**
      * Sends full SaveBankDetails to bankValidationApi2, unlike bankValidationApiRequest, which
      * sends a BankValidationApiRequest to bankValidationApi.
      */
-    suspend fun bankValidationApi2Request(bankDetails: SaveBankDetails, authorization: String): b0_2<n_2> = apiInterface2.bankValidationApi2(bankDetails,authorization)
+    suspend fun bankValidationApi2Request(bankDetails: SaveBankDetails, authorization: String): Response<JsonObject> = apiInterface2.bankValidationApi2(bankDetails,authorization)
 
-    suspend fun bankValidationApiRequest(bankVerification: BankValidationApiRequest,authorization: String): b0_2<n_2> = apiInterface2.bankValidationApi(bankVerification,authorization)
+    suspend fun bankValidationApiRequest(bankVerification: BankValidationApiRequest,authorization: String): Response<JsonObject> = apiInterface2.bankValidationApi(bankVerification,authorization)
 
-    suspend fun checkFDKYCRequest(request: CheckFDKYCRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.checkFDKYC(request,AppKey,AppToken,SecretKey)
+    suspend fun checkFDKYCRequest(request: CheckFDKYCRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.checkFDKYC(request,AppKey,AppToken,SecretKey)
 
-    suspend fun cityCheck(cityName: CityRequest,Authorization: String): b0_2<n_2> = apiInterface2.cityApi(cityName,Authorization)
+    suspend fun cityCheck(cityName: CityRequest,Authorization: String): Response<JsonObject> = apiInterface2.cityApi(cityName,Authorization)
 
-    suspend fun createCalculateFDMaturityAmount(request: GetMaturityAmountRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.getCalculateFDMaturityAmount(request,AppKey,AppToken,SecretKey)
+    suspend fun createCalculateFDMaturityAmount(request: GetMaturityAmountRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.getCalculateFDMaturityAmount(request,AppKey,AppToken,SecretKey)
 
-    suspend fun createFDKYCResponse(request: CreateFDRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.createFDApp(request,AppKey,AppToken,SecretKey)
+    suspend fun createFDKYCResponse(request: CreateFDRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.createFDApp(request,AppKey,AppToken,SecretKey)
     /**
      * Takes the same CreateFDRequest as createFDKYCResponse but calls createFDApp2 instead of
      * createFDApp.
      */
-    suspend fun createFDKYCResponse2(request: CreateFDRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.createFDApp2(request,AppKey,AppToken,SecretKey)
-    suspend fun documentsUploadResponse(request: DocumentUpload, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.documentsUpload(request,AppKey,AppToken,SecretKey)
-    suspend fun finaliseFDResponse(request: FinalizeFDRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.finaliseFD(request,AppKey,AppToken,SecretKey)
+    suspend fun createFDKYCResponse2(request: CreateFDRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.createFDApp2(request,AppKey,AppToken,SecretKey)
+    suspend fun documentsUploadResponse(request: DocumentUpload, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.documentsUpload(request,AppKey,AppToken,SecretKey)
+    suspend fun finaliseFDResponse(request: FinalizeFDRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.finaliseFD(request,AppKey,AppToken,SecretKey)
 
-    suspend fun finaliseKYCResponse(request: FinalizeKYCRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.finaliseKYC(request,AppKey,AppToken,SecretKey)
+    suspend fun finaliseKYCResponse(request: FinalizeKYCRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.finaliseKYC(request,AppKey,AppToken,SecretKey)
     /**
      * Token refresh through apiInterface2 with a signature body and a token pair, not the single
      * authorization string its other calls use.
      */
-    suspend fun finaliseTokenResponse(signature: e0_2, AppToken: String, SecretToken: String): b0_2<n_2> = apiInterface2.freshToken(signature,AppToken,SecretToken)
-    suspend fun getClientDetailsResponse(request: getClientDetailsRequest, Authorization: String): b0_2<n_2> = apiInterface2.getClientDetails(request,Authorization)
-    suspend fun getFDDetailsResponse(request: GetFDDetailsRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.getFDDetails(request,AppKey,AppToken,SecretKey)
+    suspend fun finaliseTokenResponse(signature: RequestBody, AppToken: String, SecretToken: String): Response<JsonObject> = apiInterface2.freshToken(signature,AppToken,SecretToken)
+    suspend fun getClientDetailsResponse(request: getClientDetailsRequest, Authorization: String): Response<JsonObject> = apiInterface2.getClientDetails(request,Authorization)
+    suspend fun getFDDetailsResponse(request: GetFDDetailsRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.getFDDetails(request,AppKey,AppToken,SecretKey)
     /**
      * SecretKey is passed before AppKey, the reverse of every other call here; it matches
      * getRates' own parameter order, so keep the two in step.
      */
-    suspend fun getRatesResponse(AppToken: String, MobileNumber: String, DeviceDateTime: String,  PartnerKeyInfo: String, Md5Signature: String,SecretKey: String,AppKey: String): b0_2<n_2> = apiInterface.getRates(AppToken, MobileNumber, DeviceDateTime,  PartnerKeyInfo, Md5Signature, SecretKey, AppKey)
-    suspend fun getReferralLinkResponse(referralLinkRequest: ContentBasedLinkrequest,authorization: String): b0_2<n_2> = apiInterface2.getReferralLink(referralLinkRequest,authorization)
-    suspend fun getStepsCountResponse(request: FDStepsCountRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.getFDStepsCount(request,AppKey,AppToken,SecretKey)
+    suspend fun getRatesResponse(AppToken: String, MobileNumber: String, DeviceDateTime: String,  PartnerKeyInfo: String, Md5Signature: String,SecretKey: String,AppKey: String): Response<JsonObject> = apiInterface.getRates(AppToken, MobileNumber, DeviceDateTime,  PartnerKeyInfo, Md5Signature, SecretKey, AppKey)
+    suspend fun getReferralLinkResponse(referralLinkRequest: ContentBasedLinkrequest,authorization: String): Response<JsonObject> = apiInterface2.getReferralLink(referralLinkRequest,authorization)
+    suspend fun getStepsCountResponse(request: FDStepsCountRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.getFDStepsCount(request,AppKey,AppToken,SecretKey)
 
     /**
-     * The only call typed b0_2<String> rather than b0_2<n_2>, so callers must read its result
+     * The only call typed Response<String> rather than Response<JsonObject>, so callers must read its result
      * differently.
      */
-    suspend fun ifscCodeBankDetailsCheck(ifsc: String, authorization: String): b0_2<String> = apiInterface2.getIFSCBankDetailsApi(ifsc,authorization)
+    suspend fun ifscCodeBankDetailsCheck(ifsc: String, authorization: String): Response<String> = apiInterface2.getIFSCBankDetailsApi(ifsc,authorization)
     /**
      * Sends no authorization, unlike the other apiInterface2 calls except stateCheck.
      */
-    suspend fun ifscCodeCheck(ifscCode: String): b0_2<n_2> = apiInterface2.getIFSCApi(ifscCode)
+    suspend fun ifscCodeCheck(ifscCode: String): Response<JsonObject> = apiInterface2.getIFSCApi(ifscCode)
     /**
      * Same leading arguments as getRatesResponse but without SecretKey and AppKey.
      */
-    suspend fun minAmountResponse(AppToken: String, MobileNumber: String, DeviceDateTime: String,  PartnerKeyInfo: String, Md5Signature: String): b0_2<n_2> = apiInterface.minAmount(AppToken, MobileNumber, DeviceDateTime,  PartnerKeyInfo, Md5Signature)
+    suspend fun minAmountResponse(AppToken: String, MobileNumber: String, DeviceDateTime: String,  PartnerKeyInfo: String, Md5Signature: String): Response<JsonObject> = apiInterface.minAmount(AppToken, MobileNumber, DeviceDateTime,  PartnerKeyInfo, Md5Signature)
     /**
      * Token refresh through apiInterface, separate from finaliseTokenResponse on apiInterface2.
      */
-    suspend fun newToken(AppToken: String, SignatureToken: String, ClientToken: String): b0_2<n_2> = apiInterface.getRefreshToken(AppToken, SignatureToken, ClientToken)
-    suspend fun panCheck(panCheckRequest: PanCheckRequest, authorization: String): b0_2<n_2> = apiInterface2.panCheckApi(panCheckRequest,authorization)
-    suspend fun paymentReQueryResponse(request: PaymentReQueryRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.paymentReQuery(request,AppKey,AppToken,SecretKey)
-    suspend fun saveFDOtherDataResponse(request: SaveFDOtherDataRequest, AppKey: String, AppToken: String, SecretKey: String): b0_2<n_2> = apiInterface.saveFDOtherData(request,AppKey,AppToken,SecretKey)
-    suspend fun stateCheck(country_code: String): b0_2<n_2> = apiInterface2.stateApi(country_code)
+    suspend fun newToken(AppToken: String, SignatureToken: String, ClientToken: String): Response<JsonObject> = apiInterface.getRefreshToken(AppToken, SignatureToken, ClientToken)
+    suspend fun panCheck(panCheckRequest: PanCheckRequest, authorization: String): Response<JsonObject> = apiInterface2.panCheckApi(panCheckRequest,authorization)
+    suspend fun paymentReQueryResponse(request: PaymentReQueryRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.paymentReQuery(request,AppKey,AppToken,SecretKey)
+    suspend fun saveFDOtherDataResponse(request: SaveFDOtherDataRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.saveFDOtherData(request,AppKey,AppToken,SecretKey)
+    suspend fun stateCheck(country_code: String): Response<JsonObject> = apiInterface2.stateApi(country_code)
 
 }

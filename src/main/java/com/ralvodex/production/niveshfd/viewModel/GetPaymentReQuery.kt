@@ -8,7 +8,7 @@ import com.ralvodex.production.niveshfd.util.Common
 import com.ralvodex.production.niveshfd.util.Resource
 
 internal suspend fun BajajFDViewModel.getPaymentReQuery(
-    accessKey: String, token: String?, activity: Activity, requestBody: PaymentReQueryRequest,
+    accessKey: String, token: String, activity: Activity, requestBody: PaymentReQueryRequest,
     culture: String
 ) {
     // Key and token are logged as *** so their values never reach the log.

@@ -6,7 +6,7 @@ import android.util.Log
 import com.ralvodex.production.niveshfd.util.Common
 
 internal suspend fun BajajFDViewModel.getRates(
-    activity: Activity, accessKey: String, token: String?, frequency: String,
+    activity: Activity, accessKey: String, token: String, frequency: String,
     type: String, provider: String, tenure: String,
     culture: String
 ) {

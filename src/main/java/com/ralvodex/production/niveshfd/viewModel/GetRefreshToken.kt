@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.ralvodex.production.niveshfd.util.Common
 
-import vc.RequestBody
+import okhttp3.RequestBody
 
 internal suspend fun BajajFDViewModel.getRefreshToken(
     activity: Activity,

@@ -8,7 +8,7 @@ import com.ralvodex.production.niveshfd.util.Common
 @SuppressLint("NullSafeMutableLiveData")
 internal suspend fun BajajFDViewModel.ifscCodeDetailsApi(
     activity: Activity,
-    ifsc: String, token: String?
+    ifsc: String, token: String
 ) {
     // Offline, nothing is fetched or published.
     if (Common.isNetworkAvailable(activity)) {

@@ -19,6 +19,6 @@ suspend fun saveFDOtherData(
     if (Common.isNetworkAvailable(activity)) {
         Log.e("saveFDOtherData ", " sending request")
         val result = viewModel.mainRepository.saveFDOtherDataResponse(request,accessKey,culture, token)
-        viewModel.getFDOtherMutableData.l(Common.handleResponse(result))
+        viewModel.getFDOtherMutableData.postValue(Common.handleResponse(result))
     }
 }

@@ -8,6 +8,6 @@ suspend fun stateApi(activity: Activity,viewModel: BajajFDViewModel, token: Stri
     // When offline, this returns without posting anything to getStateMasterMutableData.
     if (Common.isNetworkAvailable(activity)) {
         val result = viewModel.mainRepository.stateCheck(token)
-        viewModel.getStateMasterMutableData.l(Common.handleResponse(result))
+        viewModel.getStateMasterMutableData.postValue(Common.handleResponse(result))
     }
 }

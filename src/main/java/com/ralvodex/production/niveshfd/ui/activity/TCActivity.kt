@@ -20,7 +20,7 @@ class TCActivity : BaseActivity() {
         // Serves a cached copy when one exists, even if stale, and goes to the network only when
         // none is cached.
         binding.wvTermsCondition.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        binding.wvTermsCondition.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        binding.wvTermsCondition.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
 
     }

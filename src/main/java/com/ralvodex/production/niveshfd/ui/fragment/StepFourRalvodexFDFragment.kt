@@ -87,7 +87,7 @@ class StepFourRalvodexFDFragment : BaseFragment() {
             // True only when the adapter has a selection, that item is selected, and its text
             // equals "outside of india" ignoring case. This needs customerListAdapter, which is
             // assigned only in setUpRecyclerView.
-            checkNRI = if (customerListAdapter.selected != null) customerListAdapter.selected!!.isSelected && customerListAdapter.selected!!.text?.equals("outside of india", true) == true else false
+            checkNRI = if (customerListAdapter.getSelected() != null) customerListAdapter.getSelected()!!.isSelected && customerListAdapter.getSelected()!!.text?.equals("outside of india", true) == true else false
             // Reset before joining so repeated taps do not keep appending. Selected items "A" and
             // "B" give "A,B", and no selection gives an empty string.
             selectedList = ""
@@ -139,7 +139,7 @@ class StepFourRalvodexFDFragment : BaseFragment() {
         // Recomputes checkNRI on every toggle. When it is false a dialog is shown, but the
         // checkbox stays checked.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            checkNRI = if (customerListAdapter.selected != null) customerListAdapter.selected!!.isSelected && customerListAdapter.selected!!.text?.equals("outside of india", true) == true else false
+            checkNRI = if (customerListAdapter.getSelected() != null) customerListAdapter.getSelected()!!.isSelected && customerListAdapter.getSelected()!!.text?.equals("outside of india", true) == true else false
             if (checkNRI) {
                 if (isChecked){
                     selectedList = ""

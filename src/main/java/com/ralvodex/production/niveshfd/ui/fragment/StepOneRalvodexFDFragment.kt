@@ -47,8 +47,8 @@ class StepOneRalvodexFDFragment : BaseFragment() {
      */
     private val observerViewModel by activityViewModels<MyObseravble>()
     private var _binding: FragmentNiveshfdStepOneBinding? = null
-    private var tenure = 0
-    private var interest = 0.0
+    internal var tenure = 0
+    internal var interest = 0.0
     /**
      * This is valid only between onCreateView and onDestroyView. Outside that span it throws.
      */
@@ -448,15 +448,15 @@ class StepOneRalvodexFDFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     fun getRatesApi() {
         val request = GetRatesRequest()
-        request.setFdProvider(getString(R.string.bajaj))
-        request.setFrequency(binding.spInterestPayout.text.toString())
+        request.fdProvider = getString(R.string.bajaj)
+        request.frequency = binding.spInterestPayout.text.toString()
         // citizenType is read from the same switch as the request type, so the two always match.
         val citizenType: String
         if (binding.swSeniorCitizen.isChecked) {
-            request.setType(getString(R.string.seniorCitizen))
+            request.type = getString(R.string.seniorCitizen)
             citizenType = getString(R.string.seniorCitizen)
         } else {
-            request.setType(getString(R.string.nonSeniorCitizen))
+            request.type = getString(R.string.nonSeniorCitizen)
             citizenType = getString(R.string.nonSeniorCitizen)
         }
         (activity as RalvodexFdMainActivity).viewModel.getRates(
@@ -556,11 +556,11 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 .isNotEmpty()
         ) {
             val request = GetMaturityAmountRequest()
-            request.setProvider(getString(R.string.bajaj))
-            request.setAmount(binding.edtAmount.text.toString().toInt())
-            request.setFrequency(binding.spInterestPayout.text.toString())
-            request.setTenure(tenure)
-            request.setInterest(interest)
+            request.provider = getString(R.string.bajaj)
+            request.amount = binding.edtAmount.text.toString().toInt()
+            request.frequency = binding.spInterestPayout.text.toString()
+            request.tenure = tenure
+            request.interest = interest
             (activity as RalvodexFdMainActivity).viewModel.getMaturityAmount(
                 request,
                 "YOUR_APP_KEY",

@@ -1,0 +1,7 @@
+package com.ralvodex.production.niveshfd.model
+
+import com.google.gson.annotations.SerializedName
+
+data class DedupeResponse(
+    @SerializedName("CustomerType") var customerType: String = ""
+)
