@@ -41,9 +41,9 @@ import com.ralvodex.production.interfaces.TransactionHistoryListener;
 import com.ralvodex.production.model.ActiveSIPList;
 import com.ralvodex.production.model.ActiveSTPList;
 import com.ralvodex.production.model.ActiveSWPList;
-import com.ralvodex.production.model.ContentBasedLink.ContentBasedLinkrequest;
 import com.ralvodex.production.model.GetClientDetail.ClientCreationBean;
 import com.ralvodex.production.model.InvestmentSummaryV4.InvestmentSummarylist;
+import com.ralvodex.production.niveshfd.model.ContentBasedLinkrequest;
 import com.ralvodex.production.util.Common;
 import com.ralvodex.production.util.Constants;
 import com.ralvodex.production.util.Utility;
@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import ma.e_2;
+import com.google.gson.Gson;
 
 /**
  * Lists mutual fund holdings, one expandable card per scheme, each with its active SIP/SWP/STP
@@ -484,9 +484,9 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                     holder.returnvalue.setTextColor(Color.parseColor("#C7080F"));
                     holder.returnvalue.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mActivity, R.drawable.orange_arrow), null, null, null);
                 } else {
-                    // When the text is exactly "0.00" or "0", nothing is set on the view, so it
-                    // keeps the text, colour and arrow it already had.
-                    if (String.valueOf(investments.getAbsoluteReturn()).equalsIgnoreCase("0.00") || String.valueOf(investments.getAbsoluteReturn()).equalsIgnoreCase("0")) {
+                    // When the value prints as "0.00", nothing is set on the view, so it keeps the
+                    // text, colour and arrow it already had.
+                    if (df.format(investments.getAbsoluteReturn()).equalsIgnoreCase("0.00") || df.format(investments.getAbsoluteReturn()).equalsIgnoreCase("0")) {
                         Utils.showLog("Transaction_header_AbsoluteValue_%", "Dash-");
                     } else {
                         holder.returnvalue.setText(investments.getAbsoluteReturn() == null ? "" : df.format(investments.getAbsoluteReturn()) + "%");
@@ -501,14 +501,14 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
             }
 
             // XIRR follows the same display rules as absolute return: minus stripped for
-            // negatives, no change for a zero text, and "-" in the orange style for null.
+            // negatives, no change for a value that prints as zero, and "-" in the orange style for null.
             if (investments.getxIRR() != null) {
                 if (String.valueOf(investments.getxIRR()).contains("-")) {
                     holder.tv_returnvalue_val.setText(TextUtils.isEmpty(investments.getxIRR() + "") ? "" : df.format(investments.getxIRR()).replaceAll("-", "") + "%");
                     holder.tv_returnvalue_val.setTextColor(Color.parseColor("#C7080F"));
                     holder.tv_returnvalue_val.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mActivity, R.drawable.orange_arrow), null, null, null);
                 } else {
-                    if (String.valueOf(investments.getxIRR()).equalsIgnoreCase("0.00") || String.valueOf(investments.getxIRR()).equalsIgnoreCase("0")) {
+                    if (df.format(investments.getxIRR()).equalsIgnoreCase("0.00") || df.format(investments.getxIRR()).equalsIgnoreCase("0")) {
                         Utils.showLog("Transaction_header_XIRR_%", "Dash-");
                     } else {
                         holder.tv_returnvalue_val.setText(investments.getxIRR() == null ? "" : df.format(investments.getxIRR()) + "%");
@@ -532,7 +532,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 // The share request carries the user's uid, referral code, scheme code and ISIN.
                 // It goes to the listener as the string returned by s().
                 holder.share_investment_btn.setOnClickListener(v -> {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     ContentBasedLinkrequest contentBasedLinkrequest = new ContentBasedLinkrequest();
                     contentBasedLinkrequest.setUid(SharedPrefrenceDataMethods.getUserUid("Get User Uid Code", mActivity));
                     contentBasedLinkrequest.setContentBasedReferralTypeId("" + 3);
@@ -540,7 +540,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                     contentBasedLinkrequest.setReferralCode(SharedPrefrenceDataMethods.getReferralCode("Referral Code", mActivity));
                     contentBasedLinkrequest.setSchemeCode(investments.getRTASchemeCode());
                     contentBasedLinkrequest.setISIN(investments.getiSIN());
-                    String jsonObject = gson.s(contentBasedLinkrequest);
+                    String jsonObject = gson.toJson(contentBasedLinkrequest);
                     transactionHistoryListener.generateContentBasedLink(jsonObject);
                 });
             }

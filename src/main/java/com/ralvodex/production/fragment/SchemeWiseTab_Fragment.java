@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.ralvodex.production.R;
 import com.ralvodex.production.adapter.FamilySchemeWiseMemberDetail_Adapter;
 import com.ralvodex.production.adapter.SchemeWise_Adapter;
+import com.ralvodex.production.api.ServerUrl;
 import com.ralvodex.production.common.SharedPrefrenceDataMethods;
 import com.ralvodex.production.interfaces.FamilySchemeWise_ItemClick;
 import com.ralvodex.production.model.Response;
@@ -40,8 +41,8 @@ import com.ralvodex.production.util.Utils_Functions;
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.e_2;
-import ma.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
@@ -90,8 +91,9 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
     @BindView(R.id.chk_zerofolio)
     SwitchCompat chk_zerofolio;
 
-    private List<SchemeSummary> investmentZeroList;
-    private List<SchemeSummary> investmentList;
+    // Empty until the first summary arrives, so the switch has lists to show before then.
+    private List<SchemeSummary> investmentZeroList = new ArrayList<>();
+    private List<SchemeSummary> investmentList = new ArrayList<>();
 
 
 
@@ -217,14 +219,14 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
         schemeWiseListRequestModel.setUserId(String.valueOf(SharedPrefrenceDataMethods.getFamilyUserID("GetFamily_UserID", mActivity)));
         schemeWiseListRequestModel.setOperation("1");
         schemeWiseListRequestModel.setSchemeCode("");
-        String GetQuoteApi = new f_2().d().b().s(schemeWiseListRequestModel);
+        String GetQuoteApi = new GsonBuilder().disableHtmlEscaping().create().toJson(schemeWiseListRequestModel);
         Utility.logError("JSON", GetQuoteApi);
         // Must be set before the request is sent so that the reply is parsed as a summary.
         schemeWiseApiCall = SchemeWise_ApiCall.GetSchemeWise;
 
         Utils.showLog("SchemeWiseTab_Fragment", "SchemeWiseTab_Fragment_URL-> https://api.portal.example/api/GetFamilyDashboardBySchemeGrid,       Data-> " + GetQuoteApi);
         // 1 = POST
-        executeJsonObjectRequest(true, 1, "https://api.portal.example/api/GetFamilyDashboardBySchemeGrid", GetQuoteApi, SchemeWiseTab_Fragment.class.getSimpleName(), "GetFamilyDashboardBySchemeGrid");
+        executeJsonObjectRequest(true, 1, ServerUrl.of("https://api.portal.example/api/GetFamilyDashboardBySchemeGrid"), GetQuoteApi, SchemeWiseTab_Fragment.class.getSimpleName(), "GetFamilyDashboardBySchemeGrid");
     }
 
     /**
@@ -240,14 +242,14 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
         schemeWiseDetailRequest.setUserId(String.valueOf(SharedPrefrenceDataMethods.getFamilyUserID("GetFamily_UserID", getActivity())));
         schemeWiseDetailRequest.setOperation("2");
         schemeWiseDetailRequest.setSchemeCode(schemeSummary.getCode());
-        String GetQuoteApi = new f_2().d().b().s(schemeWiseDetailRequest);
+        String GetQuoteApi = new GsonBuilder().disableHtmlEscaping().create().toJson(schemeWiseDetailRequest);
         Utility.logError("JSON", GetQuoteApi);
         // Must be set before the request is sent so that the reply opens the member dialog.
         schemeWiseApiCall = SchemeWise_ApiCall.strSchemeWiseDetailRequest;
 
         Utils.showLog("SchemeWiseTab_Fragment", "GetSchemeWiseDetail_URL-> https://api.portal.example/api/GetFamilyDashboardBySchemeGrid,       Data-> " + GetQuoteApi);
         // 1 = POST
-        executeJsonObjectRequest(true, 1, "https://api.portal.example/api/GetFamilyDashboardBySchemeGrid", GetQuoteApi, SchemeWiseTab_Fragment.class.getSimpleName(), "itemCheckFamilyScheme");
+        executeJsonObjectRequest(true, 1, ServerUrl.of("https://api.portal.example/api/GetFamilyDashboardBySchemeGrid"), GetQuoteApi, SchemeWiseTab_Fragment.class.getSimpleName(), "itemCheckFamilyScheme");
 
 
     }
@@ -268,6 +270,8 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
     @Override
     public void onResume() {
         super.onResume();
+        // The tab loads its schemes each time it is shown.
+        initSchemeWiseTab();
     }
 
     @Override
@@ -277,9 +281,9 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
         // Routes the reply by the type of the most recently issued request.
         if (schemeWiseApiCall == SchemeWise_ApiCall.GetSchemeWise) {
             Utils.showLog("SchemeWiseTab_Fragment", "GetMembersWise_Response -> " + response);
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
 
-            schemeWiseListModel = gson.h(response.toString(), SchemeWiseListModel.class);
+            schemeWiseListModel = gson.fromJson(response.toString(), SchemeWiseListModel.class);
 
             Response responses = schemeWiseListModel.getResponse();
             // On any status other than 200, the list and both cached lists stay as they were.
@@ -294,8 +298,8 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
                         // Schemes with a non-zero total go to investmentList and zero totals go to
                         // investmentZeroList. For example, totals 5000, 0 and 1200 put two schemes
                         // in investmentList and one in investmentZeroList.
-                        if (schemeWiseListModel.getSchemeSummary().get(i).getTotalInvestment() != null && schemeWiseListModel.getSchemeSummary().get(i).getTotalInvestment() != 0 ||
-                                schemeWiseListModel.getSchemeSummary().get(i).getTotalInvestment() != 0) {
+                        // A null total counts as zero.
+                        if (schemeWiseListModel.getSchemeSummary().get(i).getTotalInvestment() != null && schemeWiseListModel.getSchemeSummary().get(i).getTotalInvestment() != 0) {
                             investmentList.add(schemeWiseListModel.getSchemeSummary().get(i));
                         } else {
                             investmentZeroList.add(schemeWiseListModel.getSchemeSummary().get(i));
@@ -327,8 +331,8 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
             }
         } else if (schemeWiseApiCall == SchemeWise_ApiCall.strSchemeWiseDetailRequest) {
             Utils.showLog("SchemeWiseTab_Fragment", "GetSchemeWiseDetail_Response -> " + response);
-            e_2 gson = new e_2();
-            SchemeWiseDetailListModel schemeWiseDetailListModel = gson.h(response.toString(), SchemeWiseDetailListModel.class);
+            Gson gson = new Gson();
+            SchemeWiseDetailListModel schemeWiseDetailListModel = gson.fromJson(response.toString(), SchemeWiseDetailListModel.class);
 
             Response responses = schemeWiseDetailListModel.getResponse();
 

@@ -397,4 +397,12 @@ public interface ApiInterface {
     @POST
     Call<ResponseBody> savePaymentStatus(@Url String myurl, @Body RequestBody dataObject);
 
+    @POST("GetSIPDetails")
+    Call<ResponseBody> getSIPDetails(@Body RequestBody dataObject, @Header("token") String token);
+
+    @POST("PauseSIP")
+    Call<ResponseBody> pauseSIP(@Body RequestBody dataObject, @Header("token") String token);
+
+    @POST("SIPMandateShift")
+    Call<ResponseBody> sipMandateShift(@Body RequestBody dataObject, @Header("token") String token);
 }

@@ -1,13 +1,14 @@
 package com.ralvodex.production.model;
 
-import na.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AMC {
-    @c_2("AMCCode")
-    @na.a_2
+    @SerializedName("AMCCode")
+    @Expose
     private String amcCode;
-    @c_2("AMCName")
-    @na.a_2
+    @SerializedName("AMCName")
+    @Expose
     private String amcName;
     /**
      * Starts false for every new instance and changes only through setSelected; it carries no

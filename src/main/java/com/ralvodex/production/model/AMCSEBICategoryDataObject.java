@@ -2,16 +2,17 @@ package com.ralvodex.production.model;
 
 import java.util.ArrayList;
 
-import na.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same two list fields as AMCSEBICategoryObjectResponse, with no accessors here.
  */
 public class AMCSEBICategoryDataObject {
-    @c_2("GetSebiCategoryList")
-    @na.a_2
+    @SerializedName("GetSebiCategoryList")
+    @Expose
     private ArrayList<SEBI> sebiList;
-    @c_2("GetAmcList")
-    @na.a_2
+    @SerializedName("GetAmcList")
+    @Expose
     private ArrayList<AMC> amcList;
 }

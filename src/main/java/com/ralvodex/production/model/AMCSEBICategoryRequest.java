@@ -1,10 +1,11 @@
 package com.ralvodex.production.model;
 
-import na.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AMCSEBICategoryRequest {
-    @c_2("subbroker_code")
-    @na.a_2
+    @SerializedName("subbroker_code")
+    @Expose
     private String subBrokerCode;
 
     /**

@@ -1,6 +1,7 @@
 package com.ralvodex.production.model;
 
-import na.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each of the four parts is null until set. The AMC and SEBI lists can sit under either the object
@@ -8,17 +9,17 @@ import na.c_2;
  * they read.
  */
 public class AMCSEBICategoryResponse {
-    @c_2("ObjectResponse")
-    @na.a_2
+    @SerializedName("ObjectResponse")
+    @Expose
     private AMCSEBICategoryObjectResponse amcsebiCategoryObjectResponse;
-    @c_2("response")
-    @na.a_2
+    @SerializedName("response")
+    @Expose
     private Response response;
-    @c_2("DataObject")
-    @na.a_2
+    @SerializedName("DataObject")
+    @Expose
     private AMCSEBICategoryDataObject amcsebiCategoryDataObject;
-    @c_2("Message")
-    @na.a_2
+    @SerializedName("Message")
+    @Expose
     private String message;
 
     public AMCSEBICategoryDataObject getAmcsebiCategoryDataObject() {

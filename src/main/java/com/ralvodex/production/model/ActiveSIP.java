@@ -2,7 +2,8 @@ package com.ralvodex.production.model;
 
 import java.io.Serializable;
 
-import na.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable record of one SIP. Dates, codes and statuses stay raw strings that nothing here
@@ -14,145 +15,145 @@ public class ActiveSIP implements Serializable {
      * the old value, throwing InvalidClassException on read.
      */
     private static final long serialVersionUID = 471336321857928821L;
-    @c_2("SIPPauseRegDate")
-    @na.a_2
+    @SerializedName("SIPPauseRegDate")
+    @Expose
     private String SIPPauseRegDate;
-    @c_2("StartDate")
-    @na.a_2
+    @SerializedName("StartDate")
+    @Expose
     private String startDate;
-    @c_2("RegistrationDate")
-    @na.a_2
+    @SerializedName("RegistrationDate")
+    @Expose
     private String registrationDate;
     /**
      * Kept as a String, while sipDay below is an Integer; they are separate fields and nothing
      * here keeps them in step.
      */
-    @c_2("DayOfSIP")
-    @na.a_2
+    @SerializedName("DayOfSIP")
+    @Expose
     private String DayOfSIP;
-    @c_2("ClientCode")
-    @na.a_2
+    @SerializedName("ClientCode")
+    @Expose
     private String clientCode;
-    @c_2("EndDate")
-    @na.a_2
+    @SerializedName("EndDate")
+    @Expose
     private String EndDate;
-    @c_2("Folio")
-    @na.a_2
+    @SerializedName("Folio")
+    @Expose
     private String folio;
-    @c_2("FirstHolderEmail")
-    @na.a_2
+    @SerializedName("FirstHolderEmail")
+    @Expose
     private String firstHolderEmail;
-    @c_2("SecondHolderMobile")
-    @na.a_2
+    @SerializedName("SecondHolderMobile")
+    @Expose
     private String secondHolderMobile;
-    @c_2("SipDay")
-    @na.a_2
+    @SerializedName("SipDay")
+    @Expose
     private Integer sipDay;
-    @c_2("SEBICategory")
-    @na.a_2
+    @SerializedName("SEBICategory")
+    @Expose
     private String sEBICategory;
-    @c_2("SIPRegNo")
-    @na.a_2
+    @SerializedName("SIPRegNo")
+    @Expose
     private String sIPRegNo;
-    @c_2("SubbrokerCode")
-    @na.a_2
+    @SerializedName("SubbrokerCode")
+    @Expose
     private String subbrokerCode;
-    @c_2("LastInstallmentDate")
-    @na.a_2
+    @SerializedName("LastInstallmentDate")
+    @Expose
     private String lastInstallmentDate;
     /**
      * Both pause limits are boxed Integer here but primitive int in ActiveSIPList, so copying
      * across unboxes and throws NullPointerException on null.
      */
-    @c_2("MaximumPauseInstallments")
-    @na.a_2
+    @SerializedName("MaximumPauseInstallments")
+    @Expose
     private Integer maximumPauseInstallments;
     /**
      * Boxed, so an absent amount stays null; unboxing it into a double throws
      * NullPointerException.
      */
-    @c_2("Amount")
-    @na.a_2
+    @SerializedName("Amount")
+    @Expose
     private Double amount;
-    @c_2("Mode")
-    @na.a_2
+    @SerializedName("Mode")
+    @Expose
     private String mode;
-    @c_2("SecondHolderEmail")
-    @na.a_2
+    @SerializedName("SecondHolderEmail")
+    @Expose
     private String secondHolderEmail;
-    @c_2("LastPaymentStatus")
-    @na.a_2
+    @SerializedName("LastPaymentStatus")
+    @Expose
     private String lastPaymentStatus;
     /**
      * Boxed Boolean, unlike the primitive cancelSIP below; check for null before using it in a
      * condition.
      */
-    @c_2("PauseSIP")
-    @na.a_2
+    @SerializedName("PauseSIP")
+    @Expose
     private Boolean pauseSIP;
-    @c_2("IsMandateShiftAllowed")
-    @na.a_2
+    @SerializedName("IsMandateShiftAllowed")
+    @Expose
     private Boolean IsMandateShiftAllowed;
-    @c_2("ThirdHolderMobile")
-    @na.a_2
+    @SerializedName("ThirdHolderMobile")
+    @Expose
     private String thirdHolderMobile;
-    @c_2("Reason")
-    @na.a_2
+    @SerializedName("Reason")
+    @Expose
     private String reason;
-    @c_2("PauseEndDate")
-    @na.a_2
+    @SerializedName("PauseEndDate")
+    @Expose
     private String pauseEndDate;
-    @c_2("PauseStartDate")
-    @na.a_2
+    @SerializedName("PauseStartDate")
+    @Expose
     private String pauseStartDate;
-    @c_2("SIPStatus")
-    @na.a_2
+    @SerializedName("SIPStatus")
+    @Expose
     private String sIPStatus;
-    @c_2("SchemeCode")
-    @na.a_2
+    @SerializedName("SchemeCode")
+    @Expose
     private String schemeCode;
-    @c_2("ThirdHolderEmail")
-    @na.a_2
+    @SerializedName("ThirdHolderEmail")
+    @Expose
     private String thirdHolderEmail;
-    @c_2("FirstHolderMobile")
-    @na.a_2
+    @SerializedName("FirstHolderMobile")
+    @Expose
     private String firstHolderMobile;
-    @c_2("clientName")
-    @na.a_2
+    @SerializedName("clientName")
+    @Expose
     private String clientName;
-    @c_2("SchemeName")
-    @na.a_2
+    @SerializedName("SchemeName")
+    @Expose
     private String schemeName;
     /**
      * Primitive, so it is false whenever no value is set, and an explicit false looks the same as
      * an absent one.
      */
-    @c_2("CancelSIP")
-    @na.a_2
+    @SerializedName("CancelSIP")
+    @Expose
     private boolean cancelSIP;
-    @c_2("MinimumPauseInstallments")
-    @na.a_2
+    @SerializedName("MinimumPauseInstallments")
+    @Expose
     private Integer minimumPauseInstallments;
-    @c_2("MandateId")
-    @na.a_2
+    @SerializedName("MandateId")
+    @Expose
     private String mandateId;
     /**
      * A String, although the pause limits are Integer counts; parse it before doing arithmetic.
      */
-    @c_2("InstallmentsCompleted")
-    @na.a_2
+    @SerializedName("InstallmentsCompleted")
+    @Expose
     private String installmentsCompleted;
-    @c_2("MandateStatus")
-    @na.a_2
+    @SerializedName("MandateStatus")
+    @Expose
     private String mandateStatus;
     /**
      * Primitive int, so an absent count reads as 0.
      */
-    @c_2("NumberOfInstallementsPaused")
-    @na.a_2
+    @SerializedName("NumberOfInstallementsPaused")
+    @Expose
     private int NumberOfInstallementsPaused;
-    @c_2("Frequency")
-    @na.a_2
+    @SerializedName("Frequency")
+    @Expose
     private String frequency;
 
     public String getSIPPauseRegDate() {

@@ -3,93 +3,94 @@ package com.ralvodex.production.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import na.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable row for one SIP. PauseSIP and CancelSIP are Strings here, unlike the Boolean and
  * boolean in ActiveSIP, so values do not carry over by plain assignment.
  */
 public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
-    @c_2("ClientCode")
-    @na.a_2
+    @SerializedName("ClientCode")
+    @Expose
     private String clientCode;
-    @c_2("Folio")
-    @na.a_2
+    @SerializedName("Folio")
+    @Expose
     private String folio;
-    @c_2("DayOfSIP")
-    @na.a_2
+    @SerializedName("DayOfSIP")
+    @Expose
     private String dayOfSIP;
-    @c_2("StartDate")
-    @na.a_2
+    @SerializedName("StartDate")
+    @Expose
     private String startDate;
-    @c_2("Amount")
-    @na.a_2
+    @SerializedName("Amount")
+    @Expose
     private Double amount;
-    @c_2("Frequency")
-    @na.a_2
+    @SerializedName("Frequency")
+    @Expose
     private String frequency;
-    @c_2("SchemeCode")
-    @na.a_2
+    @SerializedName("SchemeCode")
+    @Expose
     private String schemeCode;
-    @c_2("RegistrationDate")
-    @na.a_2
+    @SerializedName("RegistrationDate")
+    @Expose
     private String registrationDate;
-    @c_2("SIPStatus")
-    @na.a_2
+    @SerializedName("SIPStatus")
+    @Expose
     private String SIPStatus;
     /**
      * Primitive ints, so absent limits read as 0 and cannot be told apart from an explicit zero.
      */
-    @c_2("MinimumPauseInstallments")
-    @na.a_2
+    @SerializedName("MinimumPauseInstallments")
+    @Expose
     private int MinimumPauseInstallments;
-    @c_2("MaximumPauseInstallments")
-    @na.a_2
+    @SerializedName("MaximumPauseInstallments")
+    @Expose
     private int MaximumPauseInstallments;
-    @c_2("PauseSIP")
-    @na.a_2
+    @SerializedName("PauseSIP")
+    @Expose
     private String PauseSIP;
-    @c_2("SIPRegNo")
-    @na.a_2
+    @SerializedName("SIPRegNo")
+    @Expose
     private String SIPRegNo;
     /**
      * Not written to the parcel, so it comes back null after a Parcel round trip.
      */
-    @c_2("PauseSIPFlag")
-    @na.a_2
+    @SerializedName("PauseSIPFlag")
+    @Expose
     private String pauseSIPFlag;
-    @c_2("SchemeName")
-    @na.a_2
+    @SerializedName("SchemeName")
+    @Expose
     private String SchemeName;
-    @c_2("MandateId")
-    @na.a_2
+    @SerializedName("MandateId")
+    @Expose
     private String MandateId;
     /**
      * Not parceled either; a copy read from a Parcel has it null.
      */
-    @c_2("CancelSIP")
-    @na.a_2
+    @SerializedName("CancelSIP")
+    @Expose
     private String cancelSIP;
-    @c_2("IsMandateShiftAllowed")
-    @na.a_2
+    @SerializedName("IsMandateShiftAllowed")
+    @Expose
     private Boolean IsMandateShiftAllowed;
-    @c_2("PauseStartDate")
-    @na.a_2
+    @SerializedName("PauseStartDate")
+    @Expose
     private String PauseStartDate;
-    @c_2("PauseEndDate")
-    @na.a_2
+    @SerializedName("PauseEndDate")
+    @Expose
     private String PauseEndDate;
-    @c_2("NumberOfInstallementsPaused")
-    @na.a_2
+    @SerializedName("NumberOfInstallementsPaused")
+    @Expose
     private int NumberOfInstallementsPaused;
-    @c_2("EndDate")
-    @na.a_2
+    @SerializedName("EndDate")
+    @Expose
     private String EndDate;
     /**
      * Left out of the parcel, so it is null in any copy made through CREATOR.
      */
-    @c_2("SIPPauseRegDate")
-    @na.a_2
+    @SerializedName("SIPPauseRegDate")
+    @Expose
     private String SIPPauseRegDate;
 
     public String getSIPPauseRegDate() {

@@ -1,0 +1,7 @@
+package com.ralvodex.production.model;
+
+/**
+ * One SEBI scheme category of the AMC and SEBI category lists.
+ */
+public class SEBI {
+}
