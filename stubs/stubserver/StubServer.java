@@ -51,6 +51,7 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        new HoldingsEndpoints().register(endpoints);
         server.createContext("/", this::serve);
         server.start();
     }

@@ -42,4 +42,33 @@ public final class SharedPrefrenceDataMethods {
     public static String getToken(Context context) {
         return prefs(context).getString(TOKEN, "");
     }
+
+    public static String getUserUid(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getReferralCode(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getNomineeAuthStatus(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getNomineeAuthMessage(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getSubBrokerName(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getFamilyUserID(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    /** The expiry date of the sub-broker's ARN, dd/MM/yyyy ("" when not known). */
+    public static String getARNExpiryDate(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
 }

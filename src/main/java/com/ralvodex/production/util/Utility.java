@@ -3,12 +3,17 @@ package com.ralvodex.production.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.Patterns;
+import android.util.TypedValue;
+import android.widget.ImageView;
 
 import com.ralvodex.production.R;
+import com.ralvodex.production.common.SharedPrefrenceDataMethods;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -51,13 +56,65 @@ public final class Utility {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    /** A server date ("2026-12-15T10:30:00") as shown on screen; any other text stays as it is. */
+    /**
+     * A server date ("2026-12-15T10:30:00") as shown on screen, or a server day ("2026-12-15") as
+     * "15 Dec 2026"; any other text stays as it is.
+     */
     public static String changeDate(String date) {
         try {
+            if (date != null && !date.contains("T")) {
+                Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
+                return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(day);
+            }
             Date parsed = new SimpleDateFormat(SERVER_DATE, Locale.ENGLISH).parse(date);
             return new SimpleDateFormat(SHOWN_DATE, Locale.ENGLISH).format(parsed);
         } catch (ParseException | NullPointerException e) {
             return date;
         }
+    }
+
+    /** The colour a theme attribute (such as R.attr.theme_GreenColor_1) has in the activity's theme. */
+    public static int getColor_FromTheme_AttrValue(Activity activity, int attr) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
+
+    /** The share icon of this flavour. */
+    public static void setFlavor_ShareIcon(ImageView imageView) {
+        imageView.setImageResource(R.drawable.ic_share_holding);
+    }
+
+    /** A message that asks the user to complete the profile, with the way there. */
+    public static void dialogToNavigateProfile(Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.Ok), (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * Whether the signed-in sub-broker's ARN has expired: its expiry date ("ARN Expiry Date",
+     * dd/MM/yyyy) is before today, or not known.
+     */
+    public static boolean checkARNExpiry(Activity activity) {
+        String expiry = SharedPrefrenceDataMethods.getARNExpiryDate("ARN Expiry Date", activity);
+        try {
+            Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(expiry);
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            return date.before(today.getTime());
+        } catch (ParseException e) {
+            return true;
+        }
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
     }
 }
