@@ -51,6 +51,7 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
         open(R.id.btn_partner_onboarding, com.ralvodex.niveshpob.ui.activities.RegisterActivity::class.java)
+        open(R.id.btn_queries, QueriesActivity::class.java)
         open(R.id.btn_sip_list, SIPDetail::class.java)
         open(R.id.btn_family_dashboard, FamilyDashboardActivity::class.java)
         rvHoldings = findViewById(R.id.rv_holdings)
