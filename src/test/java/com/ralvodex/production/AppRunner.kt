@@ -66,7 +66,7 @@ class AppRunner {
     }
 
     companion object {
-        const val DEFAULT_SESSION = "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=201;Token=runner-token"
+        const val DEFAULT_SESSION = "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=201;Token=runner-token;NOMINEE STATUS=Verified;GetFamily_UserID=F1"
     }
 
     private fun printTexts(view: View) {
