@@ -64,14 +64,14 @@ class FdInvestmentStepTest {
         assertEquals(100000, maturity["Amount"].asInt)
         assertEquals(60, maturity["Tenure"].asInt)
         assertEquals(7.9, maturity["Interest"].asDouble, 0.0)
-        assertEquals("₹ 147868", step.tvMaturityAmount.text.toString())
+        assertEquals("Rs. 147868", step.tvMaturityAmount.text.toString())
 
         // a senior citizen's quarterly payout: its rates, and the principal is what matures
         step.swSeniorCitizen.isChecked = true
         pick(step.spInterestPayout, 1)
         waitUntil("the quarterly rates are shown") { step.tvROI.text.toString() == "8.0 %" }
         assertTrue(requests("GetRates").last().query.contains("frequency=Quarterly&type=SeniorCitizen"))
-        waitUntil("the quarterly maturity amount is shown") { step.tvMaturityAmount.text.toString() == "₹ 100000" }
+        waitUntil("the quarterly maturity amount is shown") { step.tvMaturityAmount.text.toString() == "Rs. 100000" }
 
         step.btnNext.performClick()
         assertEquals(1, host.binding.viewPager.currentItem)
@@ -128,6 +128,6 @@ class FdInvestmentStepTest {
         assertNotEquals(oldToken, newToken)
         assertEquals("Bearer $newToken", calls[1].header("Authorization"))
         assertEquals(calls[0].text(), calls[1].text())
-        assertEquals("₹ 369670", step.tvMaturityAmount.text.toString())
+        assertEquals("Rs. 369670", step.tvMaturityAmount.text.toString())
     }
 }
