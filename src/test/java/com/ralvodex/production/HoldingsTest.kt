@@ -171,10 +171,11 @@ class HoldingsTest {
         val share = body(awaitRequest("/api/GenerateContentBasedLink"))
         assertEquals("RC9", share.getString("ReferralCode"))
         assertEquals("U1", share.getString("uid"))
-        val chooser = shadowOf(home).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        var chooser: Intent? = null
+        waitUntil("the share chooser") { shadowOf(home).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals("https://links.fundapp.example/r/RC9/BuyBuildWealthInvestment/BEF01",
-            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+            chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         card.findViewById<View>(R.id.llPdf).performClick()
         assertEquals("AMC1", form(awaitRequest("/api/DownloadForm"))["AMCCode"])
@@ -320,7 +321,7 @@ class HoldingsTest {
         cancel.findViewById<Button>(R.id.btnCancelSIP).performClick()
         assertEquals("SIP-502", body(awaitRequest("/api/XSIPCancellation")).getString("SIPRegNo"))
         awaitRequest("/api/GetSIPDetails", 4)
-        assertEquals(emptyList<String>(), sipNumbers(screen))
+        waitUntil("the emptied SIP list") { sipNumbers(screen).isEmpty() }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_sip).visibility)
 
         // the paused kind now holds both paused SIPs, with their pause dates
