@@ -1,6 +1,11 @@
 package com.ralvodex.production
 
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
 import android.view.View
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -215,4 +220,89 @@ class QueriesTest {
             addProperty("Attachment", attachment)
             addProperty("Attachment2", attachment2)
         }
+
+    @Test
+    fun attachmentsAreUploadedAtOnceAndGoWithTheQuery() {
+        val stub = QueryStub.fresh(CLIENT)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val form = openAddQuery(openListFromHome())
+
+        form.findViewById<View>(R.id.btnUpload1).performClick()
+        chooseInDialog("Image")
+        chooseInDialog("Choose from gallery")
+        val gallery = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, gallery.action)
+        val photo = PickedFiles.offer("photo.png", png())
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(photo))
+        val crop = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+        val picture = png()
+        val cropped = PickedFiles.offer("cropped.png", picture)
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+            CropImage.ActivityResult(photo, cropped, null, floatArrayOf(), null, 0, null, 1)))
+        waitUntil("the image upload") { stub.queries.uploads.size == 1 }
+
+        form.findViewById<View>(R.id.btnUpload2).performClick()
+        chooseInDialog("PDF")
+        val picker = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        val pdf = "%PDF-1.4 statement".toByteArray()
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, Intent().setData(PickedFiles.offer("statement.pdf", pdf)))
+        waitUntil("the PDF upload") { stub.queries.uploads.size == 2 }
+
+        val name1 = form.findViewById<android.widget.TextView>(R.id.txtFileName1).text.toString()
+        val name2 = form.findViewById<android.widget.TextView>(R.id.txtFileName2).text.toString()
+        assertTrue(name1, name1.matches(Regex("C1001_\\d+\\.png")))
+        assertTrue(name2, name2.matches(Regex("C1001\\d+\\.pdf")))
+        assertEquals(listOf(name1, name2), stub.queries.uploads.keys.toList())
+        assertTrue(stub.queries.uploads[name1]!!.contentEquals(picture))
+        assertTrue(stub.queries.uploads[name2]!!.contentEquals(pdf))
+        assertTrue(stub.requestsTo("/api/UploadCentralisedQueryFile")[1].text().contains("name=\"pdf\"; filename=\"$name2\""))
+
+        form.findViewById<MaterialAutoCompleteTextView>(R.id.spTypeOfQuery).choose("Transactions")
+        form.findViewById<MaterialAutoCompleteTextView>(R.id.spSubTypeOfQuery).choose("Purchase not reflected")
+        form.findViewById<EditText>(R.id.edtQuery).setText("Units not allotted, proof attached")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil("the answer") { stub.queries.queries.isNotEmpty() }
+        val raised = stub.bodies("/api/RaiseQuery").single()
+        assertEquals(name1, raised["FileUpload1"].asString)
+        assertEquals(name2, raised["FileUpload2"].asString)
+        assertEquals(stub.url() + "/QueryFiles/" + name2, stub.queries.queries[0].attachment2)
+    }
+
+    @Test
+    fun aRemarksAttachmentsOpenInTheirViewerOrDownload() {
+        val stub = QueryStub.fresh(CLIENT)
+        val query = stub.seed(1001, "Open", dec15, "Units not allotted")
+        val pdf = stub.queries.keep("proof.pdf", "%PDF".toByteArray())
+        val sheet = stub.queries.keep("units.xlsx", byteArrayOf(7))
+        val video = stub.queries.keep("screen.mp4", byteArrayOf(8))
+        val image = stub.queries.keep("photo.png", byteArrayOf(9))
+        query.remarks.add(remark("2026-12-15T11:00:00", "Asha Traders", "Proof", pdf, sheet))
+        query.remarks.add(remark("2026-12-15T11:05:00", "Asha Traders", "More", video, image))
+        val screen = openQuery(openListFromHome())
+        val rows = screen.findViewById<RecyclerView>(R.id.rvQueriesRemark).also { it.rows() }
+
+        rows.getChildAt(0).findViewById<View>(R.id.tvAttachment1Text).performClick()
+        var dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Ravi Kumar", dialog.findViewById<android.widget.TextView>(R.id.tv_header).text.toString())
+        assertEquals("https://docs.google.com/gview?embedded=true&url=$pdf",
+            shadowOf(dialog.findViewById<android.webkit.WebView>(R.id.wvPDF)).lastLoadedUrl)
+        dialog.findViewById<View>(R.id.tv_close).performClick()
+
+        rows.getChildAt(0).findViewById<View>(R.id.tvAttachment2Text).performClick()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(sheet, shadowOf((0L..2L).firstNotNullOf { downloads.getRequest(it) }).uri.toString())
+
+        rows.getChildAt(1).findViewById<View>(R.id.tvAttachment1Text).performClick()
+        dialog = ShadowDialog.getLatestDialog()
+        assertEquals(video, shadowOf(dialog.findViewById<android.widget.VideoView>(R.id.videoView)).videoURIString)
+        dialog.findViewById<View>(R.id.tv_close).performClick()
+
+        rows.getChildAt(1).findViewById<View>(R.id.tvAttachment2Text).performClick()
+        dialog = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.rlImage).visibility)
+        waitUntil("the image from the server") { stub.requestsTo("/QueryFiles/photo.png").isNotEmpty() }
+    }
 }

@@ -118,3 +118,57 @@ fun StubServer.seed(
     queries.queries.add(q)
     return q
 }
+
+/** Taps the entry of the list dialog on screen, as a user would. */
+fun chooseInDialog(text: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
+        is androidx.appcompat.app.AlertDialog -> dialog.listView
+        is android.app.AlertDialog -> dialog.listView
+        else -> error("no list dialog on screen")
+    }
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+    list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A picker's files, as a gallery or document provider hands them over: content URIs that it serves
+ * as streams (not as typed descriptors, as some providers do).
+ */
+class PickedFiles : android.content.ContentProvider() {
+    private fun file(uri: android.net.Uri) = java.io.File(context!!.cacheDir, "picked/" + uri.lastPathSegment)
+    override fun onCreate() = true
+    override fun getType(uri: android.net.Uri): String? =
+        android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.lastPathSegment!!.substringAfterLast('.'))
+    override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+        android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun openTypedAssetFile(uri: android.net.Uri, mimeTypeFilter: String, opts: android.os.Bundle?): android.content.res.AssetFileDescriptor =
+        if (mimeTypeFilter == "*/*") super.openTypedAssetFile(uri, mimeTypeFilter, opts)
+        else throw java.io.FileNotFoundException("served as a stream only")
+    override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): android.database.Cursor =
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+            .apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, file(uri).length())) }
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+
+    companion object {
+        /** Offers a file through the provider and returns its content URI. */
+        fun offer(name: String, content: ByteArray): android.net.Uri {
+            val app = RuntimeEnvironment.getApplication()
+            org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).apply {
+                addExtensionMimeTypeMapping("png", "image/png")
+                addExtensionMimeTypeMapping("pdf", "application/pdf")
+            }
+            Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+            java.io.File(app.cacheDir, "picked").also { it.mkdirs() }.resolve(name).writeBytes(content)
+            return android.net.Uri.parse("content://picked.files/$name")
+        }
+    }
+}
+
+/** A small real PNG picture. */
+fun png(): ByteArray = java.io.ByteArrayOutputStream().also {
+    javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+}.toByteArray()
