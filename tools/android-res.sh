@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Builds what Gradle's Android plugin would: links the parts of src/main/java listed in build-parts.txt into
 # target/src-parts, unpacks the AARs (classes into target/classes), compiles and links the resources with
-# aapt2 (target/resources.ap_ and the R classes) and writes Robolectric's test_config.properties.
+# aapt2 (target/resources.ap_ and the R classes; old library builds get their styleable attrs pinned in
+# the library's order by tools/LegacyStyleables.java) and writes Robolectric's test_config.properties.
 set -eo pipefail
 base="$1"; target="$2"
 app_pkg=com.ralvodex.production
