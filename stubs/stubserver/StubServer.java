@@ -53,6 +53,7 @@ public final class StubServer {
     /** Files the endpoints keep (uploads), served back as they are at their path. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final QueriesEndpoints queries = new QueriesEndpoints(this);
+    public final NotificationEndpoints notifications = new NotificationEndpoints(this);
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -18,7 +18,7 @@ import stubserver.QueriesEndpoints
 import stubserver.StubServer
 import java.time.LocalDateTime
 
-/** One stub server for the queries tests (the app's API client keeps the address it first gets). */
+/** One stub server for the tests (the app's API clients keep the address they first get). */
 object QueryStub {
     private val server: StubServer by lazy { StubServer.start() }
 
@@ -27,6 +27,7 @@ object QueryStub {
         System.setProperty("server.url", server.url())
         server.queries.reset()
         server.requests.clear()
+        server.notifications.reports.clear()
         SignInStandIn.signIn(RuntimeEnvironment.getApplication(), session)
         return server
     }

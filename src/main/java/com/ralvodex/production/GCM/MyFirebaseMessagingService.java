@@ -20,8 +20,10 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
-import com.clevertap.android.sdk.f_2;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralvodex.production.R;
@@ -67,8 +69,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            if (remoteMessage.l0() != null) {
-                Utils.showLog("MyFirebaseMsgService", "Notification_Found_YES: " + remoteMessage.l0());
+            if (remoteMessage.getNotification() != null) {
+                Utils.showLog("MyFirebaseMsgService", "Notification_Found_YES: " + remoteMessage.getNotification());
             } else {
                 Utils.showLog("MyFirebaseMsgService", "Notification_Found_NO: NULL");
             }
@@ -81,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     extras.putString(entry.getKey(), entry.getValue());
                     Utils.showLog("extraData", entry.getKey() + "-" + entry.getValue());
                 }
-                boolean fromCleverTap = f_2.D(extras).a;
+                boolean fromCleverTap = CleverTapAPI.getNotificationInfo(extras).fromCleverTap;
                 // When fromCleverTap is true the message is handed to the com.clevertap classes,
                 // and this class builds no notification or receive event of its own.
                 if (fromCleverTap) {
@@ -89,9 +91,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // Channels exist only from API 26 (O). The id "default" and the name and
                         // description must match the channel created in commonMethodNotification
                         // and the builder's channel id.
-                        f_2.k(getApplicationContext(), "default", CHANNEL_NAME, CHANNEL_DESC, NotificationManager.IMPORTANCE_DEFAULT, true);
+                        CleverTapAPI.createNotificationChannel(getApplicationContext(), "default", CHANNEL_NAME, CHANNEL_DESC, NotificationManager.IMPORTANCE_DEFAULT, true);
                     }
-                    new com.clevertap.android.sdk.pushnotification.fcm.a_2().b(getApplicationContext(), remoteMessage);
+                    new CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
                 } else {
                     showNotificationBackground(remoteMessage);
                 }
@@ -299,40 +301,40 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bigContentView.setImageViewResource(R.id.img_large_image, Utility.getNotificationIconLarge());
         bigContentView.setImageViewResource(R.id.img_logo, Utility.getNotificationIcon());
 
-        NotificationCompat.l_2 mStyleBig = new NotificationCompat.l_2();
-        mStyleBig.x(remoteMessage.getData().get("Title") + " " + message);
+        NotificationCompat.BigTextStyle mStyleBig = new NotificationCompat.BigTextStyle();
+        mStyleBig.bigText(remoteMessage.getData().get("Title") + " " + message);
 
         // b is true exactly when contentIntent is non-null. The two chains differ in the joined
         // text: Title "Alert" and Body "Due" give "Alert Due" here and "Alert - Due" in the else
         // branch.
         if (b) {
             notificationBuilder
-                    .e0(new NotificationCompat.k_2())
-                    .F(contentView)
-                    .E(bigContentView)
-                    .D(remoteMessage.getData().get("Title") + " " + message)
-                    .s(true)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setCustomContentView(contentView)
+                    .setCustomBigContentView(bigContentView)
+                    .setContentTitle(remoteMessage.getData().get("Title") + " " + message)
+                    .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .B(contentIntent)
-                    .y(getResources().getColor(R.color.colorAccent))
+                    .setContentIntent(contentIntent)
+                    .setColor(getResources().getColor(R.color.colorAccent))
                     .setLights(Color.RED, 1000, 300)
-                    .G(2)
-                    .Z(Utility.getNotificationIcon())
-                    .Q(++numMessages);
+                    .setDefaults(2)
+                    .setSmallIcon(Utility.getNotificationIcon())
+                    .setNumber(++numMessages);
         } else {
             notificationBuilder
-                    .e0(new NotificationCompat.k_2())
-                    .F(contentView)
-                    .E(bigContentView)
-                    .D(remoteMessage.getData().get("Title") + " - " + message)
-                    .s(true)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setCustomContentView(contentView)
+                    .setCustomBigContentView(bigContentView)
+                    .setContentTitle(remoteMessage.getData().get("Title") + " - " + message)
+                    .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .y(getResources().getColor(R.color.colorAccent))
+                    .setColor(getResources().getColor(R.color.colorAccent))
                     .setLights(Color.RED, 1000, 300)
-                    .G(2)
-                    .Z(Utility.getNotificationIcon())
-                    .Q(++numMessages);
-            notificationBuilder.g().flags |= Notification.FLAG_AUTO_CANCEL;
+                    .setDefaults(2)
+                    .setSmallIcon(Utility.getNotificationIcon())
+                    .setNumber(++numMessages);
+            notificationBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL;
         }
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
@@ -354,7 +356,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder.G(7);
+        notificationBuilder.setDefaults(7);
 
         // A non-empty NotificationId becomes the notification id, so a later message with the same
         // id replaces the earlier one. Without it every notification uses id 0 and each replaces
@@ -365,15 +367,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // PERMISSION_GRANTED for POST_NOTIFICATIONS; otherwise it is dropped silently. The
             // id-0 path below posts without this check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (androidx.core.content.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    notificationManager.notify(Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), notificationBuilder.g());
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    notificationManager.notify(Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), notificationBuilder.build());
                 }
             } else {
-                notificationManager.notify(Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), notificationBuilder.g());
+                notificationManager.notify(Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), notificationBuilder.build());
             }
         } else {
             Utils.showLog("MyFirebaseMessagingService", "NotificationId_Found_NO");
-            notificationManager.notify(0, notificationBuilder.g());
+            notificationManager.notify(0, notificationBuilder.build());
         }
 
         /*Write Delivered On to the API...*/
@@ -402,6 +404,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         SharedPrefrenceDataMethods.setGcmAppId(TokenFetched,
                 MyFirebaseMessagingService.this, "Gcm App Id");
-        ProvidentialApplicationClass.getClevertapDefaultInstance().X(token, true);
+        ProvidentialApplicationClass.getClevertapDefaultInstance().pushFcmRegistrationId(token, true);
     }
 }

@@ -2,6 +2,7 @@ package com.ralvodex.production.activity
 
 import android.app.Application
 import android.content.Context
+import com.clevertap.android.sdk.CleverTapAPI
 
 class ProvidentialApplicationClass : Application() {
     override fun onCreate() {
@@ -12,5 +13,9 @@ class ProvidentialApplicationClass : Application() {
     companion object {
         /** The application context, set when the app starts. */
         lateinit var mctx: Context
+
+        /** The analytics and push SDK's instance for this app. */
+        @JvmStatic
+        fun getClevertapDefaultInstance(): CleverTapAPI = CleverTapAPI.getDefaultInstance(mctx)
     }
 }

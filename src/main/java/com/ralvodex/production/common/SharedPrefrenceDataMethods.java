@@ -42,4 +42,8 @@ public final class SharedPrefrenceDataMethods {
     public static String getToken(Context context) {
         return prefs(context).getString(TOKEN, "");
     }
+
+    public static void setGcmAppId(String gcmAppId, Context context, String key) {
+        prefs(context).edit().putString(key, gcmAppId).apply();
+    }
 }

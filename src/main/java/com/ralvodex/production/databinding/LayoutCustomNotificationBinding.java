@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ralvodex.production.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_custom_notification. It uses the same ids as
@@ -77,13 +77,13 @@ public final class LayoutCustomNotificationBinding {
     int id;
     missingId: {
       id = R.id.img_large_image;
-      ImageView imgLargeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLargeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLargeImage == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class LayoutCustomNotificationBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.ll_header;
-      LinearLayout llHeader = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.text_appname;
-      TextView textAppname = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textAppname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAppname == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

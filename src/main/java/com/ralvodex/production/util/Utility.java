@@ -2,17 +2,22 @@ package com.ralvodex.production.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Log;
 import android.util.DisplayMetrics;
 import android.util.Patterns;
 
 import com.ralvodex.production.R;
+import com.ralvodex.production.activity.ProvidentialApplicationClass;
+import com.ralvodex.production.model.DeviceInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** App-wide helpers: messages, files, dates, screen and build facts. */
+/** App-wide helpers: messages, files, dates, screen, device and build facts, notification art, error logs. */
 public final class Utility {
     /** The build flavour of this app, sent as the source of what it raises. */
     private static final String FLAVOR = "production";
@@ -49,6 +54,29 @@ public final class Utility {
 
     public static boolean isValidEmail(String email, Activity activity) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** Records an exception caught at the given line of the given part. */
+    public static void saveExceptionLog(Context context, String tag, String lineNo, Exception exception) {
+        Log.e(tag, "exception at line " + lineNo + ": " + exception, exception);
+    }
+
+    public static DeviceInfo getDeviceInfo(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return new DeviceInfo(id == null ? "" : id);
+    }
+
+    public static String getNotificationAppName() {
+        return ProvidentialApplicationClass.mctx.getString(R.string.app_name);
+    }
+
+    /** The notification's small icon and its logo. */
+    public static int getNotificationIcon() {
+        return R.drawable.ic_notification;
+    }
+
+    public static int getNotificationIconLarge() {
+        return R.drawable.ic_notification_large;
     }
 
     /** A server date ("2026-12-15T10:30:00") as shown on screen; any other text stays as it is. */

@@ -2,12 +2,29 @@ package com.ralvodex.production.util;
 
 import android.util.Log;
 
-/** Small app-wide helpers: logging. */
+import com.ralvodex.production.activity.ProvidentialApplicationClass;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Small app-wide helpers: logging, analytics events. */
 public final class Utils {
     private Utils() {
     }
 
     public static void showLog(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
+    }
+
+    /** The analytics event of a push notification that reached the device. */
+    public static void notificationReceiveEvent(String actionType, String notificationId, String title, String deviceId,
+                                                String source) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("ActionType", actionType);
+        properties.put("NotificationId", notificationId);
+        properties.put("Title", title);
+        properties.put("DeviceId", deviceId);
+        properties.put("Source", source);
+        ProvidentialApplicationClass.getClevertapDefaultInstance().pushEvent("Notification Received", properties);
     }
 }

@@ -1,0 +1,5 @@
+package com.ralvodex.production.activity;
+
+/** A screen that push notifications open; its content is not in this tree yet. */
+public class ContentPersonalizeActivity extends BaseActivity {
+}
