@@ -2,6 +2,7 @@ package com.ralvodex.production.activity
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -61,6 +62,14 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         rvHoldings.isNestedScrollingEnabled = false
         if (clientCode().isNotEmpty()) {
             request(ApiClient.getClient().getClientDetails(body(JSONObject().put("ClientCode", clientCode()))), CLIENT_DETAIL)
+        }
+        // A push notification's "PLAYSTORE" action opens the app's page in the app store.
+        if (intent.getStringExtra("ACTION") == "PLAYSTORE") {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
