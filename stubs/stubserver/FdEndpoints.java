@@ -8,9 +8,11 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,9 +39,18 @@ public final class FdEndpoints {
     private final JsonArray banks = new JsonArray();
     /** PAN to the mobile number of its KYC record. */
     private final Map<String, String> kycRecords = new HashMap<>();
+    /** IFSC to its bank and branch. */
+    private final Map<String, String[]> branches = new LinkedHashMap<>();
+    /** Account number and IFSC to the account holder's name. */
+    private final Map<String, String> accounts = new HashMap<>();
+    /** The bank validation statuses saved, oldest first. */
+    public final List<JsonObject> savedBankStatuses = Collections.synchronizedList(new ArrayList<>());
+    /** The applications by their unique id. */
+    public final Map<String, JsonObject> applications = Collections.synchronizedMap(new LinkedHashMap<>());
+    private int lastUniqueId = 900000;
 
     static void register(StubServer server, Map<String, StubServer.Endpoint> endpoints) {
-        FdEndpoints fd = new FdEndpoints();
+        FdEndpoints fd = new FdEndpoints(server);
         BY_SERVER.put(server, fd);
         endpoints.put(FD + "RefreshToken", fd::refreshToken);
         endpoints.put(FD + "GetCodes", r -> fd.authorized(r, fd::getCodes));
@@ -50,6 +61,13 @@ public final class FdEndpoints {
         endpoints.put(BROKER + "GetClientDetailV2_S", r -> fd.signedIn(r, fd::clientDetails));
         endpoints.put(BROKER + "GetStateMaster", r -> fd.signedIn(r, fd::stateMaster));
         endpoints.put(BROKER + "GetCity", r -> fd.signedIn(r, fd::cities));
+        endpoints.put(BROKER + "GetIFSC_Autofill", fd::ifscSuggestions);
+        endpoints.put(BROKER + "GetbankNames", r -> fd.signedIn(r, fd::ifscDetails));
+        endpoints.put(BROKER + "BankValidationAPI_S", r -> fd.signedIn(r, fd::verifyAccount));
+        endpoints.put(BROKER + "Save_BankValidationStatus_S", r -> fd.signedIn(r, fd::saveBankStatus));
+        endpoints.put(FD + "CreateFDApplication", r -> fd.authorized(r, fd::createApplication));
+        endpoints.put(FD + "GetProgressStepsCount", r -> fd.authorized(r, fd::stepsCount));
+        endpoints.put(FD + "GetFDDetails", r -> fd.authorized(r, fd::fdDetails));
     }
 
     /** The FD endpoints of a running stub server. */
@@ -62,7 +80,10 @@ public final class FdEndpoints {
         tokens.clear();
     }
 
-    private FdEndpoints() {
+    private final StubServer server;
+
+    private FdEndpoints(StubServer server) {
+        this.server = server;
         JsonObject client = new JsonObject();
         JsonObject master = new JsonObject();
         master.addProperty("CLIENT_CODE", "C1001");
@@ -91,6 +112,7 @@ public final class FdEndpoints {
         client.add("ClientBanklist", array(object("AccountNumber", "50100012345678", "AccountType", "SB",
                 "BankName", "HDFC BANK", "BranchName", "PUNE CAMP", "IFSCCode", "HDFC0000123", "IsValBank", 1)));
         clients.put("C1001", client);
+        clients.put("C1002", newCustomer());
         kycRecords.put("ABCPV1234K", "9876543210");
 
         code("MINAmount", "MIN", "15000");
@@ -149,6 +171,39 @@ public final class FdEndpoints {
         bank(2, "ICICI BANK", "ICIC");
         bank(3, "STATE BANK OF INDIA", "SBIN");
         bank(4, "AXIS BANK", "UTIB");
+        branches.put("HDFC0000123", new String[]{"HDFC BANK", "PUNE CAMP"});
+        branches.put("HDFC0000124", new String[]{"HDFC BANK", "BANER"});
+        branches.put("ICIC0000456", new String[]{"ICICI BANK", "MG ROAD BENGALURU"});
+        branches.put("SBIN0001234", new String[]{"STATE BANK OF INDIA", "CONNAUGHT PLACE"});
+        branches.put("UTIB0000789", new String[]{"AXIS BANK", "ANDHERI EAST"});
+        branches.put("KKBK0000958", new String[]{"KOTAK MAHINDRA BANK", "NARIMAN POINT"});
+        accounts.put("50100012345678|HDFC0000123", "ASHA KUMARI VERMA");
+        accounts.put("50100098765432|HDFC0000124", "ASHA KUMARI VERMA");
+        accounts.put("000401234567|ICIC0000456", "RAHUL MEHTA");
+    }
+
+    /** A client without a KYC record (so a new FD customer) and with five bank accounts. */
+    private static JsonObject newCustomer() {
+        JsonObject master = object("CLIENT_CODE", "C1002", "CLIENT_APPNAME1", "Vikram Rao", "client_Title", "Mr",
+                "CLIENT_GENDER", "M", "CLIENT_DOB", "1990-07-01T00:00:00", "CLIENT_PAN", "BCDPR4321M", "CM_MOBILE", "9123456780",
+                "CLIENT_EMAIL", "vikram.rao@example.com", "CLIENT_ADD1", "4 Residency Road", "CLIENT_ADD2", "Shanthala Nagar",
+                "CLIENT_ADD3", "Ashok Nagar", "CLIENT_STATE", "KA", "CLIENT_CITY", "Bengaluru", "CLIENT_PINCODE", "560025",
+                "CLIENT_ACCNO1", "000401234568", "CLIENT_OCCUPATION_CODE", "01");
+        JsonObject details = object("Mobile", "9123456780", "Sub_Broker_Code", "SB101", "ClientMasterMFD", master);
+        JsonArray banks = new JsonArray();
+        String[][] accounts = {{"000401234568", "ICIC0000456", "ICICI BANK", "MG ROAD BENGALURU"},
+                {"10020030040", "SBIN0001234", "STATE BANK OF INDIA", "CONNAUGHT PLACE"},
+                {"917010012345", "UTIB0000789", "AXIS BANK", "ANDHERI EAST"},
+                {"50100055555555", "HDFC0000124", "HDFC BANK", "BANER"},
+                {"7711223344", "KKBK0000958", "KOTAK MAHINDRA BANK", "NARIMAN POINT"}};
+        for (String[] account : accounts) {
+            banks.add(object("AccountNumber", account[0], "AccountType", "SB", "BankName", account[2],
+                    "BranchName", account[3], "IFSCCode", account[1], "IsValBank", 1));
+        }
+        JsonObject client = new JsonObject();
+        client.add("ClientDetails", details);
+        client.add("ClientBanklist", banks);
+        return client;
     }
 
     // ---- the FD provider API
@@ -228,7 +283,112 @@ public final class FdEndpoints {
         return success(found).toString();
     }
 
+    /**
+     * Stores a new application (UniqueId 0) under a new unique id, or the given application again
+     * under its own id.
+     */
+    private String createApplication(StubServer.Request request) {
+        JsonObject application = body(request).getAsJsonObject("CreateFDApplicationRequest");
+        if (application == null) return failure("No CreateFDApplicationRequest.").toString();
+        JsonObject investment = object(application, "FDInvestmentDetails");
+        JsonObject applicant = object(application, "ApplicantDetails");
+        JsonObject bank = object(application, "FDBankDetails");
+        if (!investment.has("FDAmount") || investment.get("FDAmount").getAsDouble() <= 0) return failure("The deposit amount is missing.").toString();
+        if (string(applicant, "ApplicantPAN").isEmpty()) return failure("The applicant's PAN is missing.").toString();
+        if (string(bank, "AccountNumber").isEmpty()) return failure("The bank account is missing.").toString();
+        String uniqueId = investment.has("UniqueId") ? investment.get("UniqueId").getAsString() : "0";
+        synchronized (applications) {
+            if (uniqueId.equals("0")) uniqueId = String.valueOf(++lastUniqueId);
+            else if (!applications.containsKey(uniqueId)) return failure("No application " + uniqueId).toString();
+            applications.put(uniqueId, application);
+        }
+        JsonObject response = new JsonObject();
+        response.add("FDCreationDetailsResponse", object("UniqueId", uniqueId));
+        return success(result(response)).toString();
+    }
+
+    /** An applicant whose KYC the CKYC check did not find (a new customer) uploads documents: 4 steps. */
+    private String stepsCount(StubServer.Request request) {
+        JsonObject application = applications.get(string(body(request), "UniqueId"));
+        if (application == null) return failure("No application " + string(body(request), "UniqueId")).toString();
+        boolean existing = "EXISTING".equals(string(object(application, "FDInvestmentDetails"), "CustomerType"));
+        return success(result(object("StepsCount", existing ? 3 : 4))).toString();
+    }
+
+    private String fdDetails(StubServer.Request request) {
+        String uniqueId = string(body(request), "UniqueId");
+        JsonObject application = applications.get(uniqueId);
+        if (application == null) return failure("No application " + uniqueId).toString();
+        JsonObject investment = object(application, "FDInvestmentDetails");
+        JsonObject details = object("FDAmount", String.valueOf(Math.round(investment.get("FDAmount").getAsDouble())),
+                "Tenure", string(investment, "Tenure"), "Frequency", string(investment, "Frequency"),
+                "RateOfInterest", string(investment, "Interest"),
+                "PaymentUrl", server.url() + "/gateway/pay", "Value", uniqueId + "|" + string(investment, "FDAmount"));
+        JsonObject response = new JsonObject();
+        response.add("FDDataResponse", details);
+        return success(result(response)).toString();
+    }
+
     // ---- the broker API
+
+    /** The IFSCs that start with the prefix. */
+    private String ifscSuggestions(StubServer.Request request) {
+        String prefix = query(request).getOrDefault("prefix", "").toUpperCase();
+        JsonArray found = new JsonArray();
+        for (String ifsc : branches.keySet()) if (ifsc.startsWith(prefix)) found.add(ifsc);
+        JsonObject answer = new JsonObject();
+        answer.add("IFSCCodes", found);
+        answer.add("Response", status(200, "Success"));
+        return answer.toString();
+    }
+
+    /** The bank and branch of an IFSC, as a JSON text inside a JSON string (empty when unknown). */
+    private String ifscDetails(StubServer.Request request) {
+        String[] branch = branches.get(query(request).getOrDefault("bankname", "").toUpperCase());
+        if (branch == null) return "\"\"";
+        JsonObject details = new JsonObject();
+        details.add("IFSCCODEServiceResult", array(object("BNK_DESCR", branch[0], "BANK_BRANCH", branch[1],
+                "IFSC", query(request).get("bankname").toUpperCase())));
+        return new com.google.gson.JsonPrimitive(details.toString()).toString();
+    }
+
+    /**
+     * Checks that the IFSC is a branch and the account is held there in the given name; a known
+     * branch with another holder or no such account answers "Not Verified".
+     */
+    private String verifyAccount(StubServer.Request request) {
+        JsonObject body = body(request);
+        String ifsc = string(body, "IFSC").toUpperCase();
+        if (!branches.containsKey(ifsc)) return bankAnswer(400, "Invalid IFSC " + ifsc, "Invalid IFSC").toString();
+        String holder = accounts.get(string(body, "BankAccountNo") + "|" + ifsc);
+        if (holder != null && normalized(holder).equals(normalized(string(body, "Name")))) {
+            return bankAnswer(200, "The account is verified.", "Verified").toString();
+        }
+        return bankAnswer(200, "The account holder's name could not be matched with <b>"
+                + string(body, "Name").trim() + "</b>. Add the account anyway?", "Not Verified").toString();
+    }
+
+    /** Keeps the validation status of an account added without (or despite) the name check. */
+    private String saveBankStatus(StubServer.Request request) {
+        JsonObject body = body(request);
+        if (!branches.containsKey(string(body, "BankIFSC").toUpperCase())) {
+            return bankAnswer(400, "Invalid IFSC " + string(body, "BankIFSC"), "Invalid IFSC").toString();
+        }
+        if (string(body, "BankAccountNo").isEmpty()) return bankAnswer(400, "The account number is missing.", "Failed").toString();
+        savedBankStatuses.add(body);
+        return bankAnswer(200, "The bank account is saved.", "Success").toString();
+    }
+
+    private static JsonObject bankAnswer(int code, String message, String status) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Message", message);
+        answer.add("response", object("status_code", code, "message", status, "status", code == 200 ? "success" : "failure"));
+        return answer;
+    }
+
+    private static String normalized(String name) {
+        return name.trim().replaceAll("\\s+", " ").toUpperCase();
+    }
 
     private String clientDetails(StubServer.Request request) {
         String code = string(body(request), "ClientCode");
@@ -342,6 +502,11 @@ public final class FdEndpoints {
 
     static JsonObject message(String message) {
         return object("Message", message);
+    }
+
+    static JsonObject object(JsonObject parent, String key) {
+        JsonElement child = parent.get(key);
+        return child != null && child.isJsonObject() ? child.getAsJsonObject() : new JsonObject();
     }
 
     static JsonObject body(StubServer.Request request) {

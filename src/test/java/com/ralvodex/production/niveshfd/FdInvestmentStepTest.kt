@@ -8,11 +8,11 @@ import com.ralvodex.production.niveshfd.FdTestSupport.header
 import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
 import com.ralvodex.production.niveshfd.FdTestSupport.pick
 import com.ralvodex.production.niveshfd.FdTestSupport.requests
+import com.ralvodex.production.niveshfd.FdTestSupport.stepOne
 import com.ralvodex.production.niveshfd.FdTestSupport.waitUntil
 import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepOneBinding
 import com.ralvodex.production.niveshfd.db.PreferenceManager
 import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
-import com.ralvodex.production.niveshfd.ui.fragment.StepOneRalvodexFDFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +29,6 @@ class FdInvestmentStepTest {
     @Before
     fun clearEvents() {
         CleverTapAPI.getDefaultInstance(app).events.clear()
-    }
-
-    private fun stepOne(host: RalvodexFdMainActivity): FragmentNiveshfdStepOneBinding {
-        val fragment = host.supportFragmentManager.fragments.filterIsInstance<StepOneRalvodexFDFragment>().single()
-        return FragmentNiveshfdStepOneBinding.bind(fragment.requireView())
     }
 
     /** The step with its codes and rates loaded (the default payout is the last one, Cumulative). */

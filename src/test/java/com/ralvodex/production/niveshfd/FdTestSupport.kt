@@ -11,6 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import androidx.fragment.app.Fragment
+import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepOneBinding
+import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepTwoBinding
+import com.ralvodex.production.niveshfd.ui.fragment.StepOneRalvodexFDFragment
+import com.ralvodex.production.niveshfd.ui.fragment.StepTwoRalvodexFDFragment
+import java.time.Duration
 import stubserver.FdEndpoints
 import stubserver.StubServer
 
@@ -31,15 +38,51 @@ object FdTestSupport {
         headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.firstOrNull()
 
     /** The FD screen opened from the home's entry, once its steps are built. */
-    fun openFromHome(): RalvodexFdMainActivity {
+    fun openFromHome(vararg extras: Pair<String, String>): RalvodexFdMainActivity {
         server.requests.clear()
         val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         home.findViewById<Button>(com.ralvodex.production.R.id.btn_fixed_deposit).performClick()
         val intent: Intent = shadowOf(home).nextStartedActivity
         assertEquals(RalvodexFdMainActivity::class.java.name, intent.component!!.className)
+        extras.forEach { intent.putExtra(it.first, it.second) }
         val host = Robolectric.buildActivity(RalvodexFdMainActivity::class.java, intent).setup().get()
         waitUntil("the steps are built") { host.binding.viewPager.adapter != null }
         return host
+    }
+
+    /** Lets time pass on the device's clock (taps closer than a second apart are ignored). */
+    fun aLittleLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    inline fun <reified T : Fragment> RalvodexFdMainActivity.step(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    fun stepOne(host: RalvodexFdMainActivity): FragmentNiveshfdStepOneBinding =
+        FragmentNiveshfdStepOneBinding.bind(host.step<StepOneRalvodexFDFragment>().requireView())
+
+    /** The investment step done (amount, the first rates, no senior citizen): on the profile step. */
+    fun toProfile(host: RalvodexFdMainActivity, amount: String = "100000", senior: Boolean = false): FragmentNiveshfdStepTwoBinding {
+        val one = stepOne(host)
+        waitUntil("the rates are shown") { one.tvROI.text.isNotEmpty() }
+        if (senior) {
+            one.swSeniorCitizen.isChecked = true
+            waitUntil("the senior rates are asked for") { requests("GetRates").last().query.contains("type=SeniorCitizen") }
+        }
+        one.edtAmount.setText(amount)
+        one.btnNext.performClick()
+        assertEquals(1, host.binding.viewPager.currentItem)
+        val two = host.step<StepTwoRalvodexFDFragment>().binding
+        waitUntil("the client's city is preselected") { two.spCity.text.isNotEmpty() }
+        return two
+    }
+
+    /** The latest alert's message, and the alert closed. */
+    fun alertMessage(): String {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val message = shadowOf(dialog).message.toString()
+        dialog.dismiss()
+        return message
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
@@ -57,7 +100,8 @@ object FdTestSupport {
     fun pick(view: AutoCompleteTextView, position: Int) {
         val list = ListView(view.context).apply { adapter = view.adapter }
         view.setText(view.adapter.getItem(position).toString(), false)
-        view.onItemClickListener.onItemClick(list, null, position, view.adapter.getItemId(position))
+        val row = view.adapter.getView(position, null, list)
+        view.onItemClickListener.onItemClick(list, row, position, view.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1323,7 +1323,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             return false
         }
         else if(binding.edtDOB.text.toString().isNotEmpty()
-            && Common.isSeniorCitizens(binding.edtDOB.text.toString())
+            && !Common.isSeniorCitizens(binding.edtDOB.text.toString())
             && isSenior){
 
             return Common.commonErrorMethod(binding.edtDOB,binding.tlDOB,
@@ -1552,9 +1552,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             }
 
         })
-        // The chosen item is cast to String, so this adapter must hold strings or the cast throws.
+        // The chosen item is kept as its text (what the dropdown shows).
         binding.spTitle.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerTitle = parent?.getItemAtPosition(position) as String
+            Common.spinnerTitle = parent?.getItemAtPosition(position).toString()
             binding.tlTitle.error = null
         }
         binding.edtFirstName.addTextChangedListener(object :TextWatcher {
@@ -1612,7 +1612,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             }
         }
         binding.spGender.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerGender = parent?.getItemAtPosition(position) as String
+            Common.spinnerGender = parent?.getItemAtPosition(position).toString()
             binding.tlGender.error = null
         }
         binding.edtEmail.addTextChangedListener(object :TextWatcher {
@@ -1628,15 +1628,15 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         })
         binding.edtEmail.setText((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.CLIENT_EMAIL)
         binding.spOccupation.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerOccupation = parent?.getItemAtPosition(position) as String
+            Common.spinnerOccupation = parent?.getItemAtPosition(position).toString()
             binding.tlOccupation.error = null
         }
         binding.spIncome.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerIncome = parent?.getItemAtPosition(position) as String
+            Common.spinnerIncome = parent?.getItemAtPosition(position).toString()
             binding.tlIncome.error = null
         }
         binding.spApplicantRelation.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerApplicantRelation = parent?.getItemAtPosition(position) as String
+            Common.spinnerApplicantRelation = parent?.getItemAtPosition(position).toString()
             binding.tlApplicantRelation.error = null
         }
         binding.edtApplicantRelationName.addTextChangedListener(object :TextWatcher {
@@ -1651,11 +1651,11 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             }
         })
         binding.spQualification.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerQualification = parent?.getItemAtPosition(position) as String
+            Common.spinnerQualification = parent?.getItemAtPosition(position).toString()
             binding.tlQualification.error = null
         }
         binding.spMarital.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerMaritalStatus = parent?.getItemAtPosition(position) as String
+            Common.spinnerMaritalStatus = parent?.getItemAtPosition(position).toString()
             binding.tlMarital.error = null
         }
         binding.edtAddressLine1.addTextChangedListener(object :TextWatcher {
@@ -1698,7 +1698,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         })
         binding.edtAddressLine3.setText((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.CLIENT_ADD3)
         binding.spState.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            val state = parent?.getItemAtPosition(position) as String
+            val state = parent?.getItemAtPosition(position).toString()
             Common.spinnerState = state
             binding.tlState.error = null
             // The state is matched by its display name against listOfStates. The city request
@@ -1708,7 +1708,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             cityListApi(stateObject?.state_Id.toString())
         }
         binding.spCity.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerCity = parent?.getItemAtPosition(position) as String
+            Common.spinnerCity = parent?.getItemAtPosition(position).toString()
             binding.tlCity.error = null
         }
         binding.edtPinCode.addTextChangedListener(object :TextWatcher {
@@ -1725,7 +1725,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         })
         binding.edtPinCode.setText((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.CLIENT_PINCODE)
         binding.spNomineeTitle.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerNomineeTitle = parent?.getItemAtPosition(position) as String
+            Common.spinnerNomineeTitle = parent?.getItemAtPosition(position).toString()
             binding.tlNomineeTitle.error = null
         }
         binding.edtNomineeFirstName.addTextChangedListener(object :TextWatcher {
@@ -1764,9 +1764,11 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         binding.edtNomineeDOB.setOnClickListener {
             openCalendarDialog(Common.NOMINEE_DOB)
         }
-        binding.spNomineeRelation.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerNomineeRelation = parent?.getItemAtPosition(position) as String
+        binding.spNomineeRelation.onItemClickListener = OnItemClickListener { parent, view, position, id ->
+            Common.spinnerNomineeRelation = parent?.getItemAtPosition(position).toString()
             binding.tlNomineeRelation.error = null
+            // validation() and the request read the relation from nomineeRelation
+            onNomineeRelationSelected(parent, view, position, id)
         }
         binding.edtGuardianName.addTextChangedListener(object :TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -1791,7 +1793,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             }
         })
         binding.spGuardianRelation.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
-            Common.spinnerGuardianRelation = parent?.getItemAtPosition(position) as String
+            Common.spinnerGuardianRelation = parent?.getItemAtPosition(position).toString()
             binding.tlGuardianRelation.error = null
         }
         binding.edtGuardianAddress.addTextChangedListener(object :TextWatcher {
@@ -2000,9 +2002,8 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         }else{
             binding.llBankDetails.visibility = View.GONE
         }
-        binding.addBankDetail.setOnClickListener {
-            binding.llBankDetails.visibility = View.VISIBLE
-        }
+        // At most five accounts: the form opens only below that.
+        binding.addBankDetail.setOnClickListener { onAddBankClick(it) }
         stateListApi()
         // This runs once with whatever PAN is present, since the prefill above did not trigger the
         // PAN watcher.
@@ -2030,7 +2031,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         // the first failure, which is reported against "Personal Detail". DOB, PAN, email and
         // relation name are checked only when filled, while the three name fields always go
         // through isOnlyChar. Only when every check passes does the form move from personal to
-        // nominee details.
+        // nominee details; from there the next tap submits the whole application.
         binding.btnNext.setOnClickListener {
             if(binding.ctTermsConditions.isChecked) {
                 if (binding.tlMobileNumber.error != null) {
@@ -2114,6 +2115,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                         binding.edtApplicantRelationName, binding.tlApplicantRelationName,
                         getString(R.string.spouseName), "Personal Detail"
                     )
+                } else if (binding.clNomineeDetails.visibility == View.VISIBLE) {
+                    // From the nominee section, Next submits the application.
+                    onViewCreatedLambda21(this, it)
                 } else {
                     binding.clPersonalDetails.visibility = View.GONE
                     binding.clNomineeDetails.visibility = View.VISIBLE
@@ -2127,6 +2131,10 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             binding.clNomineeDetails.visibility = View.GONE
             binding.clBankDetails.visibility = View.GONE
             binding.clPersonalDetails.visibility = View.VISIBLE
+            // the buttons of the personal section again (opening the bank details swapped them)
+            binding.btnAddBank.visibility = View.GONE
+            binding.btnBack.visibility = View.GONE
+            binding.btnNext.visibility = View.VISIBLE
         }
         (activity as RalvodexFdMainActivity).viewModel.getFDResponseMutableData.observe(viewLifecycleOwner) { resource ->
             when (resource) {
