@@ -48,6 +48,9 @@ public final class FdEndpoints {
     /** The applications by their unique id. */
     public final Map<String, JsonObject> applications = Collections.synchronizedMap(new LinkedHashMap<>());
     private int lastUniqueId = 900000;
+    /** The KYC documents uploaded, by application. */
+    public final Map<String, List<JsonObject>> documents = Collections.synchronizedMap(new HashMap<>());
+    public final PaymentGatewayStandIn gateway;
 
     static void register(StubServer server, Map<String, StubServer.Endpoint> endpoints) {
         FdEndpoints fd = new FdEndpoints(server);
@@ -68,6 +71,12 @@ public final class FdEndpoints {
         endpoints.put(FD + "CreateFDApplication", r -> fd.authorized(r, fd::createApplication));
         endpoints.put(FD + "GetProgressStepsCount", r -> fd.authorized(r, fd::stepsCount));
         endpoints.put(FD + "GetFDDetails", r -> fd.authorized(r, fd::fdDetails));
+        endpoints.put(FD + "DocumentsUpload", r -> fd.authorized(r, fd::uploadDocument));
+        endpoints.put(FD + "SaveFDOtherData", r -> fd.authorized(r, fd::saveOtherData));
+        endpoints.put(FD + "PaymentRequery", r -> fd.authorized(r, fd::paymentRequery));
+        endpoints.put(FD + "FinaliseFD", r -> fd.authorized(r, fd::finaliseFd));
+        endpoints.put(FD + "FinaliseKYC", r -> fd.authorized(r, fd::finaliseKyc));
+        endpoints.put("/gateway/pay", fd.gateway::payPage);
     }
 
     /** The FD endpoints of a running stub server. */
@@ -84,6 +93,7 @@ public final class FdEndpoints {
 
     private FdEndpoints(StubServer server) {
         this.server = server;
+        this.gateway = new PaymentGatewayStandIn(server);
         JsonObject client = new JsonObject();
         JsonObject master = new JsonObject();
         master.addProperty("CLIENT_CODE", "C1001");
@@ -329,6 +339,75 @@ public final class FdEndpoints {
         return success(result(response)).toString();
     }
 
+    /** Keeps one KYC image (a data URI) with its application. */
+    private String uploadDocument(StubServer.Request request) {
+        JsonObject body = body(request);
+        String uniqueId = string(body, "UniqueId");
+        if (!applications.containsKey(uniqueId)) return failure("No application " + uniqueId).toString();
+        String image = string(body, "ImageEncodeToBase64");
+        int comma = image.indexOf(',');
+        if (!image.startsWith("data:image/") || !image.contains(";base64") || comma < 0) {
+            return failure("The " + string(body, "Description") + " document is not an image.").toString();
+        }
+        byte[] bytes;
+        try {
+            bytes = java.util.Base64.getMimeDecoder().decode(image.substring(comma + 1).trim());
+        } catch (IllegalArgumentException e) {
+            return failure("The " + string(body, "Description") + " document is not Base64.").toString();
+        }
+        JsonObject document = object("DocumentType", string(body, "DocumentType"), "Description", string(body, "Description"),
+                "Bytes", bytes.length);
+        documents.computeIfAbsent(uniqueId, id -> Collections.synchronizedList(new ArrayList<>())).add(document);
+        return success(result(new JsonObject())).toString();
+    }
+
+    private String saveOtherData(StubServer.Request request) {
+        JsonObject body = body(request);
+        JsonObject application = applications.get(string(body, "UniqueId"));
+        if (application == null) return failure("No application " + string(body, "UniqueId")).toString();
+        application.addProperty("Declarations", string(body, "Values"));
+        return success(result(new JsonObject())).toString();
+    }
+
+    /** The outcome of the payment of an application, from the gateway. */
+    private String paymentRequery(StubServer.Request request) {
+        String uniqueId = string(body(request), "UniqueId");
+        Boolean paid = gateway.isPaid(uniqueId);
+        if (paid == null) return failure("No payment for fixed deposit " + uniqueId).toString();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Status", paid ? "success" : "Failed");
+        answer.addProperty("Message", paid ? "Congratulations! Your fixed deposit " + uniqueId + " is booked."
+                : "The payment for fixed deposit " + uniqueId + " was not received.");
+        answer.add("Result", result(new JsonObject()));
+        return answer.toString();
+    }
+
+    /** A paid application is booked; KYCFlag 0 when its KYC (a new customer's documents) is still to finalise. */
+    private String finaliseFd(StubServer.Request request) {
+        String uniqueId = string(object(body(request), "FinaliseFD"), "UniqueId");
+        JsonObject application = applications.get(uniqueId);
+        if (application == null) return finaliseFailure("No application " + uniqueId).toString();
+        if (!Boolean.TRUE.equals(gateway.isPaid(uniqueId))) return finaliseFailure("Fixed deposit " + uniqueId + " is not paid.").toString();
+        application.addProperty("Booked", true);
+        boolean existing = "EXISTING".equals(string(object(application, "FDInvestmentDetails"), "CustomerType"));
+        return success(result(object("KYCFlag", existing ? 1 : 0, "Message", "Fixed deposit " + uniqueId + " is booked."))).toString();
+    }
+
+    private String finaliseKyc(StubServer.Request request) {
+        String uniqueId = string(body(request), "UniqueId");
+        JsonObject application = applications.get(uniqueId);
+        if (application == null || !application.has("Booked")) return failure("Fixed deposit " + uniqueId + " is not booked.").toString();
+        if (!documents.containsKey(uniqueId)) return failure("No KYC documents for fixed deposit " + uniqueId).toString();
+        application.addProperty("KYCFinalised", true);
+        return success(result(object("KYCFlag", 1, "Message", "KYC finalised."))).toString();
+    }
+
+    private static JsonObject finaliseFailure(String message) {
+        JsonObject answer = failure(message);
+        answer.getAsJsonObject("Result").add("Response", object("KYCFlag", 1, "Message", message));
+        return answer;
+    }
+
     // ---- the broker API
 
     /** The IFSCs that start with the prefix. */
@@ -527,9 +606,18 @@ public final class FdEndpoints {
     }
 
     static Map<String, String> query(StubServer.Request request) {
+        return pairs(request.query);
+    }
+
+    /** A form-encoded body. */
+    static Map<String, String> form(StubServer.Request request) {
+        return pairs(request.text());
+    }
+
+    private static Map<String, String> pairs(String encoded) {
         Map<String, String> values = new HashMap<>();
-        if (request.query == null) return values;
-        for (String pair : request.query.split("&")) {
+        if (encoded == null) return values;
+        for (String pair : encoded.split("&")) {
             if (pair.isEmpty()) continue;
             int at = pair.indexOf('=');
             String key = URLDecoder.decode(at < 0 ? pair : pair.substring(0, at), StandardCharsets.UTF_8);

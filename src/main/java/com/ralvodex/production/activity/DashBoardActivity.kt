@@ -13,6 +13,7 @@ class DashBoardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_dashboard)
         open(R.id.btn_partner_onboarding, com.ralvodex.niveshpob.ui.activities.RegisterActivity::class.java)
         open(R.id.btn_fixed_deposit, com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity::class.java)
+        open(R.id.btn_fd_payment, com.ralvodex.production.niveshfd.ui.activity.PaymentActivity::class.java)
     }
 
     private fun open(buttonId: Int, screen: Class<*>) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralvodex.production.niveshfd.FdTestSupport.aLittleLater
 import com.ralvodex.production.niveshfd.FdTestSupport.alertMessage
+import com.ralvodex.production.niveshfd.FdTestSupport.completeProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
 import com.ralvodex.production.niveshfd.FdTestSupport.header
 import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
@@ -28,17 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FdProfileStepTest {
     private fun json(request: stubserver.StubServer.Request): JsonObject = JsonParser.parseString(request.text()).asJsonObject
-
-    /** The choices the client's record leaves open, made. */
-    private fun completeProfile(two: FragmentNiveshfdStepTwoBinding) {
-        two.ctTermsConditions.isChecked = true
-        pick(two.spMarital, 0)
-        pick(two.spApplicantRelation, 0)
-        two.edtApplicantRelationName.setText("Mohan Verma")
-        pick(two.spQualification, 0)
-        pick(two.spNomineeTitle, 0)
-        pick(two.spNomineeRelation, 0)
-    }
 
     /** Verify and add of the bank form, with the account and IFSC typed (IFSC details not looked up). */
     private fun addAccount(two: FragmentNiveshfdStepTwoBinding, account: String, ifsc: String, bank: String, branch: String) {

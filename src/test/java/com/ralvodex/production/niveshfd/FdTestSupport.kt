@@ -77,6 +77,29 @@ object FdTestSupport {
         return two
     }
 
+    /** The choices the client's record leaves open, made (the nominee's only when there is one). */
+    fun completeProfile(two: FragmentNiveshfdStepTwoBinding) {
+        two.ctTermsConditions.isChecked = true
+        pick(two.spMarital, 0)
+        pick(two.spApplicantRelation, 0)
+        two.edtApplicantRelationName.setText("Mohan Verma")
+        pick(two.spQualification, 0)
+        if (two.spIncome.text.isEmpty()) pick(two.spIncome, 1)
+        if (two.edtNomineeFirstName.text.toString().isNotEmpty()) {
+            pick(two.spNomineeTitle, 0)
+            pick(two.spNomineeRelation, 0)
+        }
+    }
+
+    /** The profile completed and submitted: on to the documents (page 2) or the preview (page 3). */
+    fun submitProfile(host: RalvodexFdMainActivity, two: FragmentNiveshfdStepTwoBinding) {
+        completeProfile(two)
+        two.btnNext.performClick()
+        aLittleLater()
+        two.btnNext.performClick()
+        waitUntil("the flow moves on") { host.binding.viewPager.currentItem >= 2 }
+    }
+
     /** The latest alert's message, and the alert closed. */
     fun alertMessage(): String {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()

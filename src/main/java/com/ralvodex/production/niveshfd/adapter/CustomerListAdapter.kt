@@ -28,7 +28,7 @@ class CustomerListAdapter(private val customerList: List<CodeResponse>?) :
     }
 
     /**
-     * Returns null until at least one row has been bound.
+     * Returns null until the "outside of india" row has been bound.
      */
     fun getSelected(): CodeResponse? {
         return if (checkedPosition != -1) {
@@ -52,14 +52,14 @@ class CustomerListAdapter(private val customerList: List<CodeResponse>?) :
                 holder.tvCustomerName.setOnCheckedChangeListener { buttonView, isChecked ->
                     code.isSelected = isChecked
                 }
+                // The "outside of india" row is the one getSelected() reports.
+                checkedPosition = holder.adapterPosition
 
             } else {
                 holder.tvCustomerName.setOnCheckedChangeListener { buttonView, isChecked ->
                     code.isSelected = isChecked
                 }
             }
-            // Ends as the most recently bound row, not the row the user switched.
-            checkedPosition = holder.adapterPosition
         }
     }
 

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 /**
  * The FD flow's view model. Each LiveData holds the Resource of one endpoint and is written by the
  * matching function in this package (one file per endpoint). The members below are what the screens
- * call: each starts its request in viewModelScope and first sets Loading, so an observer added right
- * after the call does not act on the previous answer.
+ * call: each starts its request in viewModelScope and (but for getNewToken) first sets Loading, so an
+ * observer added right after the call does not act on the previous answer.
  */
 class BajajFDViewModel(val mainRepository: MainRepository) : ViewModel() {
     val bankValidationApiMutableData = MutableLiveData<Resource<JsonObject>>()
@@ -109,8 +109,9 @@ class BajajFDViewModel(val mainRepository: MainRepository) : ViewModel() {
     fun getMinAmount(category: String, productName: String, accessKey: String, culture: String, token: String, activity: Activity) =
         launchRequest(getMinAmountMutableData, activity) { getMinAmount(activity, accessKey, token, this, category, productName, culture) }
 
+    /** No Loading first here: PaymentActivity shows any state other than an answer as a message. */
     fun getNewToken(role: String, accessKey: String, culture: String, activity: Activity) =
-        launchRequest(getNewTokenMutableData, activity) { getNewToken(activity, this, role, accessKey, culture) }
+        viewModelScope.launch(Common.handleError(activity)) { getNewToken(activity, this@BajajFDViewModel, role, accessKey, culture) }
 
     fun getPaymentReQuery(request: PaymentReQueryRequest, accessKey: String, culture: String, token: String, activity: Activity) =
         launchRequest(getPaymentReQueryMutableData, activity) { getPaymentReQuery(accessKey, token, activity, request, culture) }

@@ -23,6 +23,8 @@ suspend fun BajajFDViewModel.documentsUpload(
             culture,
             token
         )
-        getDocumentUploadMutableData.postValue(Common.handleResponse(response))
+        // Set, not posted: the documents step counts every answer, and posted values that arrive
+        // together reach the observer as one.
+        getDocumentUploadMutableData.value = Common.handleResponse(response)
     }
 }

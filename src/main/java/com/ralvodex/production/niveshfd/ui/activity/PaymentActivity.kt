@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.gson.Gson
+import com.ralvodex.production.api.ServerUrl
 import com.ralvodex.production.niveshfd.R
 import com.ralvodex.production.niveshfd.api.ApiClient
 import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdPaymentBinding
@@ -227,10 +228,10 @@ class PaymentActivity : BaseActivity() {
                 // The match uses contains, so the OrderStatus path is accepted on any of the four
                 // hosts, with any query string after it.
                 if (url.length > 0 &&
-                    (url.contains("https://app.fdportal.example/fixed-deposit/bajaj/OrderStatus") ||
-                            url.contains("https://staging.fdportal.example/fixed-deposit/bajaj/OrderStatus") ||
-                            url.contains("https://qa.fdportal.example/fixed-deposit/bajaj/OrderStatus") ||
-                            url.contains("https://dev.fdportal.example/fixed-deposit/bajaj/OrderStatus"))) {
+                    (url.contains(ServerUrl.of("https://app.fdportal.example/fixed-deposit/bajaj/OrderStatus")) ||
+                            url.contains(ServerUrl.of("https://staging.fdportal.example/fixed-deposit/bajaj/OrderStatus")) ||
+                            url.contains(ServerUrl.of("https://qa.fdportal.example/fixed-deposit/bajaj/OrderStatus")) ||
+                            url.contains(ServerUrl.of("https://dev.fdportal.example/fixed-deposit/bajaj/OrderStatus")))) {
                     // onPageStarted can fire more than once for the same redirect. Dismissing on
                     // the first match makes later matches fail this check, so the re-query runs
                     // only once.

@@ -3,6 +3,7 @@ package com.ralvodex.production.niveshfd.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
+import com.ralvodex.production.api.ServerUrl
 import com.ralvodex.production.niveshfd.databinding.ActivityTcBinding
 
 class TCActivity : BaseActivity() {
@@ -10,6 +11,7 @@ class TCActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityTcBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.wvTermsCondition.settings.javaScriptEnabled = true
         binding.wvTermsCondition.settings.setSupportZoom(true)
         binding.wvTermsCondition.settings.builtInZoomControls = true
@@ -21,7 +23,8 @@ class TCActivity : BaseActivity() {
         // none is cached.
         binding.wvTermsCondition.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         binding.wvTermsCondition.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
-
+        // The page comes with the link that opened this screen (ralvodex://terms?url=<page>).
+        intent.data?.getQueryParameter("url")?.let { binding.wvTermsCondition.loadUrl(ServerUrl.of(it)) }
 
     }
 }

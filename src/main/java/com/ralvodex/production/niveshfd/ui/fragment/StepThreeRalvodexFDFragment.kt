@@ -351,10 +351,9 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                         mapImage[docValue] = "data:image/$doc1FileExt;base64, $docString"
                 }
                 uploadPosition = 0
-                // The loop leaves uploadPosition equal to mapImage.size. The upload observer
-                // compares the two to decide when to call createFDApi.
+                // The upload observer counts the answers in uploadPosition and calls createFDApi
+                // once it equals mapImage.size.
                 mapImage.entries.forEach {
-                    uploadPosition += 1
                     val docType = it.key
                     val docImage = it.value
                     uploadDocApi(docType, docImage)
@@ -473,6 +472,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                     when (commonResponse.status) {
                         "success" -> {
                             // create the FD once the last queued document has been uploaded
+                            uploadPosition += 1
                             if (uploadPosition == mapImage.size) {
                                 createFDApi((activity as RalvodexFdMainActivity).createFDRequest)
                             }
@@ -564,12 +564,11 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
     private fun uploadDocument(uri: Uri, imgType: String) {
         if (actionType == mainPANUpload) {
             // The camera writes into a temp file in the cache directory, so this path finds the
-            // captured file by its display name. For a gallery pick no such file may exist, and
-            // File.length() then returns 0, so the size check passes and the bytes come from the
-            // decoded bitmap instead.
+            // captured file by its display name. For a gallery pick no such file may exist: the
+            // size is then the picked document's, and the bytes come from the decoded bitmap.
             val file = File(requireActivity().cacheDir.toString() + "/" + getFileName(uri))
             panFileExt = Common.getFileExtension(getFileName(uri))
-            val length = file.length()
+            val length = documentSize(uri, file)
             // Files of 5 MB or more are rejected. Clearing both the string and the extension makes
             // validate() ask for this document again.
             if (Common.getFileSizeInMB(length) < 5) {
@@ -588,7 +587,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         } else if (actionType == mainPhotoUpload) {
             val file = File(requireActivity().cacheDir.toString() + "/" + getFileName(uri))
             photoFileExt = Common.getFileExtension(getFileName(uri))
-            val length = file.length()
+            val length = documentSize(uri, file)
             if (Common.getFileSizeInMB(length) < 5) {
                 binding.ivPhotograph.visibility = View.VISIBLE
                 if (imgType == "c")
@@ -605,7 +604,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         } else if (actionType == firstDocUpload) {
             val file = File(requireActivity().cacheDir.toString() + "/" + getFileName(uri))
             doc1FileExt = Common.getFileExtension(getFileName(uri))
-            val length = file.length()
+            val length = documentSize(uri, file)
             if (Common.getFileSizeInMB(length) < 5) {
                 binding.ivAadharFront.visibility = View.VISIBLE
                 if (imgType == "c")
@@ -622,7 +621,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         } else {
             val file = File(requireActivity().cacheDir.toString() + "/" + getFileName(uri))
             doc2fileExt = Common.getFileExtension(getFileName(uri))
-            val length = file.length()
+            val length = documentSize(uri, file)
             if (Common.getFileSizeInMB(length) < 5) {
                 binding.ivAadharBack.visibility = View.VISIBLE
                 if (imgType == "c")
@@ -638,6 +637,11 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
             }
         }
     }
+
+    /** The size of the captured file, or of the picked document when there is no such file. */
+    private fun documentSize(uri: Uri, file: File): Long =
+        if (file.exists()) file.length()
+        else requireActivity().contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0
 
     private fun uriToBitmap(uri: Uri): Bitmap? {
         return try {
