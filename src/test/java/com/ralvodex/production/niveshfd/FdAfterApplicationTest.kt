@@ -187,7 +187,7 @@ class FdAfterApplicationTest {
         submitProfile(host, toProfile(host))
         val four = preview(host)
         waitUntil("the deposit is shown") { four.tvInvestedAmount.text.isNotEmpty() }
-        assertEquals("₹100000", four.tvInvestedAmount.text.toString())
+        assertEquals("Rs.100000", four.tvInvestedAmount.text.toString())
         assertEquals("60 Months", four.tvTenure.text.toString())
         assertEquals("Cumulative", four.tvInterestPayout.text.toString())
         assertEquals("7.9 % p.a.", four.tvRateOfInterest.text.toString())
