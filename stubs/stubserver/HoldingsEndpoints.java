@@ -50,6 +50,8 @@ final class HoldingsEndpoints {
     final List<Plan> plans = new ArrayList<>();
     final Map<String, List<String>> mandates = new HashMap<>();
     final Map<String, List<String>> families = new HashMap<>();
+    /** Each client's profile, as GetClientDetailV2 answers it and UpdateClientDetails replaces it. */
+    final Map<String, JsonObject> profiles = new HashMap<>();
 
     HoldingsEndpoints() {
         clientNames.put("C1001", "Asha Rao");
@@ -57,6 +59,18 @@ final class HoldingsEndpoints {
         families.put("F1", List.of("C1001", "C1002"));
         mandates.put("C1001", List.of("MND-1", "MND-2"));
         mandates.put("C1002", List.of("MND-9"));
+        profiles.put("C1001", profile("C1001", "Asha Rao", "F", "ABCDE1234F", "12/05/1990", "asha@example.com", "9876543210", "SI"));
+        profiles.put("C1002", profile("C1002", "Vikram Shah", "M", "PQRST6789K", "03/02/1985", "vikram@example.com", "9812345678", "JO"));
+        JsonObject vikram = profiles.get("C1002").getAsJsonObject("ClientMasterMFD");
+        vikram.addProperty("CLIENTAPPNAME2", "Meera Shah");
+        vikram.addProperty("CLIENTPAN2", "LMNOP4321Z");
+        JsonObject second = new JsonObject();
+        second.addProperty("POBIRINC", "Pune");
+        second.addProperty("TAXRES1", "IN");
+        second.addProperty("ADDRTYPE", "1");
+        second.addProperty("PEPFLAG", "I am not a politically exposed person");
+        second.addProperty("DOB", "09/09/1987");
+        profiles.get("C1002").getAsJsonArray("ClientFatcaReportUpload").add(second);
 
         Holding h = holding("C1001", "F-1001/22", "BEF01", "Bluechip Equity Fund - Growth", "Equity: Large Cap", "AMC1", 1250.456, 52.3456, 50000);
         h.xirr = 12.4;
@@ -101,6 +115,49 @@ final class HoldingsEndpoints {
         p = plan("STP", "STP-801", "C1001", "F-1001/22", "BEF01", 1000, "Active");
         p.toSchemeName = "Liquid Fund - Growth";
         p.frequency = "Weekly";
+    }
+
+    private JsonObject profile(String code, String name, String gender, String pan, String dob, String email, String mobile, String holding) {
+        JsonObject master = new JsonObject();
+        master.addProperty("CLIENTCODE", code);
+        master.addProperty("CLIENTAPPNAME1", name);
+        master.addProperty("CLIENTTYPE", "P");
+        master.addProperty("CLIENTDEFAULTDP", "CDSL");
+        master.addProperty("CLIENTTAXSTATUS", "01");
+        master.addProperty("CLIENTHOLDING", holding);
+        master.addProperty("CLIENTGENDER", gender);
+        master.addProperty("CLIENTPAN1", pan);
+        master.addProperty("CLIENTDOB", dob);
+        master.addProperty("CLIENTEMAIL", email);
+        master.addProperty("CLIENTMOBILE", mobile);
+        master.addProperty("CLIENTADD1", "12 Marine Drive");
+        master.addProperty("CLIENTCITY", "Mumbai");
+        master.addProperty("CLIENTSTATE", "MH");
+        master.addProperty("CLIENTCOUNTRY", "India");
+        master.addProperty("CLIENTPINCODE", "400001");
+        JsonObject nominee = new JsonObject();
+        nominee.addProperty("NomineeName", "Ravi Rao");
+        nominee.addProperty("NomineeRelationship", "Son");
+        nominee.addProperty("NomineeApplicablePercent", "100");
+        nominee.addProperty("NomineeMinorFlag", "N");
+        JsonArray nominees = new JsonArray();
+        nominees.add(nominee);
+        master.add("Nominee", nominees);
+        JsonObject first = new JsonObject();
+        first.addProperty("POBIRINC", "Mumbai");
+        first.addProperty("TAXRES1", "IN");
+        first.addProperty("ADDRTYPE", "1");
+        first.addProperty("PEPFLAG", "I am not a politically exposed person");
+        first.addProperty("DOB", dob);
+        JsonArray fatca = new JsonArray();
+        fatca.add(first);
+        JsonObject bean = new JsonObject();
+        bean.add("ClientMasterMFD", master);
+        bean.add("ClientFatcaReportUpload", fatca);
+        bean.addProperty("CountryOfBirth", "IN");
+        bean.addProperty("CityOfBirth", "Mumbai");
+        bean.addProperty("Mobile", mobile);
+        return bean;
     }
 
     private Holding holding(String client, String folio, String scheme, String name, String category, String amc, double units, double nav, double invested) {
@@ -207,15 +264,9 @@ final class HoldingsEndpoints {
 
     private String clientDetail(StubServer.Request request) {
         String client = text(json(request), "ClientCode");
-        if (!clientNames.containsKey(client)) return reply(404, "No client " + client, null);
-        JsonObject master = new JsonObject();
-        master.addProperty("CLIENTCODE", client);
-        master.addProperty("CLIENTAPPNAME1", clientNames.get(client));
-        master.addProperty("CLIENTTYPE", "P");
-        master.addProperty("CLIENTDEFAULTDP", "CDSL");
-        JsonObject bean = new JsonObject();
-        bean.add("ClientMasterMFD", master);
-        return reply(200, "Success", bean);
+        JsonObject profile = profiles.get(client);
+        if (profile == null) return reply(404, "No client " + client, null);
+        return reply(200, "Success", profile);
     }
 
     private String investmentSummary(StubServer.Request request) {

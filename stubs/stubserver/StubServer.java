@@ -53,10 +53,15 @@ public final class StubServer {
     /** Files the endpoints keep (uploads), served back as they are at their path. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final QueriesEndpoints queries = new QueriesEndpoints(this);
+    /** The payment gateway stand-in: tests mark orders paid through it. */
+    public final PaymentGatewayStandIn payments = new PaymentGatewayStandIn();
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        new HoldingsEndpoints().register(endpoints);
+        HoldingsEndpoints holdings = new HoldingsEndpoints();
+        holdings.register(endpoints);
+        new AccountEndpoints(holdings).register(endpoints);
+        payments.register(endpoints);
         server.createContext("/", this::serve);
         server.start();
     }

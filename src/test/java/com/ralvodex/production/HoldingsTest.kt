@@ -74,7 +74,8 @@ class HoldingsTest {
 
     private fun awaitRequest(path: String, count: Int = 1): StubServer.Request {
         waitUntil(path) { stub.requestsTo(path).size >= count }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the reply is read once no request shows its progress dialog any more
+        waitUntil("the reply to $path") { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
         return stub.requestsTo(path)[count - 1]
     }
 
@@ -373,6 +374,12 @@ class HoldingsTest {
         card.findViewById<View>(R.id.txt_buy_more).performClick()
         assertEquals("Please verify your nominee", lastMessage())
         assertTrue(stub.requestsTo("/api/getBuyMoreSchemeDetails").isEmpty())
+        // the prompt leads to the client's profile, opened for an update
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = shadowOf(home).nextStartedActivity
+        assertEquals(com.ralvodex.production.activity.AccountCreationActivity::class.java.name, profile.component!!.className)
+        assertNotNull(profile.getSerializableExtra("ums_id"))
 
         // a sub-broker whose ARN has expired cannot transact
         signIn("LOGIN ROLE=3;ARN Expiry Date=01/01/2020")

@@ -62,7 +62,7 @@ import com.ralvodex.production.util.Common;
 import com.ralvodex.production.util.Constants;
 import com.ralvodex.production.util.Utility;
 import com.ralvodex.production.util.Utils;
-import com.ralvodex.production.util.raymaterial.Spinner;
+import com.rey.material.widget.Spinner;
 import com.ralvodex.production.util.retrofitClient.ApiClient;
 
 import java.io.IOException;

@@ -16,7 +16,7 @@ import com.ralvodex.production.R;
 import com.ralvodex.production.customview.CustomRobotoBoldTextView;
 import com.ralvodex.production.customview.CustomRobotoRegularEditText;
 import com.ralvodex.production.customview.CustomRobotoRegularTextView;
-import com.ralvodex.production.util.raymaterial.Spinner;
+import com.rey.material.widget.Spinner;
 
 /**
  * Typed references to the views of R.layout.dialog_redem_other_folio. Each field is set once in

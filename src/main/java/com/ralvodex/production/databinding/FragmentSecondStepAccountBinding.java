@@ -148,27 +148,27 @@ public final class FragmentSecondStepAccountBinding implements ViewBinding {
      * with the android.widget.Spinner import that spCity uses.
      */
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerAccountHoldingType;
+    public final com.rey.material.widget.Spinner spinnerAccountHoldingType;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerAddType;
+    public final com.rey.material.widget.Spinner spinnerAddType;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerAddTypeApplicant2;
+    public final com.rey.material.widget.Spinner spinnerAddTypeApplicant2;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerAddTypeApplicant3;
+    public final com.rey.material.widget.Spinner spinnerAddTypeApplicant3;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerEmailDeclaration;
+    public final com.rey.material.widget.Spinner spinnerEmailDeclaration;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerEmailDeclaration1;
+    public final com.rey.material.widget.Spinner spinnerEmailDeclaration1;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerIAm;
+    public final com.rey.material.widget.Spinner spinnerIAm;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerIAmApplicant2;
+    public final com.rey.material.widget.Spinner spinnerIAmApplicant2;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerIAmApplicant3;
+    public final com.rey.material.widget.Spinner spinnerIAmApplicant3;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerMobileDeclaration;
+    public final com.rey.material.widget.Spinner spinnerMobileDeclaration;
     @NonNull
-    public final com.ralvodex.production.util.raymaterial.Spinner spinnerMobileDeclaration1;
+    public final com.rey.material.widget.Spinner spinnerMobileDeclaration1;
     @NonNull
     public final TextInputLayout tlAddress1;
     @NonNull
@@ -211,7 +211,7 @@ public final class FragmentSecondStepAccountBinding implements ViewBinding {
      * them here or in the call at the end of bind still compiles but binds the wrong view to a
      * field. Keep the parameter order and the call order identical.
      */
-    private FragmentSecondStepAccountBinding(@NonNull RelativeLayout $rootView, @NonNull RelativeLayout activityMain, @NonNull CustomRobotoLightTextView btnBack, @NonNull CardView btnBackFragment, @NonNull CustomRobotoLightTextView btnNext, @NonNull CheckBox checkboxFemale, @NonNull CheckBox checkboxMale, @NonNull CheckBox checkboxMinor, @NonNull CustomRobotoRegularEdittextLength edtAddres1, @NonNull CustomRobotoRegularEdittextLength edtAddres2, @NonNull CustomRobotoRegularEdittextLength edtAddres3, @NonNull CustomRobotoRegularEdittextLength edtApplicantThreeName, @NonNull CustomRobotoRegularEdittextLength edtApplicantTwoName, @NonNull CustomRobotoRegularAutoCompleteTextview edtCity, @NonNull CustomRobotoRegularAutoCompleteTextview edtCityOfBirth, @NonNull CustomRobotoRegularAutoCompleteTextview edtCityOfBirthApplicant2, @NonNull CustomRobotoRegularAutoCompleteTextview edtCityOfBirthApplicant3, @NonNull CustomRobotoRegularAutoCompleteTextview edtCountry, @NonNull CustomRobotoRegularTextView edtDobApplicant2, @NonNull CustomRobotoRegularTextView edtDobApplicant3, @NonNull CustomRobotoRegularEdittextLength edtEmail, @NonNull CustomRobotoRegularEdittextLength edtEmail1, @NonNull CustomRobotoRegularEdittextLength edtGuardianName, @NonNull CustomRobotoRegularTextView edtMinorDob, @NonNull CustomRobotoRegularEdittextLength edtMobile, @NonNull CustomRobotoRegularEdittextLength edtMobile1, @NonNull CustomRobotoRegularEdittextLength edtMothersNameApplicant2, @NonNull CustomRobotoRegularEdittextLength edtMothersNameApplicant3, @NonNull CustomRobotoRegularEdittextLength edtNomineeName, @NonNull CustomRobotoRegularEdittextLength edtNomineePan, @NonNull CustomRobotoRegularEdittextLength edtNomineePercentage, @NonNull CustomRobotoRegularEdittextLength edtNomineeRelationship, @NonNull CustomRobotoRegularEdittextLength edtPanNumber, @NonNull CustomRobotoRegularEdittextLength edtPincode, @NonNull CustomRobotoRegularAutoCompleteTextview edtPlaceCountryBirth, @NonNull CustomRobotoRegularAutoCompleteTextview edtPlaceResidentialCountry, @NonNull CustomRobotoRegularAutoCompleteTextview edtState, @NonNull LinearLayout layoutApplicant2, @NonNull LinearLayout layoutApplicant3, @NonNull LinearLayout layoutMinorInfo, @NonNull LinearLayout llAddType, @NonNull LinearLayout llAddTypeApplicant2, @NonNull LinearLayout llAddTypeApplicant3, @NonNull LinearLayout llDynamic, @NonNull LinearLayout llGender, @NonNull LinearLayout llIAmAppllicant2, @NonNull LinearLayout llIAmAppllicant3, @NonNull LinearLayout llNominee, @NonNull LinearLayout llNomineeChild, @NonNull RelativeLayout rlResidentialCountry, @NonNull ScrollView scrollView, @NonNull Spinner spCity, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerAccountHoldingType, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerAddType, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerAddTypeApplicant2, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerAddTypeApplicant3, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerEmailDeclaration, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerEmailDeclaration1, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerIAm, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerIAmApplicant2, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerIAmApplicant3, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerMobileDeclaration, @NonNull com.ralvodex.production.util.raymaterial.Spinner spinnerMobileDeclaration1, @NonNull TextInputLayout tlAddress1, @NonNull TextInputLayout tlNomineeName, @NonNull TextInputLayout tlNomineePan, @NonNull TextInputLayout tlNomineeRelationship, @NonNull TextInputLayout tlPinCode, @NonNull CustomRobotoRegularTextView tvAddNewNominee, @NonNull CustomRobotoLightTextView tvBtnDraft, @NonNull CustomRobotoRegularTextView tvCOBError, @NonNull CustomRobotoRegularTextView tvCityError, @NonNull CustomRobotoRegularTextView tvCityOBError, @NonNull CustomRobotoRegularTextView tvCountryError, @NonNull CustomRobotoRegularTextView tvDOBError2, @NonNull CustomRobotoRegularTextView tvDOBError3, @NonNull CustomRobotoRegularTextView tvErrorMessage, @NonNull CustomRobotoThinTextView tvNomineeTitle, @NonNull CustomRobotoRegularTextView tvResidentialCountryError, @NonNull CustomRobotoRegularTextView tvStateError, @NonNull CustomRobotoThinTextView txtAddAccount) {
+    private FragmentSecondStepAccountBinding(@NonNull RelativeLayout $rootView, @NonNull RelativeLayout activityMain, @NonNull CustomRobotoLightTextView btnBack, @NonNull CardView btnBackFragment, @NonNull CustomRobotoLightTextView btnNext, @NonNull CheckBox checkboxFemale, @NonNull CheckBox checkboxMale, @NonNull CheckBox checkboxMinor, @NonNull CustomRobotoRegularEdittextLength edtAddres1, @NonNull CustomRobotoRegularEdittextLength edtAddres2, @NonNull CustomRobotoRegularEdittextLength edtAddres3, @NonNull CustomRobotoRegularEdittextLength edtApplicantThreeName, @NonNull CustomRobotoRegularEdittextLength edtApplicantTwoName, @NonNull CustomRobotoRegularAutoCompleteTextview edtCity, @NonNull CustomRobotoRegularAutoCompleteTextview edtCityOfBirth, @NonNull CustomRobotoRegularAutoCompleteTextview edtCityOfBirthApplicant2, @NonNull CustomRobotoRegularAutoCompleteTextview edtCityOfBirthApplicant3, @NonNull CustomRobotoRegularAutoCompleteTextview edtCountry, @NonNull CustomRobotoRegularTextView edtDobApplicant2, @NonNull CustomRobotoRegularTextView edtDobApplicant3, @NonNull CustomRobotoRegularEdittextLength edtEmail, @NonNull CustomRobotoRegularEdittextLength edtEmail1, @NonNull CustomRobotoRegularEdittextLength edtGuardianName, @NonNull CustomRobotoRegularTextView edtMinorDob, @NonNull CustomRobotoRegularEdittextLength edtMobile, @NonNull CustomRobotoRegularEdittextLength edtMobile1, @NonNull CustomRobotoRegularEdittextLength edtMothersNameApplicant2, @NonNull CustomRobotoRegularEdittextLength edtMothersNameApplicant3, @NonNull CustomRobotoRegularEdittextLength edtNomineeName, @NonNull CustomRobotoRegularEdittextLength edtNomineePan, @NonNull CustomRobotoRegularEdittextLength edtNomineePercentage, @NonNull CustomRobotoRegularEdittextLength edtNomineeRelationship, @NonNull CustomRobotoRegularEdittextLength edtPanNumber, @NonNull CustomRobotoRegularEdittextLength edtPincode, @NonNull CustomRobotoRegularAutoCompleteTextview edtPlaceCountryBirth, @NonNull CustomRobotoRegularAutoCompleteTextview edtPlaceResidentialCountry, @NonNull CustomRobotoRegularAutoCompleteTextview edtState, @NonNull LinearLayout layoutApplicant2, @NonNull LinearLayout layoutApplicant3, @NonNull LinearLayout layoutMinorInfo, @NonNull LinearLayout llAddType, @NonNull LinearLayout llAddTypeApplicant2, @NonNull LinearLayout llAddTypeApplicant3, @NonNull LinearLayout llDynamic, @NonNull LinearLayout llGender, @NonNull LinearLayout llIAmAppllicant2, @NonNull LinearLayout llIAmAppllicant3, @NonNull LinearLayout llNominee, @NonNull LinearLayout llNomineeChild, @NonNull RelativeLayout rlResidentialCountry, @NonNull ScrollView scrollView, @NonNull Spinner spCity, @NonNull com.rey.material.widget.Spinner spinnerAccountHoldingType, @NonNull com.rey.material.widget.Spinner spinnerAddType, @NonNull com.rey.material.widget.Spinner spinnerAddTypeApplicant2, @NonNull com.rey.material.widget.Spinner spinnerAddTypeApplicant3, @NonNull com.rey.material.widget.Spinner spinnerEmailDeclaration, @NonNull com.rey.material.widget.Spinner spinnerEmailDeclaration1, @NonNull com.rey.material.widget.Spinner spinnerIAm, @NonNull com.rey.material.widget.Spinner spinnerIAmApplicant2, @NonNull com.rey.material.widget.Spinner spinnerIAmApplicant3, @NonNull com.rey.material.widget.Spinner spinnerMobileDeclaration, @NonNull com.rey.material.widget.Spinner spinnerMobileDeclaration1, @NonNull TextInputLayout tlAddress1, @NonNull TextInputLayout tlNomineeName, @NonNull TextInputLayout tlNomineePan, @NonNull TextInputLayout tlNomineeRelationship, @NonNull TextInputLayout tlPinCode, @NonNull CustomRobotoRegularTextView tvAddNewNominee, @NonNull CustomRobotoLightTextView tvBtnDraft, @NonNull CustomRobotoRegularTextView tvCOBError, @NonNull CustomRobotoRegularTextView tvCityError, @NonNull CustomRobotoRegularTextView tvCityOBError, @NonNull CustomRobotoRegularTextView tvCountryError, @NonNull CustomRobotoRegularTextView tvDOBError2, @NonNull CustomRobotoRegularTextView tvDOBError3, @NonNull CustomRobotoRegularTextView tvErrorMessage, @NonNull CustomRobotoThinTextView tvNomineeTitle, @NonNull CustomRobotoRegularTextView tvResidentialCountryError, @NonNull CustomRobotoRegularTextView tvStateError, @NonNull CustomRobotoThinTextView txtAddAccount) {
         // The $ prefix keeps the root parameter apart from the activityMain parameter, which
         // carries the same object.
         this.rootView = $rootView;
@@ -616,57 +616,57 @@ public final class FragmentSecondStepAccountBinding implements ViewBinding {
             // From here on, every spinner* lookup expects the raymaterial Spinner class, not the
             // platform one.
             id = R.id.spinner_account_holding_type;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerAccountHoldingType = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerAccountHoldingType = ViewBindings.findChildViewById(rootView, id);
             if (spinnerAccountHoldingType == null) {
                 break missingId;
             }
             id = R.id.spinner_add_type;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerAddType = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerAddType = ViewBindings.findChildViewById(rootView, id);
             if (spinnerAddType == null) {
                 break missingId;
             }
             id = R.id.spinner_add_type_applicant2;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerAddTypeApplicant2 = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerAddTypeApplicant2 = ViewBindings.findChildViewById(rootView, id);
             if (spinnerAddTypeApplicant2 == null) {
                 break missingId;
             }
             id = R.id.spinner_add_type_applicant3;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerAddTypeApplicant3 = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerAddTypeApplicant3 = ViewBindings.findChildViewById(rootView, id);
             if (spinnerAddTypeApplicant3 == null) {
                 break missingId;
             }
             id = R.id.spinner_email_declaration;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerEmailDeclaration = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerEmailDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (spinnerEmailDeclaration == null) {
                 break missingId;
             }
             id = R.id.spinner_email_declaration_1;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerEmailDeclaration1 = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerEmailDeclaration1 = ViewBindings.findChildViewById(rootView, id);
             if (spinnerEmailDeclaration1 == null) {
                 break missingId;
             }
             id = R.id.spinner_i_am;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerIAm = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerIAm = ViewBindings.findChildViewById(rootView, id);
             if (spinnerIAm == null) {
                 break missingId;
             }
             id = R.id.spinner_i_am_applicant2;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerIAmApplicant2 = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerIAmApplicant2 = ViewBindings.findChildViewById(rootView, id);
             if (spinnerIAmApplicant2 == null) {
                 break missingId;
             }
             id = R.id.spinner_i_am_applicant3;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerIAmApplicant3 = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerIAmApplicant3 = ViewBindings.findChildViewById(rootView, id);
             if (spinnerIAmApplicant3 == null) {
                 break missingId;
             }
             id = R.id.spinner_mobile_declaration;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerMobileDeclaration = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerMobileDeclaration = ViewBindings.findChildViewById(rootView, id);
             if (spinnerMobileDeclaration == null) {
                 break missingId;
             }
             id = R.id.spinner_mobile_declaration_1;
-            com.ralvodex.production.util.raymaterial.Spinner spinnerMobileDeclaration1 = ViewBindings.findChildViewById(rootView, id);
+            com.rey.material.widget.Spinner spinnerMobileDeclaration1 = ViewBindings.findChildViewById(rootView, id);
             if (spinnerMobileDeclaration1 == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.ralvodex.production.common.SharedPrefrenceDataMethods;
+import com.ralvodex.production.util.AesCipher;
 import com.ralvodex.production.util.Common;
 import com.ralvodex.production.util.Utils;
 
@@ -25,10 +26,12 @@ import okhttp3.RequestBody;
 
 /**
  * Base of the app's fragments: the host activity and JSON requests whose replies come back to
- * onSuccessResponse on the main thread, with a progress dialog while one is under way.
+ * onSuccessResponse on the main thread (plain or encrypted), with a progress dialog while one is
+ * under way.
  */
 public class BaseFragment extends Fragment {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    private static final MediaType TEXT = MediaType.get("text/plain; charset=utf-8");
     private static OkHttpClient client;
 
     protected AppCompatActivity mActivity;
@@ -51,13 +54,32 @@ public class BaseFragment extends Fragment {
      * a JSON object, goes to onSuccessResponse.
      */
     public void executeJsonObjectRequest(boolean showProgress, int method, String url, String jsonBody, String tag, String apiName) {
+        send(showProgress, method, url, jsonBody, tag, apiName, false);
+    }
+
+    /**
+     * As executeJsonObjectRequest, with the body sent encrypted (AesCipher) and the reply decrypted
+     * before it reaches onSuccessResponse.
+     */
+    public void executeJsonObjectRequest_Encrypt(boolean showProgress, int method, String url, String jsonBody, String tag, String apiName) {
+        send(showProgress, method, url, jsonBody, tag, apiName, true);
+    }
+
+    private void send(boolean showProgress, int method, String url, String jsonBody, String tag, String apiName, boolean encrypted) {
         if (showProgress && mActivity != null) {
             Common.progressDialog(mActivity, "Please wait ...");
         }
+        Context context = mActivity.getApplicationContext();
         Request.Builder request = new Request.Builder().url(url).tag(tag)
                 .header("token", SharedPrefrenceDataMethods.getToken(mActivity));
         if (method == 1) {
-            request.post(RequestBody.create(jsonBody, JSON));
+            try {
+                request.post(encrypted ? RequestBody.create(AesCipher.encrypt(context, jsonBody), TEXT) : RequestBody.create(jsonBody, JSON));
+            } catch (Exception e) {
+                Utils.showLog(tag, apiName + " not sent: " + e);
+                hideProgressDialog();
+                return;
+            }
         }
         Handler main = new Handler(Looper.getMainLooper());
         client().newCall(request.build()).enqueue(new Callback() {
@@ -76,7 +98,7 @@ public class BaseFragment extends Fragment {
                         return;
                     }
                     try {
-                        onSuccessResponse(new JSONObject(text));
+                        onSuccessResponse(new JSONObject(encrypted ? AesCipher.decrypt(context, text) : text));
                     } catch (Exception e) {
                         Utils.showLog(tag, apiName + " reply not read: " + e);
                     }

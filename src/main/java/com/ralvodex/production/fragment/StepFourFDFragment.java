@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralvodex.production.R;
 import com.ralvodex.production.activity.DashBoardActivity;
 import com.ralvodex.production.activity.FDStepsActivity;
@@ -20,8 +21,6 @@ import com.ralvodex.production.util.Utility;
 import com.ralvodex.production.util.Utils;
 
 import org.json.JSONObject;
-
-import t1.g_2;
 
 /**
  * Final step of the deposit flow: shows the payment result and sends the user back to the
@@ -114,7 +113,7 @@ public class StepFourFDFragment extends BaseFragment {
             if (FDStepsActivity.startWorkFlowResponse.getWorkflow().getImageLink() != null && !TextUtils.isEmpty(FDStepsActivity.startWorkFlowResponse.getWorkflow().getImageLink())) {
                 Glide.with(mActivity)
                         .load(FDStepsActivity.startWorkFlowResponse.getWorkflow().getImageLink())
-                        .apply(((g_2) new g_2().a0(Utility.GlideIcon())).m(R.drawable.ic_image_error))
+                        .apply(((RequestOptions) new RequestOptions().placeholder(Utility.GlideIcon())).error(R.drawable.ic_image_error))
                         .into(img_logo);
             }
 

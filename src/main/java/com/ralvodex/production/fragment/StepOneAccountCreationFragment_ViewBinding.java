@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.ralvodex.production.util.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralvodex.production.R;
@@ -16,7 +16,7 @@ import com.ralvodex.production.customview.CustomRobotoRegularTextView;
 import com.ralvodex.production.customview.OTPEmailEditText;
 import com.ralvodex.production.customview.OtpTransactionEditText;
 import com.ralvodex.production.customview.ResendOTPTextview;
-import com.ralvodex.production.util.raymaterial.Spinner;
+import com.rey.material.widget.Spinner;
 
 /**
  * Binds the views of StepOneAccountCreationFragment and wires their click handlers. Each instance

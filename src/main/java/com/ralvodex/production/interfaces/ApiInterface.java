@@ -405,4 +405,10 @@ public interface ApiInterface {
 
     @POST("SIPMandateShift")
     Call<ResponseBody> sipMandateShift(@Body RequestBody dataObject, @Header("token") String token);
+
+    @POST("SaveClientAsDraft")
+    Call<ResponseBody> saveClientAsDraft(@Body RequestBody dataObject, @Header("token") String token);
+
+    @POST("UpdateClientDetails")
+    Call<ResponseBody> updateClientDetails(@Body RequestBody dataObject, @Header("token") String token);
 }

@@ -2,14 +2,20 @@ package com.ralvodex.production.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.ralvodex.production.R;
+import com.ralvodex.production.activity.AccountCreationActivity;
 import com.ralvodex.production.common.SharedPrefrenceDataMethods;
+import com.ralvodex.production.model.EditProfileManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -85,13 +91,23 @@ public final class Utility {
         imageView.setImageResource(R.drawable.ic_share_holding);
     }
 
-    /** A message that asks the user to complete the profile, with the way there. */
+    /**
+     * A message that asks the user to complete the profile, with the way there: the profile of the
+     * client, opened for an update.
+     */
     public static void dialogToNavigateProfile(Activity activity, String title, String message) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(activity.getString(R.string.Ok), (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(activity.getString(R.string.update_profile), (dialog, which) -> {
+                    dialog.dismiss();
+                    if (EditProfileManager.getClientCreationBean() != null) {
+                        activity.startActivity(new Intent(activity, AccountCreationActivity.class)
+                                .putExtra("ums_id", EditProfileManager.getClientCreationBean()));
+                    }
+                })
+                .setNegativeButton(activity.getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -116,5 +132,27 @@ public final class Utility {
 
     public static void logError(String tag, String message) {
         Log.e(tag, String.valueOf(message));
+    }
+
+    public static void keyboardhide(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Six digits, the first not 0. */
+    public static boolean isValidIndianPinCode(String pinCode) {
+        return pinCode != null && pinCode.matches("[1-9][0-9]{5}");
+    }
+
+    /** Five letters, four digits, one letter (for example ABCDE1234F). */
+    public static boolean isValidPanCardNo(String pan) {
+        return pan != null && pan.matches("[A-Z]{5}[0-9]{4}[A-Z]");
+    }
+
+    /** The image shown while a logo loads. */
+    public static int GlideIcon() {
+        return R.drawable.ic_image_loading;
     }
 }

@@ -1,0 +1,24 @@
+package com.ralvodex.production.adapter;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.ralvodex.production.R;
+import com.ralvodex.production.model.ClientHoldingType;
+
+import java.util.ArrayList;
+
+/**
+ * The modes of holding (their descriptions) for the holding-type spinner.
+ */
+public class AccountHoldingTypeAdapter extends ArrayAdapter<ClientHoldingType> {
+    public AccountHoldingTypeAdapter(Context context, ArrayList<ClientHoldingType> list) {
+        super(context, R.layout.month_spinner_item, new ArrayList<>(list));
+    }
+
+    public void refresh(ArrayList<ClientHoldingType> list) {
+        clear();
+        addAll(list);
+        notifyDataSetChanged();
+    }
+}
