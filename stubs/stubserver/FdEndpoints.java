@@ -93,7 +93,7 @@ public final class FdEndpoints {
 
     private FdEndpoints(StubServer server) {
         this.server = server;
-        this.gateway = new PaymentGatewayStandIn(server);
+        this.gateway = server.payments;
         JsonObject client = new JsonObject();
         JsonObject master = new JsonObject();
         master.addProperty("CLIENT_CODE", "C1001");

@@ -57,10 +57,15 @@ public final class StubServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final QueriesEndpoints queries = new QueriesEndpoints(this);
     public final NotificationEndpoints notifications = new NotificationEndpoints(this);
+    /** The payment gateway stand-in: tests mark orders paid through it. */
+    public final PaymentGatewayStandIn payments = new PaymentGatewayStandIn(this);
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        new HoldingsEndpoints().register(endpoints);
+        HoldingsEndpoints holdings = new HoldingsEndpoints();
+        holdings.register(endpoints);
+        new AccountEndpoints(holdings).register(endpoints);
+        payments.register(endpoints);
         server.createContext("/", this::serve);
         FdEndpoints.register(this, endpoints);
         server.start();

@@ -138,7 +138,7 @@ class FdAfterApplicationTest {
         connection.outputStream.use { it.write(("msg=" + URLEncoder.encode(value, "UTF-8")).toByteArray()) }
         val page = connection.inputStream.bufferedReader().readText()
         val transactionId = value.substringBefore('|')
-        if (paid) fd.gateway.setPaid(transactionId)
+        if (paid) fd.gateway.markPaid(transactionId)
         val orderStatus = Regex("location.replace\\('([^']+)'\\)").find(page)!!.groupValues[1]
         shadowOf(web).webViewClient.onPageStarted(web, orderStatus, null)
         return transactionId
