@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
  */
 public final class FdEndpoints {
     private static final String FD = "/api/provider/FD/";
-    private static final String BROKER = "/api/";
+    private static final String BROKER = "api.finportal.example/api/";
     private static final Map<StubServer, FdEndpoints> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final Set<String> tokens = Collections.synchronizedSet(new HashSet<>());

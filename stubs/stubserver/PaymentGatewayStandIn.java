@@ -46,7 +46,7 @@ public final class PaymentGatewayStandIn {
         String transactionId = message.split("\\|")[0];
         if (transactionId.isEmpty()) return "HTTP 400 <html><body>No payment message.</body></html>";
         statuses.putIfAbsent(transactionId, "PENDING");
-        String back = server.url() + "/fixed-deposit/bajaj/OrderStatus?transactionId=" + transactionId;
+        String back = server.url() + "/app.fdportal.example/fixed-deposit/bajaj/OrderStatus?transactionId=" + transactionId;
         return "<html><body><p>Paying for fixed deposit " + transactionId + "</p>"
                 + "<script>window.location.replace('" + back + "');</script></body></html>";
     }

@@ -24,6 +24,9 @@ public final class StubServer {
     /** One request as it reached the server. */
     public static final class Request {
         public final String method;
+        /** The back end's host the app addressed (the first segment of the path), "" if none. */
+        public final String host;
+        /** The path at that host. */
         public final String path;
         public final String query;
         public final Map<String, List<String>> headers;
@@ -31,7 +34,11 @@ public final class StubServer {
 
         Request(HttpExchange exchange, byte[] body) {
             this.method = exchange.getRequestMethod();
-            this.path = exchange.getRequestURI().getPath();
+            String path = exchange.getRequestURI().getPath();
+            int slash = path.indexOf('/', 1);
+            String first = slash < 0 ? path.substring(1) : path.substring(1, slash);
+            this.host = first.contains(".") ? first : "";
+            this.path = host.isEmpty() ? path : slash < 0 ? "/" : path.substring(slash);
             this.query = exchange.getRequestURI().getRawQuery();
             this.headers = exchange.getRequestHeaders();
             this.body = body;
@@ -110,7 +117,8 @@ public final class StubServer {
             }
             return;
         }
-        Endpoint endpoint = endpoints.get(request.path);
+        // an endpoint registered under its host's name comes first (two back ends may share a path)
+        Endpoint endpoint = endpoints.getOrDefault(request.host + request.path, endpoints.get(request.path));
         int status = 200;
         String answer;
         if (endpoint == null) {

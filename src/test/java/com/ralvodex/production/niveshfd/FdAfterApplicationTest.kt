@@ -305,7 +305,7 @@ class FdAfterApplicationTest {
         val screen = Robolectric.buildActivity(TCActivity::class.java, intent).setup().get()
         val web = screen.findViewById<WebView>(R.id.wvTermsCondition)
         assertTrue(web.isShown)
-        assertEquals(server.url() + "/fixed-deposit/bajaj/terms", shadowOf(web).lastLoadedUrl)
+        assertEquals(server.url() + "/www.fdportal.example/fixed-deposit/bajaj/terms", shadowOf(web).lastLoadedUrl)
         assertFalse(web.settings.displayZoomControls)
     }
 }
