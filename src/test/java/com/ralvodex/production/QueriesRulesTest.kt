@@ -140,7 +140,7 @@ class QueriesRulesTest {
         form.findViewById<EditText>(R.id.edtQuery).setText("Statement for last year")
         stub.queries.types.removeIf { it.id == 21 }
         form.findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil("the refusal") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        waitUntil("the refusal") { answerAlert() != null }
         assertEquals("Please choose the type of query", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertTrue(stub.queries.queries.isEmpty())
     }

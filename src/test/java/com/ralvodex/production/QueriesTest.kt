@@ -84,7 +84,8 @@ class QueriesTest {
         search.setText("013")
         waitUntil("the filter") { list.adapter!!.itemCount == 1 }
         search.setText("CAPITAL")
-        waitUntil("the filter") { list.adapter!!.itemCount == 1 }
+        // one row before and after: the row must be the capital gains query, not the one found for "013"
+        waitUntil("the filter") { list.adapter!!.itemCount == 1 && list.shownIds() == listOf("1002") }
         list.findViewById<View>(R.id.rlSearchClear).performClick()
         waitUntil("the full list") { list.adapter!!.itemCount == 3 }
 
@@ -114,6 +115,17 @@ class QueriesTest {
         assertEquals("C1001", next.getStringExtra("createdByCode"))
         assertEquals("ravi@mail.example", next.getStringExtra("email"))
         assertEquals("1", next.getStringExtra("edit"))
+    }
+
+    /** The request ids of the rows the list's adapter holds now (after any filter), in order. */
+    private fun QueriesActivity.shownIds(): List<String> {
+        val rows = adapter!!
+        val parent = findViewById<RecyclerView>(R.id.queriesList)
+        return (0 until rows.itemCount).map { i ->
+            val holder = rows.createViewHolder(parent, rows.getItemViewType(i))
+            rows.bindViewHolder(holder, i)
+            holder.itemView.texts().first()
+        }
     }
 
     private fun openAddQuery(list: QueriesActivity): AddQueryActivity {
@@ -158,7 +170,10 @@ class QueriesTest {
         rv.rows()
         rv.getChildAt(row).findViewById<View>(R.id.cvRoot).performClick()
         val remarks = list.follow(QueryRemarkActivity::class.java)
-        waitUntil("the remarks") { remarks.findViewById<RecyclerView>(R.id.rvQueriesRemark).adapter != null }
+        waitUntil("the remarks and the statuses") {
+            remarks.findViewById<RecyclerView>(R.id.rvQueriesRemark).adapter != null &&
+                remarks.findViewById<MaterialAutoCompleteTextView>(R.id.spQueryStatus).adapter != null
+        }
         return remarks
     }
 
@@ -193,7 +208,7 @@ class QueriesTest {
         assertEquals("C1001", asked["LoginCode"].asString)
         screen.findViewById<EditText>(R.id.edtRemark).setText("Units are allotted now")
         screen.findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil("the answer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        waitUntil("the answer") { answerAlert() != null }
 
         val saved = stub.bodies("/api/SaveQueries_QueryModule").single()
         assertEquals("1001", saved["RequestId"].asString)

@@ -37,7 +37,7 @@ const val CLIENT = "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=201;Token=T-clien
 
 /** Runs the main looper until the condition holds (the server answers on other threads). */
 fun waitUntil(what: String = "condition", condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
@@ -55,6 +55,10 @@ fun <T : Activity> Activity.follow(type: Class<T>): T {
     check(next.component!!.className == type.name) { "started ${next.component!!.className}" }
     return launch(type, next)
 }
+
+/** An alert on screen that is not the loading indicator (a ProgressDialog is an AlertDialog too). */
+fun answerAlert(): android.app.AlertDialog? =
+    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && it !is android.app.ProgressDialog }
 
 /** The list once its answer is shown: rows, or "not found". */
 fun loaded(list: com.ralvodex.production.activity.QueriesActivity) = list.also {

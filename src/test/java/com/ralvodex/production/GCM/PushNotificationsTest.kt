@@ -141,6 +141,8 @@ class PushNotificationsTest {
         assertEquals(DashBoardActivity::class.java.name, tapOf(".activity.ViewOrder", "6")!!.component!!.className)
         assertNull(tapOf("", "7"))
         assertEquals(8, notifications.size())
+        // each shown message is reported; the reports are let arrive before the next test's stub is cleared
+        waitUntil("the delivery reports") { stub.notifications.reports.size == 8 }
     }
 
     @Test

@@ -19,10 +19,13 @@ import com.ralvodex.production.niveshfd.FdTestSupport.aLittleLater
 import com.ralvodex.production.niveshfd.FdTestSupport.alertMessage
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
 import com.ralvodex.production.niveshfd.FdTestSupport.header
+import com.ralvodex.production.niveshfd.FdTestSupport.letCallsFinish
 import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
 import com.ralvodex.production.niveshfd.FdTestSupport.pick
+import com.ralvodex.production.niveshfd.FdTestSupport.preview
 import com.ralvodex.production.niveshfd.FdTestSupport.requests
 import com.ralvodex.production.niveshfd.FdTestSupport.server
+import com.ralvodex.production.niveshfd.FdTestSupport.settled
 import com.ralvodex.production.niveshfd.FdTestSupport.step
 import com.ralvodex.production.niveshfd.FdTestSupport.submitProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.toProfile
@@ -35,11 +38,11 @@ import com.ralvodex.production.niveshfd.ui.activity.PaymentActivity
 import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import com.ralvodex.production.niveshfd.ui.activity.TCActivity
 import com.ralvodex.production.niveshfd.ui.fragment.StepFiveRalvodexFDFragment
-import com.ralvodex.production.niveshfd.ui.fragment.StepFourRalvodexFDFragment
 import com.ralvodex.production.niveshfd.ui.fragment.StepThreeRalvodexFDFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,10 +68,12 @@ class FdAfterApplicationTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
+    @After
+    fun finishCalls() = letCallsFinish()
+
     private fun json(request: stubserver.StubServer.Request): JsonObject = JsonParser.parseString(request.text()).asJsonObject
 
     private fun documents(host: RalvodexFdMainActivity) = FragmentNiveshfdStepThreeBinding.bind(host.step<StepThreeRalvodexFDFragment>().requireView())
-    private fun preview(host: RalvodexFdMainActivity) = FragmentNiveshfdStepFourBinding.bind(host.step<StepFourRalvodexFDFragment>().requireView())
     private fun result(host: RalvodexFdMainActivity) = FragmentNiveshfdStepFiveBinding.bind(host.step<StepFiveRalvodexFDFragment>().requireView())
 
     /** Chooses the camera (0) or the gallery (1) in the add-photo dialog. */
@@ -147,6 +152,7 @@ class FdAfterApplicationTest {
     @Test
     fun documentsAreUploadedOneByOneThenTheApplicationIsSentAgainAndThePreviewShown() {
         val host = throughDocuments()
+        waitUntil("the preview shows the deposit") { preview(host).tvInvestedAmount.text.isNotEmpty() }
         val uniqueId = host.uniqueId
         assertEquals(4, host.stepCount)
         val uploads = requests("DocumentsUpload").map { json(it) }
@@ -267,6 +273,7 @@ class FdAfterApplicationTest {
         assertTrue(five.tvSuccessMessage.text.toString().contains("was not received"))
         assertEquals(View.VISIBLE, five.tvRetry.visibility)
         assertEquals(View.GONE, five.btnViewOrder.visibility)
+        waitUntil("the screen's calls are answered") { settled(host.viewModel) }
         assertTrue(requests("FinaliseFD").isEmpty())
         five.tvRetry.performClick()
         assertTrue(host.isFinishing)
@@ -290,6 +297,7 @@ class FdAfterApplicationTest {
         assertEquals("Congratulations!", screen.tvCongrats1.text.toString())
         assertEquals(ContextCompat.getColor(activity, R.color.green), screen.tvCongrats1.currentTextColor)
         waitUntil("the booking is recorded") { fd.applications["900777"]!!.has("Booked") }
+        waitUntil("the booking is answered") { settled(activity.viewModel) }
         assertTrue(requests("FinaliseKYC").isEmpty())
         assertEquals("Success", CleverTapAPI.getDefaultInstance(app).events.last().properties["Status"])
     }

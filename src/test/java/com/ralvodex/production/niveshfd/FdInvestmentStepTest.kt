@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
 import com.ralvodex.production.niveshfd.FdTestSupport.header
+import com.ralvodex.production.niveshfd.FdTestSupport.letCallsFinish
 import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
 import com.ralvodex.production.niveshfd.FdTestSupport.pick
 import com.ralvodex.production.niveshfd.FdTestSupport.requests
@@ -16,6 +17,7 @@ import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class FdInvestmentStepTest {
     fun clearEvents() {
         CleverTapAPI.getDefaultInstance(app).events.clear()
     }
+
+    @After
+    fun finishCalls() = letCallsFinish()
 
     /** The step with its codes and rates loaded (the default payout is the last one, Cumulative). */
     private fun loadedStepOne(host: RalvodexFdMainActivity): FragmentNiveshfdStepOneBinding {
@@ -62,7 +67,12 @@ class FdInvestmentStepTest {
         assertEquals("Rs. 147868", step.tvMaturityAmount.text.toString())
 
         // a senior citizen's quarterly payout: its rates, and the principal is what matures
+        // (each choice is made once the screen shows the answer to the one before, as a user would;
+        // answers to two choices in flight at once may arrive in either order)
         step.swSeniorCitizen.isChecked = true
+        waitUntil("the senior rates and their maturity amount are shown") {
+            step.tvROI.text.toString() == "8.15 %" && step.tvMaturityAmount.text.toString().let { it.isNotEmpty() && it != "Rs. 147868" }
+        }
         pick(step.spInterestPayout, 1)
         waitUntil("the quarterly rates are shown") { step.tvROI.text.toString() == "8.0 %" }
         assertTrue(requests("GetRates").last().query.contains("frequency=Quarterly&type=SeniorCitizen"))

@@ -10,8 +10,10 @@ import com.ralvodex.production.niveshfd.FdTestSupport.alertMessage
 import com.ralvodex.production.niveshfd.FdTestSupport.completeProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
 import com.ralvodex.production.niveshfd.FdTestSupport.header
+import com.ralvodex.production.niveshfd.FdTestSupport.letCallsFinish
 import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
 import com.ralvodex.production.niveshfd.FdTestSupport.pick
+import com.ralvodex.production.niveshfd.FdTestSupport.preview
 import com.ralvodex.production.niveshfd.FdTestSupport.requests
 import com.ralvodex.production.niveshfd.FdTestSupport.toProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.waitUntil
@@ -20,6 +22,7 @@ import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FdProfileStepTest {
     private fun json(request: stubserver.StubServer.Request): JsonObject = JsonParser.parseString(request.text()).asJsonObject
+
+    @After
+    fun finishCalls() = letCallsFinish()
 
     /** Verify and add of the bank form, with the account and IFSC typed (IFSC details not looked up). */
     private fun addAccount(two: FragmentNiveshfdStepTwoBinding, account: String, ifsc: String, bank: String, branch: String) {
@@ -234,6 +240,7 @@ class FdProfileStepTest {
         aLittleLater()
         two.btnNext.performClick()
         waitUntil("the flow moves on") { host.binding.viewPager.currentItem == 3 }
+        waitUntil("the preview shows the deposit") { preview(host).tvInvestedAmount.text.isNotEmpty() }
 
         val application = json(requests("CreateFDApplication").single()).getAsJsonObject("CreateFDApplicationRequest")
         val applicant = application.getAsJsonObject("ApplicantDetails")

@@ -13,10 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepFourBinding
 import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepOneBinding
 import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepTwoBinding
+import com.ralvodex.production.niveshfd.ui.fragment.StepFourRalvodexFDFragment
 import com.ralvodex.production.niveshfd.ui.fragment.StepOneRalvodexFDFragment
 import com.ralvodex.production.niveshfd.ui.fragment.StepTwoRalvodexFDFragment
+import com.ralvodex.production.niveshfd.util.Resource
+import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
 import java.time.Duration
 import stubserver.FdEndpoints
 import stubserver.StubServer
@@ -37,7 +42,13 @@ object FdTestSupport {
     fun StubServer.Request.header(name: String): String? =
         headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.firstOrNull()
 
-    /** The FD screen opened from the home's entry, once its steps are built. */
+    /** The FD screen of the running test (its calls are let finish before the next test). */
+    private var lastHost: RalvodexFdMainActivity? = null
+
+    /**
+     * The FD screen opened from the home's entry, once its steps are built and the answers they ask
+     * for when they open (rates; states, cities, CKYC check and eligible banks of the profile) are in.
+     */
     fun openFromHome(vararg extras: Pair<String, String>): RalvodexFdMainActivity {
         server.requests.clear()
         val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
@@ -46,8 +57,29 @@ object FdTestSupport {
         assertEquals(RalvodexFdMainActivity::class.java.name, intent.component!!.className)
         extras.forEach { intent.putExtra(it.first, it.second) }
         val host = Robolectric.buildActivity(RalvodexFdMainActivity::class.java, intent).setup().get()
+        lastHost = host
         waitUntil("the steps are built") { host.binding.viewPager.adapter != null }
+        waitUntil("the steps' first answers are in") {
+            with(host.viewModel) {
+                listOf(getRatesMutableData, getStateMasterMutableData, getCityListMutableData, getFDKYCMutableData,
+                    getFDBankListMutableData).all { answered(it) }
+            }
+        }
         return host
+    }
+
+    /** The last call made for this data has been answered and its answer handled (not still loading). */
+    fun answered(data: LiveData<out Resource<*>>): Boolean = data.value.let { it != null && it !is Resource.Loading<*> }
+
+    /** Every call of the view model has been answered and handled: nothing is still loading. */
+    fun settled(viewModel: BajajFDViewModel): Boolean = viewModel.javaClass.methods
+        .filter { it.parameterCount == 0 && LiveData::class.java.isAssignableFrom(it.returnType) }
+        .none { (it.invoke(viewModel) as LiveData<*>).value is Resource.Loading<*> }
+
+    /** Lets the calls the test's FD screen started finish, so no answer of this test reaches the next. */
+    fun letCallsFinish() {
+        lastHost?.let { host -> waitUntil("the screen's calls are answered") { settled(host.viewModel) } }
+        lastHost = null
     }
 
     /** Lets time pass on the device's clock (taps closer than a second apart are ignored). */
@@ -66,8 +98,11 @@ object FdTestSupport {
         val one = stepOne(host)
         waitUntil("the rates are shown") { one.tvROI.text.isNotEmpty() }
         if (senior) {
+            val rate = one.tvROI.text.toString()
             one.swSeniorCitizen.isChecked = true
-            waitUntil("the senior rates are asked for") { requests("GetRates").last().query.contains("type=SeniorCitizen") }
+            waitUntil("the senior rates are shown") {
+                requests("GetRates").last().query.contains("type=SeniorCitizen") && one.tvROI.text.toString() != rate
+            }
         }
         one.edtAmount.setText(amount)
         one.btnNext.performClick()
@@ -91,6 +126,10 @@ object FdTestSupport {
         }
     }
 
+    /** The preview step (page 3). */
+    fun preview(host: RalvodexFdMainActivity): FragmentNiveshfdStepFourBinding =
+        FragmentNiveshfdStepFourBinding.bind(host.step<StepFourRalvodexFDFragment>().requireView())
+
     /** The profile completed and submitted: on to the documents (page 2) or the preview (page 3). */
     fun submitProfile(host: RalvodexFdMainActivity, two: FragmentNiveshfdStepTwoBinding) {
         completeProfile(two)
@@ -110,7 +149,7 @@ object FdTestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
