@@ -55,6 +55,7 @@ public final class StubServer {
     public final QueriesEndpoints queries = new QueriesEndpoints(this);
     /** The payment gateway stand-in: tests mark orders paid through it. */
     public final PaymentGatewayStandIn payments = new PaymentGatewayStandIn();
+    public final NotificationEndpoints notifications = new NotificationEndpoints(this);
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

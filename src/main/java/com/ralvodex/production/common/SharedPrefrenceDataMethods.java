@@ -71,4 +71,8 @@ public final class SharedPrefrenceDataMethods {
     public static String getARNExpiryDate(String key, Context context) {
         return prefs(context).getString(key, "");
     }
+
+    public static void setGcmAppId(String gcmAppId, Context context, String key) {
+        prefs(context).edit().putString(key, gcmAppId).apply();
+    }
 }

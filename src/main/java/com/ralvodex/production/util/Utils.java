@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.clevertap.android.sdk.CleverTapAPI;
 import com.ralvodex.production.activity.ProvidentialApplicationClass;
 
 import java.util.Calendar;
@@ -76,9 +75,18 @@ public final class Utils {
     }
 
     private static void event(String name, Map<String, Object> properties) {
-        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(ProvidentialApplicationClass.mctx);
-        if (cleverTap != null) {
-            cleverTap.pushEvent(name, properties);
-        }
+        ProvidentialApplicationClass.getClevertapDefaultInstance().pushEvent(name, properties);
+    }
+
+    /** The analytics event of a push notification that reached the device. */
+    public static void notificationReceiveEvent(String actionType, String notificationId, String title, String deviceId,
+                                                String source) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("ActionType", actionType);
+        properties.put("NotificationId", notificationId);
+        properties.put("Title", title);
+        properties.put("DeviceId", deviceId);
+        properties.put("Source", source);
+        ProvidentialApplicationClass.getClevertapDefaultInstance().pushEvent("Notification Received", properties);
     }
 }
