@@ -30,6 +30,10 @@ final class HoldingsEndpoints {
         double units, nav, invested;
         Double freeUnits, xirr;
         String redemption = "Y", sip = "Y", stp = "Y", swp = "Y", instant = "N", productNote = "1", goalFlag, goalMessage, goalId;
+        /** When the units were bought; gains on units held over a year are long term. */
+        LocalDate bought = LocalDate.now().minusYears(2);
+        /** Whether the folio's bank account, mobile and e-mail match the client's profile. */
+        boolean bankMatches = true, mobileMatches = true, emailMatches = true;
 
         double current() {
             return Math.round(units * nav * 100) / 100.0;
@@ -90,8 +94,12 @@ final class HoldingsEndpoints {
         h.sip = "N";
         h.stp = "N";
         h.instant = "Y";
+        h.bought = LocalDate.now().minusMonths(4);
+        h.bankMatches = false;
         holding("C1002", "F-9001/20", "BEF01", "Bluechip Equity Fund - Growth", "Equity: Large Cap", "AMC1", 400, 52.3456, 15000);
         holding("C1002", "F-9002/20", "GLT04", "Gilt Fund - Growth", "Debt: Gilt", "AMC2", 0, 61.05, 0);
+        h = holding("C1002", "F-9003/19", "TSF02", "Tax Saver ELSS Fund - Growth", "Equity: ELSS", "AMC2", 200, 88.12, 12000);
+        h.freeUnits = 80.0;
 
         Plan p = plan("SIP", "SIP-501", "C1001", "F-1001/22", "BEF01", 5000, "Active");
         p.pause = true;
@@ -203,6 +211,7 @@ final class HoldingsEndpoints {
         endpoints.put("/api/getTransactionHistory", this::transactionHistory);
         endpoints.put("/api/RTASOA", this::rtaStatement);
         endpoints.put("/api/getBuyMoreSchemeDetails", this::buyMore);
+        endpoints.put("/api/GetBuyMoreSchemeDetailsForSWP", this::buyMoreForSwp);
         endpoints.put("/api/GetIRDetailsForFolio", this::instantRedemption);
         endpoints.put("/api/XSIPCancellation", r -> cancel(r, "SIP"));
         endpoints.put("/api/SWPCancellation", r -> cancel(r, "SWP"));
@@ -249,7 +258,7 @@ final class HoldingsEndpoints {
         return reply.toString();
     }
 
-    private Holding holding(String client, String folio, String scheme) {
+    Holding holding(String client, String folio, String scheme) {
         for (Holding h : holdings) {
             if (h.client.equals(client) && h.folio.equals(folio) && h.scheme.equals(scheme)) return h;
         }
@@ -448,11 +457,65 @@ final class HoldingsEndpoints {
         JsonObject body = json(request);
         Holding h = holding(text(body, "ClientCode"), text(body, "FolioNo"), text(body, "SchemeCode"));
         if (h == null) return reply(404, "No such holding", null);
-        if (!h.sip.equals("Y")) return reply(400, "Additional purchase is closed for " + h.name, null);
-        JsonObject details = new JsonObject();
-        details.addProperty("SchemeName", h.name);
-        details.addProperty("MinimumPurchaseAmount", 1000);
-        return reply(200, "Buy more " + h.name + " in folio " + h.folio + ": minimum additional purchase Rs. 1000", details);
+        return reply(200, "Buy more " + h.name + " in folio " + h.folio + ": minimum additional purchase Rs. 1000", schemeDetails(h, false));
+    }
+
+    private String buyMoreForSwp(StubServer.Request request) {
+        JsonObject body = json(request);
+        Holding h = holding(text(body, "ClientCode"), text(body, "FolioNo"), text(body, "SchemeCode"));
+        if (h == null) return reply(404, "No such holding", null);
+        if (!h.swp.equals("Y")) return reply(400, "Withdrawals are not offered for " + h.name, null);
+        return reply(200, "Success", schemeDetails(h, true));
+    }
+
+    /**
+     * The scheme of a holding as the order screens read it: NAV, redemption minimum, and per
+     * frequency its limits and dates (the days of the month, and the start dates of the next
+     * months without and with a first order today).
+     */
+    JsonObject schemeDetails(Holding h, boolean withdrawals) {
+        JsonObject scheme = new JsonObject();
+        scheme.addProperty("SchemeCode", h.scheme);
+        scheme.addProperty("SchemeName", h.name);
+        scheme.addProperty("NAVValue", h.nav);
+        scheme.addProperty("RedemptionAmountMinimum", 500.0);
+        scheme.addProperty("MinimumPurchaseAmount", 1000);
+        JsonArray frequencies = new JsonArray();
+        String[][] plans = withdrawals ? new String[][]{{"Monthly", "1000", "6", "120", "1"}, {"Quarterly", "3000", "4", "40", "3"}}
+                : new String[][]{{"Monthly", "500", "12", "360", "1"}};
+        for (String[] plan : plans) {
+            JsonObject limits = new JsonObject();
+            limits.addProperty("SIPFREQUENCY", plan[0]);
+            limits.addProperty("SIPMINIMUMINSTALLMENTAMOUNT", plan[1]);
+            limits.addProperty("SIPMAXIMUMINSTALLMENTAMOUNT", "1000000");
+            limits.addProperty("SIPMINIMUMINSTALLMENTNUMBERS", plan[2]);
+            limits.addProperty("SIPMAXIMUMINSTALLMENTNUMBERS", plan[3]);
+            JsonArray days = new JsonArray();
+            for (String day : new String[]{"5", "15"}) {
+                JsonObject dates = new JsonObject();
+                dates.addProperty("SIPFREQUENCY", plan[0]);
+                dates.addProperty("SIPDATES", day);
+                JsonArray later = new JsonArray(), firstToday = new JsonArray();
+                int step = Integer.parseInt(plan[4]);
+                for (int i = 1; i <= 3; i++) {
+                    LocalDate month = LocalDate.now().withDayOfMonth(1).plusMonths((long) i * step);
+                    later.add(month.withDayOfMonth(Integer.parseInt(day)).format(DAY));
+                    firstToday.add(month.plusMonths(step).withDayOfMonth(Integer.parseInt(day)).format(DAY));
+                }
+                dates.add("WithoutFirstOrderSIPDates", later);
+                dates.add("FirstOrderSIPDATES", firstToday);
+                days.add(dates);
+            }
+            JsonObject frequency = new JsonObject();
+            frequency.add("SipSchemeDetails", limits);
+            frequency.add("SIPFREQUENCY", days);
+            frequencies.add(frequency);
+        }
+        scheme.add("SipSchemeDetailsLists", frequencies);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("FIRSTORDERFLAG", "N");
+        scheme.add("XsipTransaction", plan);
+        return scheme;
     }
 
     private String instantRedemption(StubServer.Request request) {

@@ -62,6 +62,7 @@ public final class StubServer {
         HoldingsEndpoints holdings = new HoldingsEndpoints();
         holdings.register(endpoints);
         new AccountEndpoints(holdings).register(endpoints);
+        new SellEndpoints(holdings).register(endpoints);
         payments.register(endpoints);
         server.createContext("/", this::serve);
         server.start();

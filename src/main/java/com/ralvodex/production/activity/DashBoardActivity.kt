@@ -27,6 +27,8 @@ import com.ralvodex.production.model.ActiveSWPList
 import com.ralvodex.production.model.EditProfileManager
 import com.ralvodex.production.model.GetClientDetail.ClientCreationBean
 import com.ralvodex.production.model.InvestmentSummaryV4.InvestmentSummarylist
+import com.ralvodex.production.model.Scheme
+import com.ralvodex.production.model.SchemeListManager
 import com.ralvodex.production.util.Common
 import com.ralvodex.production.util.Utility
 import com.ralvodex.production.util.retrofitClient.ApiClient
@@ -47,6 +49,7 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
     private lateinit var tvNoHoldings: TextView
     private var holdingsAdapter: MutualFundInvestmentAdapter? = null
     private var shiftingSip: ActiveSIPList? = null
+    private var pendingHolding: InvestmentSummarylist? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +139,11 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         request(ApiClient.getClient().genrateRtStatment(folio, fromDate, toDate, detailed, createdBy, clientCode), MESSAGE)
     }
 
+    /** The scheme details of the holding, then the sell screen for it. */
     override fun transactionSell(item: InvestmentSummarylist) {
+        pendingHolding = item
+        val json = JSONObject().put("ClientCode", clientCode()).put("SchemeCode", item.rtaSchemeCode).put("FolioNo", item.folioNo)
+        request(ApiClient.getClient().getBuyMoreSchemeDetails(body(json)), SELL)
     }
 
     override fun transactionSwitch(item: InvestmentSummarylist) {
@@ -152,7 +159,18 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         startActivity(Intent(this, SwitchInvestment::class.java).putExtra("data", item))
     }
 
+    /** The SWP details of the holding's scheme, then the sell screen in SWP mode. */
     override fun swpTransaction(item: InvestmentSummarylist, position: Int) {
+        pendingHolding = item
+        val json = JSONObject().put("ClientCode", clientCode()).put("SchemeCode", item.rtaSchemeCode).put("FolioNo", item.folioNo)
+        request(ApiClient.getClient().getBuyMoreSchemeDetailsForSWP(body(json), token()), SWP)
+    }
+
+    private fun openSellScreen(reply: JSONObject, mode: String) {
+        val scheme = Gson().fromJson(reply.getJSONObject("ObjectResponse").toString(), Scheme::class.java)
+        SchemeListManager.getSelectedSchemeList().clear()
+        SchemeListManager.getSelectedSchemeList().add(scheme)
+        startActivity(Intent(this, SellInvestmentActivity::class.java).putExtra("data", pendingHolding).putExtra(mode, true))
     }
 
     override fun instantRedemption(item: InvestmentSummarylist, position: Int) {
@@ -231,6 +249,8 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
                 Utility.showDialogValidation(this, text.ifEmpty { status.optString("message") })
             }
             MANDATES -> chooseMandate(reply)
+            SELL -> openSellScreen(reply, "sell")
+            SWP -> openSellScreen(reply, "swp")
             CHANGED -> {
                 Utility.showDialogValidation(this, status.optString("message"))
                 loadHoldings()
@@ -259,5 +279,7 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         const val MESSAGE = 7
         const val CHANGED = 8
         const val MANDATES = 9
+        const val SELL = 10
+        const val SWP = 11
     }
 }

@@ -28,12 +28,15 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
 import com.ralvodex.production.R;
 import com.ralvodex.production.adapter.SellQueAdapter;
 import com.ralvodex.production.adapter.SellQueScreen2Adapter;
+import com.ralvodex.production.api.ServerUrl;
 import com.ralvodex.production.common.SharedPrefrenceDataMethods;
 import com.ralvodex.production.customview.CustomRobotoRegularEdittextLength;
 import com.ralvodex.production.customview.CustomRobotoRegularTextView;
@@ -62,8 +65,8 @@ import com.ralvodex.production.util.Common;
 import com.ralvodex.production.util.Constants;
 import com.ralvodex.production.util.Utility;
 import com.ralvodex.production.util.Utils;
-import com.rey.material.widget.Spinner;
 import com.ralvodex.production.util.retrofitClient.ApiClient;
+import com.rey.material.widget.Spinner;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -85,11 +88,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import td.b0_2;
+import retrofit2.Response;
 
-import vc.e0_2;
-import vc.g0_2;
-import vc.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Screen for redeeming a holding, either as a one-time sale (isSell) or as a systematic withdrawal
@@ -430,10 +433,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         this.layout_amount_recurring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Switching away from amount here leaves the minimum hint showing the amount text.
+                // Switching away from amount shows the minimum in units instead.
                 if (SellInvestmentActivity.this.txt_amount_recurring.isSelected()) {
                     SellInvestmentActivity.this.txt_amount_recurring.setSelected(false);
                     SellInvestmentActivity.this.txt_unit_recurring.setSelected(true);
+                    Double unit = Double.parseDouble(SellInvestmentActivity.this.minAmount) / SellInvestmentActivity.this.mSchemeList.get(0).getNAVValue().doubleValue();
+                    SellInvestmentActivity.this.txt_min_amount_recurring.setText(SellInvestmentActivity.this.mActivity.getString(R.string.txt_hint_sip_min_unit) + SellInvestmentActivity.this.df.format(unit));
                     return;
                 }
                 SellInvestmentActivity.this.txt_amount_recurring.setSelected(true);
@@ -449,6 +454,8 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 if (SellInvestmentActivity.this.txt_unit_recurring.isSelected()) {
                     SellInvestmentActivity.this.txt_amount_recurring.setSelected(true);
                     SellInvestmentActivity.this.txt_unit_recurring.setSelected(false);
+                    // Switching away from units shows the minimum amount instead.
+                    SellInvestmentActivity.this.txt_min_amount_recurring.setText(SellInvestmentActivity.this.mActivity.getString(R.string.txt_hint_sip_min_amount) + NumberFormat.getNumberInstance(new Locale("en", "in")).format(new BigDecimal(SellInvestmentActivity.this.minAmount)));
                 } else {
                     SellInvestmentActivity.this.txt_amount_recurring.setSelected(false);
                     SellInvestmentActivity.this.txt_unit_recurring.setSelected(true);
@@ -674,7 +681,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             });
             // Registered during onCreate, because the Activity Result API only accepts
             // registration before the activity is started.
-            this.activityResultLaunch_calender = registerForActivityResult(new e.e_2(), (ActivityResult result) -> {
+            this.activityResultLaunch_calender = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
                 try {
                     Utils.showLog("result.getResultCode()", "->" + result.getResultCode());
                     // Only result code 200 carries a chosen date; any other code, cancel included,
@@ -846,7 +853,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         });
         // Result of the account-update screen opened from bank_msg. It must be registered here for
         // the same lifecycle reason as the calendar launcher.
-        this.activityResultLaunch = registerForActivityResult(new e.e_2(), (ActivityResult result) -> {
+        this.activityResultLaunch = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
             try {
                 Utils.showLog("result.getResultCode()", "->" + result.getResultCode());
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -977,7 +984,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             object.put("HOCode", "");
             String authToken = SharedPrefrenceDataMethods.getToken(this.mActivity);
             Utils.showLog("SellInvestment", "Data-> " + object.toString());
-            e0_2 body = e0_2.d(object.toString(), z_2.g("application/json; charset=utf-8"));
+            RequestBody body = RequestBody.create(object.toString(), MediaType.parse("application/json; charset=utf-8"));
             // The progress dialog opens before the request and is closed in onResponse, onFailure
             // or onError. It is also closed here if building the JSON fails.
             Common.progressDialog(this, "Please wait ...");
@@ -1204,9 +1211,8 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                     }
                     return true;
                 }
-                // This message fires only when the amount is both above the current value and
-                // below minAmount.
-                if (this.txt_amount_recurring.isSelected() && Double.parseDouble(this.edit_recurring_amount.getText().toString()) > this.investments.getCurrentTotalValue().doubleValue() && Double.parseDouble(this.edit_recurring_amount.getText().toString()) < Double.parseDouble(this.minAmount)) {
+                // An amount below the frequency's minimum amount is refused.
+                if (this.txt_amount_recurring.isSelected() && Double.parseDouble(this.edit_recurring_amount.getText().toString()) < Double.parseDouble(this.minAmount)) {
                     Utility.showDialogValidation(this, "Amount entered is less than Min Amount Rs " + Double.parseDouble(this.minAmount));
                     return false;
                 }
@@ -1339,7 +1345,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             object.put("RoleId", String.valueOf(SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", this.mActivity)));
             object.put("ClientCode", EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE());
             this.api = Api.sellTrans;
-            executeJsonObjectRequest_Encrypt(1, "https://api.fundapp.example/api/GetReedemptionQuestionaire", object.toString(), SellInvestmentActivity.class.getSimpleName(), "GET_ReedemptionQuestionaire/" + this.api);
+            executeJsonObjectRequest_Encrypt(1, ServerUrl.of("https://api.fundapp.example/api/GetReedemptionQuestionaire"), object.toString(), SellInvestmentActivity.class.getSimpleName(), "GET_ReedemptionQuestionaire/" + this.api);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1375,7 +1381,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 }
             } else if (api == Api.AuthTransaction) {
                 try {
-                    AuthTransactionResponse responseBean = new ma.e_2().h(jsonObject.toString(), AuthTransactionResponse.class);
+                    AuthTransactionResponse responseBean = new Gson().fromJson(jsonObject.toString(), AuthTransactionResponse.class);
                     if (responseBean != null && responseBean.getResponse() != null && responseBean.getResponse().getStatusCode().intValue() == 200 && responseBean.getObjectResponse() != null) {
                         if (responseBean.getMessage() == null || TextUtils.isEmpty(responseBean.getMessage())) {
                             this.factorMsg = "";
@@ -1447,7 +1453,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * straight to the sale. A non-200 status or any other message does nothing.
      */
     private void parseSIPJSON(JSONObject object, InvestmentSummarylist investment) {
-        SellQuePOJOResponse response = new ma.e_2().h(object.toString(), SellQuePOJOResponse.class);
+        SellQuePOJOResponse response = new Gson().fromJson(object.toString(), SellQuePOJOResponse.class);
         Utils.showLog("SellQue", " Response --> " + object);
         if (response != null && response.getResponse().getStatusCode().intValue() == 200) {
             if (response.getMessage() == null) {
@@ -1488,7 +1494,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         installmentList.setAdapter(adapter);
         installmentList.setChoiceMode(1);
         final ExpandableHeightListView installmentList_2 = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment_screen2);
-        installmentList.setExpanded(true);
+        installmentList_2.setExpanded(true);
         final ArrayList<SellSolutionList> actionList = new ArrayList<>();
         final SellQueScreen2Adapter adapter_sell2 = new SellQueScreen2Adapter(this.mActivity, actionList);
         installmentList_2.setAdapter(adapter_sell2);
@@ -1621,7 +1627,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             object.put("ModifiedBy", code);
             object.put("FileUpload", "");
             Utils.showLog("InvestmentFragment", "Sell Que-> " + object);
-            e0_2 body = e0_2.d(object.toString(), z_2.g("application/json; charset=utf-8"));
+            RequestBody body = RequestBody.create(object.toString(), MediaType.parse("application/json; charset=utf-8"));
             new ApiClient().apiRequest(ApiClient.getClient().getSaveCallLogV2(body), this, 2, this.mActivity, SellInvestmentActivity.class.getSimpleName(), object, "getSaveCallLogV2");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1667,7 +1673,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             this.rawJobj.put("CreatedBy", code);
             this.rawJobj.put("ModifiedBy", code);
             Utils.showLog("InvestmentFragment", "Sell Que-> " + this.rawJobj);
-            e0_2 body = e0_2.d(this.rawJobj.toString(), z_2.g("application/json; charset=utf-8"));
+            RequestBody body = RequestBody.create(this.rawJobj.toString(), MediaType.parse("application/json; charset=utf-8"));
             new ApiClient().apiRequest(ApiClient.getClient().getSaveCallLogV2(body), this, 1, this.mActivity, SellInvestmentActivity.class.getSimpleName(), this.rawJobj, "getSaveCallLogV2");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1706,7 +1712,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             object.put("Action", action);
             Utils.showLog("InvestmentFragment", "Sell Que-> " + object);
             this.api = Api.saveAnswer;
-            executeJsonObjectRequest_Encrypt(1, "https://api.fundapp.example/api/SaveSellQuestionaireGoal", object.toString(), SellInvestmentActivity.class.getSimpleName(), "SaveSellQuestionaireGoalApi/" + this.api);
+            executeJsonObjectRequest_Encrypt(1, ServerUrl.of("https://api.fundapp.example/api/SaveSellQuestionaireGoal"), object.toString(), SellInvestmentActivity.class.getSimpleName(), "SaveSellQuestionaireGoalApi/" + this.api);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1969,7 +1975,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             object.put("AMCCode", this.investments.getaMCCode());
             object.put("clientcode", EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE());
             this.api = Api.AuthTransaction;
-            executeJsonObjectRequest_Encrypt(1, "https://api.fundapp.example/api/AuthenticateTransaction", object.toString(), SellInvestmentActivity.class.getSimpleName(), "AuthenticateTransaction");
+            executeJsonObjectRequest_Encrypt(1, ServerUrl.of("https://api.fundapp.example/api/AuthenticateTransaction"), object.toString(), SellInvestmentActivity.class.getSimpleName(), "AuthenticateTransaction");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1983,7 +1989,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             return;
         }
         try {
-            if (!this.investments.getFolioNo().isEmpty() && this.investments.getFolioNo() != null) {
+            if (this.investments.getFolioNo() != null && !this.investments.getFolioNo().isEmpty()) {
                 JSONObject json = new JSONObject();
                 try {
                     json.put("Foliono", this.investments.getFolioNo());
@@ -2003,7 +2009,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * capital gains, and 1 or 2 for call logs.
      */
     @Override
-    public void onResponse(b0_2<g0_2> response, int requestId, Activity activity) {
+    public void onResponse(Response<ResponseBody> response, int requestId, Activity activity) {
         // A reply meant for another activity only closes the progress dialog.
         if (activity != this.mActivity) {
             Common.dismisDialog();
@@ -2014,15 +2020,17 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             getInitialBankDetailsAsPerFolioResponse(response);
         } else if (requestId == 10097) {
             try {
-                String json = response.a().n();
+                String json = response.body().string();
+                // The capital-gain request opened the progress dialog; its reply closes it.
+                Common.dismisDialog();
                 JSONObject object = new JSONObject(json);
-                ma.e_2 gson = new ma.e_2();
+                Gson gson = new Gson();
                 JSONObject jsonObject = object.getJSONObject("response");
                 int statusCode = jsonObject.getInt("status_code");
                 // Only items whose label contains "Short" or "Long" are shown. A missing amount,
                 // the text "null" or an empty amount is shown as Rs 0.
                 if (statusCode == 200) {
-                    CapitalGainFirSsellModel capitalGainFirSsellModel = (CapitalGainFirSsellModel) gson.h(object.getJSONObject("ObjectResponse").toString(), CapitalGainFirSsellModel.class);
+                    CapitalGainFirSsellModel capitalGainFirSsellModel = (CapitalGainFirSsellModel) gson.fromJson(object.getJSONObject("ObjectResponse").toString(), CapitalGainFirSsellModel.class);
                     this.disclaimer = capitalGainFirSsellModel.getDisclaimer().getDisclaimer();
                     for (int i = 0; i < capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().size(); i++) {
                         if (capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getLable() != null) {
@@ -2054,7 +2062,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             }
         } else if (requestId == 1 || requestId == 2) {
             try {
-                String json2 = response.a().n();
+                String json2 = response.body().string();
                 JSONObject jsonObject2 = new JSONObject(json2);
                 Utils.showLog("jsonObject", " que-->" + jsonObject2);
                 String responseObject = jsonObject2.getString("response");
@@ -2079,12 +2087,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * The bank panel stays hidden unless the reply has status 200 and an object; each value is
      * shown after a ": " prefix.
      */
-    private void getInitialBankDetailsAsPerFolioResponse(b0_2<g0_2> response) {
+    private void getInitialBankDetailsAsPerFolioResponse(Response<ResponseBody> response) {
         try {
-            String json = response.a().n();
+            String json = response.body().string();
             JSONObject object = new JSONObject(json);
-            ma.e_2 gson = new ma.e_2();
-            GetInitialBankDetailsAsPerFolioModel model = (GetInitialBankDetailsAsPerFolioModel) gson.h(object.toString(), GetInitialBankDetailsAsPerFolioModel.class);
+            Gson gson = new Gson();
+            GetInitialBankDetailsAsPerFolioModel model = (GetInitialBankDetailsAsPerFolioModel) gson.fromJson(object.toString(), GetInitialBankDetailsAsPerFolioModel.class);
             if (model != null && model.getResponse() != null && model.getResponse().getStatusCode().intValue() == 200 && model.getObjectResponse() != null) {
                 this.layout_bank_details.setVisibility(0);
                 this.txt_title.setText(model.getObjectResponse().getContent());
@@ -2117,7 +2125,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
     }
 
     @Override
-    public void onError(b0_2<g0_2> response, int requestId, Activity activity) {
+    public void onError(Response<ResponseBody> response, int requestId, Activity activity) {
         Common.dismisDialog();
     }
 }

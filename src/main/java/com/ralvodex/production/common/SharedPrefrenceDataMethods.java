@@ -75,4 +75,30 @@ public final class SharedPrefrenceDataMethods {
     public static void setGcmAppId(String gcmAppId, Context context, String key) {
         prefs(context).edit().putString(key, gcmAppId).apply();
     }
+
+    public static String getEUINumber(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static String getARNNumber(String key, Context context) {
+        return prefs(context).getString(key, "");
+    }
+
+    /** Whether a transaction larger than the holding is let through (the "Set Flag" override). */
+    public static boolean getFlagForOtherTransaction(String key, Context context) {
+        return prefs(context).getBoolean(key, false);
+    }
+
+    public static void setFlagForOtherTransaction(boolean flag, Context context, String key) {
+        prefs(context).edit().putBoolean(key, flag).apply();
+    }
+
+    /** The id of the redemption questionnaire answered last. */
+    public static void setQueId(Context context, String queId) {
+        prefs(context).edit().putString("Que Id", queId).apply();
+    }
+
+    public static void setQueAllowed(boolean allowed, Context context, String key) {
+        prefs(context).edit().putBoolean(key, allowed).apply();
+    }
 }

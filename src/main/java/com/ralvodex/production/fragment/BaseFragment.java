@@ -1,28 +1,16 @@
 package com.ralvodex.production.fragment;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.ralvodex.production.common.SharedPrefrenceDataMethods;
-import com.ralvodex.production.util.AesCipher;
 import com.ralvodex.production.util.Common;
+import com.ralvodex.production.util.JsonObjectRequest;
 import com.ralvodex.production.util.Utils;
 
 import org.json.JSONObject;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Base of the app's fragments: the host activity and JSON requests whose replies come back to
@@ -30,23 +18,12 @@ import okhttp3.RequestBody;
  * under way.
  */
 public class BaseFragment extends Fragment {
-    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-    private static final MediaType TEXT = MediaType.get("text/plain; charset=utf-8");
-    private static OkHttpClient client;
-
     protected AppCompatActivity mActivity;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mActivity = (AppCompatActivity) context;
-    }
-
-    static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
     }
 
     /**
@@ -69,40 +46,19 @@ public class BaseFragment extends Fragment {
         if (showProgress && mActivity != null) {
             Common.progressDialog(mActivity, "Please wait ...");
         }
-        Context context = mActivity.getApplicationContext();
-        Request.Builder request = new Request.Builder().url(url).tag(tag)
-                .header("token", SharedPrefrenceDataMethods.getToken(mActivity));
-        if (method == 1) {
-            try {
-                request.post(encrypted ? RequestBody.create(AesCipher.encrypt(context, jsonBody), TEXT) : RequestBody.create(jsonBody, JSON));
-            } catch (Exception e) {
-                Utils.showLog(tag, apiName + " not sent: " + e);
-                hideProgressDialog();
-                return;
-            }
-        }
-        Handler main = new Handler(Looper.getMainLooper());
-        client().newCall(request.build()).enqueue(new Callback() {
+        JsonObjectRequest.send(mActivity, method, url, jsonBody, tag, apiName, encrypted, new JsonObjectRequest.Listener() {
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                Utils.showLog(tag, apiName + " failed: " + e);
-                main.post(() -> hideProgressDialog());
+            public void onReply(JSONObject reply) {
+                hideProgressDialog();
+                if (isAdded()) {
+                    onSuccessResponse(reply);
+                }
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) throws IOException {
-                String text = response.body().string();
-                main.post(() -> {
-                    hideProgressDialog();
-                    if (!isAdded()) {
-                        return;
-                    }
-                    try {
-                        onSuccessResponse(new JSONObject(encrypted ? AesCipher.decrypt(context, text) : text));
-                    } catch (Exception e) {
-                        Utils.showLog(tag, apiName + " reply not read: " + e);
-                    }
-                });
+            public void onError(String message) {
+                Utils.showLog(tag, message);
+                hideProgressDialog();
             }
         });
     }

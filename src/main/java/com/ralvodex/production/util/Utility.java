@@ -19,10 +19,15 @@ import com.ralvodex.production.activity.ProvidentialApplicationClass;
 import com.ralvodex.production.common.SharedPrefrenceDataMethods;
 import com.ralvodex.production.model.DeviceInfo;
 import com.ralvodex.production.model.EditProfileManager;
+import com.ralvodex.production.model.SchemeListManager;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -180,5 +185,40 @@ public final class Utility {
     /** The image shown while a logo loads. */
     public static int GlideIcon() {
         return R.drawable.ic_image_loading;
+    }
+
+    /** Asks whether to drop the order being changed; yes clears the chosen schemes and closes the screen. */
+    public static void showDialogForDeleteInvetment(Activity activity, String message) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.Ok), (dialog, which) -> {
+                    dialog.dismiss();
+                    SchemeListManager.getSelectedSchemeList().clear();
+                    activity.finish();
+                })
+                .setNegativeButton(activity.getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** Now, as the server writes dates. */
+    public static String getCurrentDateTime() {
+        return new SimpleDateFormat(SERVER_DATE, Locale.ENGLISH).format(new Date());
+    }
+
+    /** The device's IP address on its network ("0.0.0.0" when it has none). */
+    public static String networkDetect(Context context) {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Utility", "no network address: " + e);
+        }
+        return "0.0.0.0";
     }
 }

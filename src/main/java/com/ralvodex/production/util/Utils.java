@@ -1,9 +1,14 @@
 package com.ralvodex.production.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.ralvodex.production.R;
+import com.ralvodex.production.activity.DashBoardActivity;
 import com.ralvodex.production.activity.ProvidentialApplicationClass;
 
 import java.util.Calendar;
@@ -88,5 +93,18 @@ public final class Utils {
         properties.put("DeviceId", deviceId);
         properties.put("Source", source);
         ProvidentialApplicationClass.getClevertapDefaultInstance().pushEvent("Notification Received", properties);
+    }
+
+    /** A message whose OK leads back to the home. */
+    public static void showDialogNavigateToDashboard(String message, Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.Ok), (dialog, which) -> {
+                    dialog.dismiss();
+                    activity.startActivity(new Intent(activity, DashBoardActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    activity.finish();
+                })
+                .show();
     }
 }
