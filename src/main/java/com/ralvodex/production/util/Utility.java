@@ -3,8 +3,8 @@ package com.ralvodex.production.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.provider.Settings;
 import android.content.Intent;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
@@ -15,14 +15,20 @@ import android.widget.ImageView;
 
 import com.ralvodex.production.R;
 import com.ralvodex.production.activity.AccountCreationActivity;
+import com.ralvodex.production.activity.ProvidentialApplicationClass;
 import com.ralvodex.production.common.SharedPrefrenceDataMethods;
 import com.ralvodex.production.activity.ProvidentialApplicationClass;
 import com.ralvodex.production.model.DeviceInfo;
 import com.ralvodex.production.model.EditProfileManager;
+import com.ralvodex.production.model.SchemeListManager;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -65,10 +71,6 @@ public final class Utility {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    /**
-     * A server date ("2026-12-15T10:30:00") as shown on screen, or a server day ("2026-12-15") as
-     * "15 Dec 2026"; any other text stays as it is.
-     */
     /** Records an exception caught at the given line of the given part. */
     public static void saveExceptionLog(Context context, String tag, String lineNo, Exception exception) {
         Log.e(tag, "exception at line " + lineNo + ": " + exception, exception);
@@ -92,7 +94,10 @@ public final class Utility {
         return R.drawable.ic_notification_large;
     }
 
-    /** A server date ("2026-12-15T10:30:00") as shown on screen; any other text stays as it is. */
+    /**
+     * A server date ("2026-12-15T10:30:00") as shown on screen, or a server day ("2026-12-15") as
+     * "15 Dec 2026"; any other text stays as it is.
+     */
     public static String changeDate(String date) {
         try {
             if (date != null && !date.contains("T")) {
@@ -181,5 +186,40 @@ public final class Utility {
     /** The image shown while a logo loads. */
     public static int GlideIcon() {
         return R.drawable.ic_image_loading;
+    }
+
+    /** Asks whether to drop the order being changed; yes clears the chosen schemes and closes the screen. */
+    public static void showDialogForDeleteInvetment(Activity activity, String message) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.Ok), (dialog, which) -> {
+                    dialog.dismiss();
+                    SchemeListManager.getSelectedSchemeList().clear();
+                    activity.finish();
+                })
+                .setNegativeButton(activity.getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** Now, as the server writes dates. */
+    public static String getCurrentDateTime() {
+        return new SimpleDateFormat(SERVER_DATE, Locale.ENGLISH).format(new Date());
+    }
+
+    /** The device's IP address on its network ("0.0.0.0" when it has none). */
+    public static String networkDetect(Context context) {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Utility", "no network address: " + e);
+        }
+        return "0.0.0.0";
     }
 }
