@@ -54,7 +54,7 @@ public final class StubServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final QueriesEndpoints queries = new QueriesEndpoints(this);
     /** The payment gateway stand-in: tests mark orders paid through it. */
-    public final PaymentGatewayStandIn payments = new PaymentGatewayStandIn();
+    public final OrderPaymentStandIn payments = new OrderPaymentStandIn();
     public final NotificationEndpoints notifications = new NotificationEndpoints(this);
 
     private StubServer() throws IOException {

@@ -47,6 +47,8 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class HoldingsTest {
     private val app = RuntimeEnvironment.getApplication()
+    /** The currency mark the app writes before amounts. */
+    private val rs get() = app.getString(R.string.rs)
     private lateinit var stub: StubServer
 
     @Before
@@ -129,17 +131,17 @@ class HoldingsTest {
         assertEquals("Equity: Large Cap", text(card, R.id.tv_equity_type))
         assertEquals("F-1001/22", text(card, R.id.txt_folio_number))
         assertEquals("1250.46", text(card, R.id.tv_units))
-        assertEquals("Rs. 52.346", text(card, R.id.tv_units_val))
-        assertEquals("Rs. 50,000", text(card, R.id.tv_bought_at_val))
-        assertEquals("Rs. 65,455", text(card, R.id.tv_currentvalue_val))
-        assertEquals("Rs. 15,455.87", text(card, R.id.tv_unrealized_gain))
+        assertEquals("$rs 52.346", text(card, R.id.tv_units_val))
+        assertEquals("$rs 50,000", text(card, R.id.tv_bought_at_val))
+        assertEquals("$rs 65,455", text(card, R.id.tv_currentvalue_val))
+        assertEquals("$rs 15,455.87", text(card, R.id.tv_unrealized_gain))
         assertEquals("30.91%", text(card, R.id.returnvalue))
         assertEquals(0xFF0C9A21.toInt(), card.findViewById<TextView>(R.id.returnvalue).currentTextColor)
         // a negative XIRR loses its sign and turns red
         val elss = row(home, 1)
         assertEquals("3.20%", text(elss, R.id.tv_returnvalue_val))
         assertEquals(0xFFC7080F.toInt(), elss.findViewById<TextView>(R.id.tv_returnvalue_val).currentTextColor)
-        assertEquals("Rs. 10,574.4", text(elss, R.id.tv_free_units_val))
+        assertEquals("$rs 10,574.4", text(elss, R.id.tv_free_units_val))
 
         // expand: the actions, gains and the active SIP tab; collapse again
         card.findViewById<View>(R.id.layout_see_transaction).performClick()
@@ -166,7 +168,7 @@ class HoldingsTest {
 
         card.findViewById<View>(R.id.layout_view_transaction).performClick()
         assertEquals("F-1001/22", body(awaitRequest("/api/getTransactionHistory")).getString("FolioNo"))
-        assertTrue(lastMessage(), lastMessage().contains("Purchase  Rs. 50000.0"))
+        assertTrue(lastMessage(), lastMessage().contains("Purchase  $rs 50000.0"))
 
         card.findViewById<View>(R.id.share_investment_btn).performClick()
         val share = body(awaitRequest("/api/GenerateContentBasedLink"))
@@ -187,7 +189,7 @@ class HoldingsTest {
         assertEquals("BEF01", nav.getStringExtra("SCHEME_CODE"))
         val graph = Robolectric.buildActivity(NavHistory_Graph::class.java, nav).setup().get()
         assertEquals("BEF01", body(awaitRequest("/api/GetNAVHistory")).getString("SchemeCode"))
-        waitUntil("the NAV rows") { graph.findViewById<TextView>(R.id.tv_detail_body).text.contains("Rs. 52.35") }
+        waitUntil("the NAV rows") { graph.findViewById<TextView>(R.id.tv_detail_body).text.contains("$rs 52.35") }
 
         card.findViewById<View>(R.id.txt_switch).performClick()
         val switch = shadowOf(home).nextStartedActivity

@@ -38,6 +38,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SellInvestmentTest {
     private val app = RuntimeEnvironment.getApplication()
+    /** The currency mark the app writes before amounts. */
+    private val rs get() = app.getString(R.string.rs)
     private lateinit var stub: StubServer
 
     @Before
@@ -124,8 +126,8 @@ class SellInvestmentTest {
         assertEquals("BEF01", gain.getString("SchemeCode"))
         assertEquals("C1001", gain.getString("ClientCode"))
         assertEquals("Long Term Capital Gain", text(sell, R.id.tvLongTerm))
-        assertEquals("Rs. 15,455.87", text(sell, R.id.tvLongTermText))
-        assertEquals("Rs. 0", text(sell, R.id.tvShortTermText))
+        assertEquals("$rs 15,455.87", text(sell, R.id.tvLongTermText))
+        assertEquals("$rs 0", text(sell, R.id.tvShortTermText))
         // the gain estimate leaves no progress dialog behind
         assertTrue(ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing })
         click(sell, R.id.ivLongTermInfo)
@@ -188,7 +190,7 @@ class SellInvestmentTest {
         assertEquals("A one-time code will be sent to your registered mobile to confirm the order.", confirm.getStringExtra("factorMsg"))
         assertTrue(stub.requestsTo("/api/GetReedemptionQuestionaire").isEmpty())
         val screen = Robolectric.buildActivity(SellInvestmentConfirmActivity::class.java, confirm).setup().get()
-        assertTrue(text(screen, R.id.tv_detail_body).contains("Sell Rs. 5000"))
+        assertTrue(text(screen, R.id.tv_detail_body).contains("Sell $rs 5000"))
     }
 
     @Test

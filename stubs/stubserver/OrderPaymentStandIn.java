@@ -6,11 +6,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the payment gateway (a billing service, which can't be had here): it answers an
- * order's payment status (GetPaymentStatus) as unpaid unless a test's own call has marked the order
- * paid (or failed). It takes no payment and talks to no one.
+ * Stand-in for the payment gateway's order status (a billing service, which can't be had here): it
+ * answers the payment status of a fixed-deposit order (GetPaymentStatus, the FD payment result
+ * screen) as unpaid unless a test's own call has marked the order paid (or failed). It takes no
+ * payment and talks to no one.
  */
-public final class PaymentGatewayStandIn {
+public final class OrderPaymentStandIn {
     private final Map<String, String> statuses = new ConcurrentHashMap<>();
 
     /** Marks the order paid, as the gateway would after a successful payment. */
