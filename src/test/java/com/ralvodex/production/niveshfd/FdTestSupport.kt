@@ -158,12 +158,18 @@ object FdTestSupport {
         fail("timed out waiting until $what")
     }
 
-    /** Picks the item at the position of a dropdown as a tap in its list does: its text, then the listener. */
+    /**
+     * Picks the item at the position of a dropdown as a tap in its list does: the row, its id and
+     * its text come from the list shown when tapped; the text is set, then the listener is told.
+     * (Setting the text may start a call whose answer replaces the dropdown's list at once.)
+     */
     fun pick(view: AutoCompleteTextView, position: Int) {
-        val list = ListView(view.context).apply { adapter = view.adapter }
-        view.setText(view.adapter.getItem(position).toString(), false)
-        val row = view.adapter.getView(position, null, list)
-        view.onItemClickListener.onItemClick(list, row, position, view.adapter.getItemId(position))
+        val shown = view.adapter
+        val list = ListView(view.context).apply { adapter = shown }
+        val row = shown.getView(position, null, list)
+        val id = shown.getItemId(position)
+        view.setText(shown.getItem(position).toString(), false)
+        view.onItemClickListener.onItemClick(list, row, position, id)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
