@@ -10,9 +10,6 @@ import com.ralvodex.production.common.SharedPrefrenceDataMethods;
  * screens read through SharedPrefrenceDataMethods, under the keys those screens pass. "LOGIN ROLE"
  * is stored as a number and "isMasterBroker" as true/false; every other value as text. The start
  * runner and the tests sign in through it.
- *
- * value(name) gives the FD flow its session value: the system property "session.<name>" (for example
- * -Dsession.LoginRole=3 with the start runner); unset, the value of the stub server's demo client.
  */
 public final class SignInStandIn {
     private SignInStandIn() {
@@ -41,18 +38,5 @@ public final class SignInStandIn {
             }
         }
         editor.commit();
-    }
-
-    public static String value(String name) {
-        String set = System.getProperty("session." + name);
-        if (set != null) return set;
-        switch (name) {
-            case "ClientCode": return "C1001";
-            case "SubBrokerCode": return "SB101";
-            case "LoginRole": return "5";
-            case "Token": return "session-token-C1001";
-            case "UID": return "7001";
-            default: return "";
-        }
     }
 }

@@ -23,6 +23,8 @@ import com.ralvodex.production.niveshfd.ui.fragment.StepTwoRalvodexFDFragment
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import signin.SignInStandIn
 import stubserver.FdEndpoints
 import stubserver.StubServer
 
@@ -36,6 +38,9 @@ object FdTestSupport {
     val fd: FdEndpoints get() = FdEndpoints.of(server)
 
     const val FD = "/api/provider/FD/"
+
+    /** The stub server's demo client, signed in. */
+    const val SESSION = "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=SB101;Token=session-token-C1001;Get User Uid Code=7001"
 
     fun requests(endpoint: String) = server.requestsTo(if (endpoint.startsWith("/")) endpoint else FD + endpoint)
 
@@ -51,6 +56,7 @@ object FdTestSupport {
      */
     fun openFromHome(vararg extras: Pair<String, String>): RalvodexFdMainActivity {
         server.requests.clear()
+        SignInStandIn.signIn(RuntimeEnvironment.getApplication(), SESSION)
         val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         home.findViewById<Button>(com.ralvodex.production.R.id.btn_fixed_deposit).performClick()
         val intent: Intent = shadowOf(home).nextStartedActivity

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.ralvodex.production.api.ServerUrl
+import com.ralvodex.production.common.SharedPrefrenceDataMethods
 import com.google.gson.Gson
 import com.ralvodex.production.niveshfd.R
 import com.ralvodex.production.niveshfd.adapter.SectionsPagerAdapter
@@ -47,7 +48,6 @@ import com.ralvodex.production.niveshfd.util.Common
 import com.ralvodex.production.niveshfd.util.ProgressUtil
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
-import signin.SignInStandIn
 
 /**
  * The FD flow: the step fragments in a pager that only the steps move. It takes the signed-in
@@ -121,19 +121,17 @@ class RalvodexFdMainActivity : BaseActivity() {
         requestToken()
     }
 
-    /** The session of the signed-in user: from the intent, else from the sign-in. */
+    /** The session of the signed-in user: from the intent, else the app's session. */
     private fun saveSession() {
         val preferences = PreferenceManager(this)
-        preferences.clientCode = session("ClientCode")
-        preferences.subBrokerID = session("SubBrokerCode")
-        preferences.loginRole = session("LoginRole").toIntOrNull() ?: -1
-        preferences.token = session("Token")
-        preferences.UID = session("UID")
-        preferences.flavor = session("flavor")
+        preferences.clientCode = intent.getStringExtra("ClientCode") ?: SharedPrefrenceDataMethods.getClientcode("Client Code", this)
+        preferences.subBrokerID = intent.getStringExtra("SubBrokerCode") ?: SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", this)
+        preferences.loginRole = intent.getStringExtra("LoginRole")?.toIntOrNull() ?: SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", this)
+        preferences.token = intent.getStringExtra("Token") ?: SharedPrefrenceDataMethods.getToken(this)
+        preferences.UID = intent.getStringExtra("UID") ?: SharedPrefrenceDataMethods.getUserUid("Get User Uid Code", this)
+        preferences.flavor = intent.getStringExtra("flavor") ?: ""
         preferences.appId = intent.getStringExtra("AppId") ?: packageName
     }
-
-    private fun session(key: String): String = intent.getStringExtra(key) ?: SignInStandIn.value(key)
 
     private fun roleName(): String = when (PreferenceManager(this).loginRole) {
         2 -> "RM"
