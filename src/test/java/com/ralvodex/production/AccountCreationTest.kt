@@ -42,12 +42,16 @@ class AccountCreationTest {
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        // the calls of this test are let finish first, so no failure of one reaches the next test's screens
+        awaitAnswers()
+        stub.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (condition()) return
@@ -60,7 +64,20 @@ class AccountCreationTest {
         waitUntil(path) { stub.requestsTo(path).size >= count }
         // the reply is read once no request shows its progress dialog any more
         waitUntil("the reply to $path") { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
+        // and until the answers are handled: the one progress dialog is shared by all calls, so it may be gone early
+        awaitAnswers()
         return stub.requestsTo(path)[count - 1]
+    }
+
+    /**
+     * Lets the main looper run until every call to the fund back end (its one OkHttp client) is answered,
+     * then once more, so each answer has been handed to its screen.
+     */
+    private fun awaitAnswers() {
+        val field = com.ralvodex.production.util.retrofitClient.ApiClient::class.java.getDeclaredField("okHttpClient")
+        val client = field.apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient? ?: return
+        waitUntil("the answers") { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun lastMessage(): String = shadowOf(ShadowDialog.getShownDialogs()

@@ -58,14 +58,18 @@ class HoldingsTest {
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        // the calls of this test are let finish first, so no failure of one reaches the next test's screens
+        awaitAnswers()
+        stub.stop()
+    }
 
     private fun signIn(extra: String) = SignInStandIn.signIn(app,
         "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=57;Token=T1;NOMINEE STATUS=Verified;GetFamily_UserID=F1;Referral Code=RC9;Get User Uid Code=U1;$extra")
 
     /** Lets the main looper run until the condition holds (replies arrive on other threads). */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
@@ -78,7 +82,20 @@ class HoldingsTest {
         waitUntil(path) { stub.requestsTo(path).size >= count }
         // the reply is read once no request shows its progress dialog any more
         waitUntil("the reply to $path") { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
+        // and until the answers are handled: the one progress dialog is shared by all calls, so it may be gone early
+        awaitAnswers()
         return stub.requestsTo(path)[count - 1]
+    }
+
+    /**
+     * Lets the main looper run until every call to the fund back end (its one OkHttp client) is answered,
+     * then once more, so each answer has been handed to its screen.
+     */
+    private fun awaitAnswers() {
+        val field = com.ralvodex.production.util.retrofitClient.ApiClient::class.java.getDeclaredField("okHttpClient")
+        val client = field.apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient? ?: return
+        waitUntil("the answers") { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun body(request: StubServer.Request) = JSONObject(request.text())
@@ -182,7 +199,9 @@ class HoldingsTest {
 
         card.findViewById<View>(R.id.llPdf).performClick()
         assertEquals("AMC1", form(awaitRequest("/api/DownloadForm"))["AMCCode"])
-        assertEquals("https://files.fundapp.example/factsheets/AMC1.pdf", shadowOf(home).nextStartedActivity.dataString)
+        var factsheet: Intent? = null
+        waitUntil("the factsheet") { shadowOf(home).nextStartedActivity?.also { factsheet = it } != null }
+        assertEquals("https://files.fundapp.example/factsheets/AMC1.pdf", factsheet!!.dataString)
 
         card.findViewById<View>(R.id.ll_nav_history).performClick()
         val nav = shadowOf(home).nextStartedActivity
@@ -314,6 +333,7 @@ class HoldingsTest {
         assertEquals("SIP-501", pause.getString("SIPRegNo"))
         assertEquals("1", pause.getString("NoOfInstallments"))
         awaitRequest("/api/GetSIPDetails", 3)
+        waitUntil("SIP-501 leaves the list") { !sipNumbers(screen).contains("SIP-501") }
         assertEquals(listOf("SIP-502"), sipNumbers(screen))
 
         // cancel SIP-502 (cancel only)
@@ -330,6 +350,7 @@ class HoldingsTest {
         // the paused kind now holds both paused SIPs, with their pause dates
         screen.findViewById<View>(R.id.tv_sip_tab_paused).performClick()
         awaitRequest("/api/GetSIPDetails", 5)
+        waitUntil("the paused SIPs") { sipNumbers(screen).isNotEmpty() }
         assertEquals(listOf("SIP-501", "SIP-505"), sipNumbers(screen))
         assertEquals(View.VISIBLE, sipRows(screen)[1].findViewById<View>(R.id.llPauseUI).visibility)
         assertEquals("05/11/2026", text(sipRows(screen)[1], R.id.tvPauseStartDate))

@@ -49,12 +49,16 @@ class SellInvestmentTest {
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        // the calls of this test are let finish first, so no failure of one reaches the next test's screens
+        awaitAnswers()
+        stub.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (condition()) return
@@ -66,7 +70,20 @@ class SellInvestmentTest {
     private fun awaitRequest(path: String, count: Int = 1): StubServer.Request {
         waitUntil(path) { stub.requestsTo(path).size >= count }
         waitUntil("the reply to $path") { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
+        // and until the answers are handled: the one progress dialog is shared by all calls, so it may be gone early
+        awaitAnswers()
         return stub.requestsTo(path)[count - 1]
+    }
+
+    /**
+     * Lets the main looper run until every call to the fund back end (its one OkHttp client) is answered,
+     * then once more, so each answer has been handed to its screen.
+     */
+    private fun awaitAnswers() {
+        val field = com.ralvodex.production.util.retrofitClient.ApiClient::class.java.getDeclaredField("okHttpClient")
+        val client = field.apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient? ?: return
+        waitUntil("the answers") { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun lastMessage(): String = shadowOf(ShadowDialog.getShownDialogs()
@@ -86,7 +103,7 @@ class SellInvestmentTest {
         card.findViewById<View>(R.id.layout_see_transaction).performClick()
         card.findViewById<View>(if (swp) R.id.txt_swp else R.id.txt_sell).performClick()
         awaitRequest(if (swp) "/api/GetBuyMoreSchemeDetailsForSWP" else "/api/getBuyMoreSchemeDetails")
-        val intent = shadowOf(home).nextStartedActivity
+        val intent = started(home)
         assertEquals(SellInvestmentActivity::class.java.name, intent.component!!.className)
         val sell = Robolectric.buildActivity(SellInvestmentActivity::class.java, intent).setup().get()
         awaitRequest("/api/AuthenticateTransaction")
@@ -104,8 +121,15 @@ class SellInvestmentTest {
 
     private fun type(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id).setText(value)
 
+    /** The next screen the activity starts, once it has (it may start on a server's answer). */
+    private fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil("the next screen") { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
     private fun confirmScreen(sell: Activity): Intent {
-        val next = shadowOf(sell).nextStartedActivity
+        val next = started(sell)
         assertEquals(SellInvestmentConfirmActivity::class.java.name, next.component!!.className)
         return next
     }
@@ -280,7 +304,7 @@ class SellInvestmentTest {
         waitUntil("the questionnaire") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rview_installment) != null }
         answerQuestionnaire(sell, 1, 0)
         assertEquals("Switch", decrypted(awaitRequest("/api/SaveSellQuestionaireGoal")).getString("Action"))
-        val switch = shadowOf(sell).nextStartedActivity
+        val switch = started(sell)
         assertEquals(com.ralvodex.production.activity.SwitchInvestment::class.java.name, switch.component!!.className)
         assertTrue(switch.getBooleanExtra("isLiquid", false))
         assertTrue(com.ralvodex.production.model.SchemeListManager.getSelectedSchemeList().isEmpty())
