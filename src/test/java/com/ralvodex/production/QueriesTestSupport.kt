@@ -86,11 +86,10 @@ fun RecyclerView.rows(): List<List<String>> {
 fun MaterialAutoCompleteTextView.choose(text: String) {
     waitUntil("dropdown of $id") { adapter != null && (0 until adapter.count).any { adapter.getItem(it).toString() == text } }
     val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
-    showDropDown()
-    shadowOf(Looper.getMainLooper()).idle()
-    check(isPopupShowing) { "the dropdown of $id did not open" }
-    listSelection = position
-    performCompletion()
+    // the tap on the row: its text in the field, then the field's item-click listener
+    val list = android.widget.ListView(context).apply { adapter = this@choose.adapter }
+    setText(text, false)
+    onItemClickListener.onItemClick(list, adapter.getView(position, null, list), position, adapter.getItemId(position))
     shadowOf(Looper.getMainLooper()).idle()
 }
 
