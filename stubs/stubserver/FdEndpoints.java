@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The fixed-deposit back ends: the FD provider API (under /api/provider/FD/, bearer tokens it
@@ -87,6 +89,22 @@ public final class FdEndpoints {
     /** Every token issued so far stops being accepted (as when they run out). */
     public void expireTokens() {
         tokens.clear();
+    }
+
+    /** Open, unless a test holds the IFSC suggestions back. */
+    private volatile CountDownLatch suggestionsHeld = new CountDownLatch(0);
+
+    /**
+     * Holds the IFSC suggestions back until letSuggestionsGo: they (and, the server answering one
+     * request at a time, whatever reaches it after them) are answered only then. A test holds them
+     * over a tap that starts a lookup, so the answer comes after the tap is handled, as on a device.
+     */
+    public void holdSuggestions() {
+        suggestionsHeld = new CountDownLatch(1);
+    }
+
+    public void letSuggestionsGo() {
+        suggestionsHeld.countDown();
     }
 
     private final StubServer server;
@@ -411,7 +429,8 @@ public final class FdEndpoints {
     // ---- the broker API
 
     /** The IFSCs that start with the prefix. */
-    private String ifscSuggestions(StubServer.Request request) {
+    private String ifscSuggestions(StubServer.Request request) throws InterruptedException {
+        suggestionsHeld.await(20, TimeUnit.SECONDS);
         String prefix = query(request).getOrDefault("prefix", "").toUpperCase();
         JsonArray found = new JsonArray();
         for (String ifsc : branches.keySet()) if (ifsc.startsWith(prefix)) found.add(ifsc);

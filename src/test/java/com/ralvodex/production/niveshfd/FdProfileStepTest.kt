@@ -160,7 +160,14 @@ class FdProfileStepTest {
         waitUntil("the IFSCs are suggested") { two.edtIFSC.adapter != null }
         assertEquals("HDFC000012", requests("/api/GetIFSC_Autofill").single().query.substringAfter("prefix="))
         assertEquals(2, two.edtIFSC.adapter.count)
-        pick(two.edtIFSC, 1)
+        // the picked code, as it is set, is looked up again: its suggestions are held back until the
+        // tap is handled, as on a device (answered at once, they would replace the list being tapped)
+        fd.holdSuggestions()
+        try {
+            pick(two.edtIFSC, 1)
+        } finally {
+            fd.letSuggestionsGo()
+        }
         waitUntil("the branch is filled") { two.edtBankBranch.text.toString().isNotEmpty() }
         assertTrue(requests("/api/GetbankNames").last().query.contains("bankname=HDFC0000124"))
         assertEquals("HDFC0000124", two.edtIFSC.text.toString())
