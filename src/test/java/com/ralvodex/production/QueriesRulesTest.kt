@@ -34,9 +34,7 @@ class QueriesRulesTest {
     private val day = LocalDateTime.of(2026, 12, 15, 9, 30)
 
     private fun form(): AddQueryActivity {
-        val form = launch(AddQueryActivity::class.java, Intent(app, AddQueryActivity::class.java))
-        waitUntil("the query types") { form.findViewById<MaterialAutoCompleteTextView>(R.id.spTypeOfQuery).adapter != null }
-        return form
+        return launch(AddQueryActivity::class.java, Intent(app, AddQueryActivity::class.java)).withItsLists()
     }
 
     private fun AddQueryActivity.choose(id: Int, text: String) = findViewById<MaterialAutoCompleteTextView>(id).choose(text)

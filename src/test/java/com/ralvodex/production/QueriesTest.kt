@@ -130,7 +130,7 @@ class QueriesTest {
 
     private fun openAddQuery(list: QueriesActivity): AddQueryActivity {
         list.findViewById<View>(R.id.llAddQuery).performClick()
-        return list.follow(AddQueryActivity::class.java)
+        return list.follow(AddQueryActivity::class.java).withItsLists()
     }
 
     @Test

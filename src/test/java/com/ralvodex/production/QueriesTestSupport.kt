@@ -60,6 +60,18 @@ fun <T : Activity> Activity.follow(type: Class<T>): T {
 fun answerAlert(): android.app.AlertDialog? =
     org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && it !is android.app.ProgressDialog }
 
+/**
+ * The query form once the lists it asks for on opening are in: the types, the first type's
+ * sub-types (asked for when the types arrive) and the declarations. A choice made before would race
+ * with them: a late sub-types answer for the first type replaces the list of the type chosen.
+ */
+fun <T : Activity> T.withItsLists(): T = also { form ->
+    waitUntil("the form's lists") {
+        listOf(R.id.spTypeOfQuery, R.id.spSubTypeOfQuery, R.id.spMobileDeclaration, R.id.spEmailDeclaration)
+            .all { form.findViewById<MaterialAutoCompleteTextView>(it).adapter != null }
+    }
+}
+
 /** The list once its answer is shown: rows, or "not found". */
 fun loaded(list: com.ralvodex.production.activity.QueriesActivity) = list.also {
     waitUntil("the list") { it.adapter != null || it.findViewById<View>(R.id.txtNotFound).visibility == View.VISIBLE }
@@ -82,13 +94,13 @@ fun RecyclerView.rows(): List<List<String>> {
     return (0 until childCount).map { getChildAt(it).texts() }
 }
 
-/** Picks an entry of a dropdown as a user would: open it, choose the row. */
+/** Picks an entry of a dropdown as a user would: open it, choose the row (its place in the list shown). */
 fun MaterialAutoCompleteTextView.choose(text: String) {
     waitUntil("dropdown of $id") { adapter != null && (0 until adapter.count).any { adapter.getItem(it).toString() == text } }
-    val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
     showDropDown()
     shadowOf(Looper.getMainLooper()).idle()
     check(isPopupShowing) { "the dropdown of $id did not open" }
+    val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
     listSelection = position
     performCompletion()
     shadowOf(Looper.getMainLooper()).idle()
