@@ -50,38 +50,8 @@ class AccountCreationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitRequest(path: String, count: Int = 1) = stub.awaitRequest(path, count)
 
-    private fun awaitRequest(path: String, count: Int = 1): StubServer.Request {
-        waitUntil(path) { stub.requestsTo(path).size >= count }
-        // the reply is read once no request shows its progress dialog any more
-        waitUntil("the reply to $path") { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
-        // and until the answers are handled: the one progress dialog is shared by all calls, so it may be gone early
-        awaitAnswers()
-        return stub.requestsTo(path)[count - 1]
-    }
-
-    /**
-     * Lets the main looper run until every call to the fund back end (its one OkHttp client) is answered,
-     * then once more, so each answer has been handed to its screen.
-     */
-    private fun awaitAnswers() {
-        val field = com.ralvodex.production.util.retrofitClient.ApiClient::class.java.getDeclaredField("okHttpClient")
-        val client = field.apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient? ?: return
-        waitUntil("the answers") { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun lastMessage(): String = shadowOf(ShadowDialog.getShownDialogs()
-        .filterIsInstance<AlertDialog>().last { it !is android.app.ProgressDialog }).message.toString()
 
     private fun openFromHome(): AccountCreationActivity {
         val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()

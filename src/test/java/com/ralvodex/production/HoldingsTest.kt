@@ -67,36 +67,8 @@ class HoldingsTest {
     private fun signIn(extra: String) = SignInStandIn.signIn(app,
         "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=57;Token=T1;NOMINEE STATUS=Verified;GetFamily_UserID=F1;Referral Code=RC9;Get User Uid Code=U1;$extra")
 
-    /** Lets the main looper run until the condition holds (replies arrive on other threads). */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitRequest(path: String, count: Int = 1) = stub.awaitRequest(path, count)
 
-    private fun awaitRequest(path: String, count: Int = 1): StubServer.Request {
-        waitUntil(path) { stub.requestsTo(path).size >= count }
-        // the reply is read once no request shows its progress dialog any more
-        waitUntil("the reply to $path") { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
-        // and until the answers are handled: the one progress dialog is shared by all calls, so it may be gone early
-        awaitAnswers()
-        return stub.requestsTo(path)[count - 1]
-    }
-
-    /**
-     * Lets the main looper run until every call to the fund back end (its one OkHttp client) is answered,
-     * then once more, so each answer has been handed to its screen.
-     */
-    private fun awaitAnswers() {
-        val field = com.ralvodex.production.util.retrofitClient.ApiClient::class.java.getDeclaredField("okHttpClient")
-        val client = field.apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient? ?: return
-        waitUntil("the answers") { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun body(request: StubServer.Request) = JSONObject(request.text())
 
@@ -122,10 +94,6 @@ class HoldingsTest {
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    /** The latest message dialog (progress dialogs left aside). */
-    private fun lastMessage(): String = shadowOf(ShadowDialog.getShownDialogs()
-        .filterIsInstance<AlertDialog>().last { it !is android.app.ProgressDialog }).message.toString()
 
     private fun activeRows(card: View): List<String> {
         val rv = card.findViewById<RecyclerView>(R.id.list_item)
