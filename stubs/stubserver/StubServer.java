@@ -74,6 +74,7 @@ public final class StubServer {
         new AccountEndpoints(holdings).register(endpoints);
         new SellEndpoints(holdings).register(endpoints);
         payments.register(endpoints);
+        new PartnerEndpoints().register(endpoints);
         server.createContext("/", this::serve);
         FdEndpoints.register(this, endpoints);
         server.start();

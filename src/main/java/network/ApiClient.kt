@@ -1,11 +1,18 @@
 package network
 
+import com.ralvodex.niveshpob.model.response.ValidatePartnerResponse
 import com.ralvodex.production.api.ServerUrl
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /** The partner-onboarding back end. */
-interface ApiService
+interface ApiService {
+    @GET("ValidatePartner")
+    suspend fun validatePartner(@Query("MobileNo") mobileNo: String): Response<ValidatePartnerResponse>
+}
 
 object ApiClient {
     private val service: ApiService by lazy {

@@ -2,4 +2,6 @@ package repository
 
 import network.ApiService
 
-class ApiRepository(val apiService: ApiService)
+class ApiRepository(val apiService: ApiService) {
+    suspend fun validatePartner(mobileNo: String) = apiService.validatePartner(mobileNo)
+}

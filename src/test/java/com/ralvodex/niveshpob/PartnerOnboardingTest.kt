@@ -1,15 +1,29 @@
 package com.ralvodex.niveshpob
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.messaging.RemoteMessage
 import com.ralvodex.niveshpob.ui.activities.RegisterActivity
 import com.ralvodex.niveshpob.ui.activities.SignUpActivity
 import com.ralvodex.niveshpob.ui.activities.ViewPagerActivity
 import com.ralvodex.production.activity.DashBoardActivity
 import com.ralvodex.production.activity.SplashActivity
+import com.ralvodex.production.GCM.MyFirebaseMessagingService
+import com.ralvodex.production.QueryStub
+import com.ralvodex.production.follow
+import com.ralvodex.production.launch
+import com.ralvodex.production.niveshfd.adapter.SectionsPagerAdapter
+import com.ralvodex.production.texts
+import com.ralvodex.production.waitUntil
 import fragments.SignUpFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,11 +43,23 @@ import prefs.SessionPrefs
 @RunWith(RobolectricTestRunner::class)
 class PartnerOnboardingTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var stub: stubserver.StubServer
 
     @Before
-    fun clearEvents() {
+    fun setUp() {
+        // before any sign-up screen: the partner back end's client keeps the first address it gets
+        stub = QueryStub.fresh("LOGIN ROLE=3;SubBrokerId=201;Token=T-partner;Referral Code=RC77;Get User Uid Code=https://ralvodex.example/r/RC77")
         CleverTapAPI.getDefaultInstance(app).events.clear()
     }
+
+    /** The landing screen as the home's Partner onboarding opens it. */
+    private fun landingFromHome(): RegisterActivity {
+        val home = launch(DashBoardActivity::class.java, Intent(app, DashBoardActivity::class.java))
+        home.findViewById<Button>(com.ralvodex.production.R.id.btn_partner_onboarding).performClick()
+        return home.follow(RegisterActivity::class.java)
+    }
+
+    private fun introFromHome() = landingFromHome().apply { binding.advisoryButton.performClick() }.follow(ViewPagerActivity::class.java)
 
     private fun landing(extras: Intent.() -> Unit = {}) =
         Robolectric.buildActivity(RegisterActivity::class.java, Intent(app, RegisterActivity::class.java).apply(extras)).setup().get()
@@ -143,5 +169,70 @@ class PartnerOnboardingTest {
         activity.sendOnboardingEvent("9876543210", "SB1", "3", "Mobile", true, true)
         assertEquals("campaign", events.last().properties["Source"])
         assertTrue(SessionPrefs(app).getSource().isNotEmpty())
+    }
+
+    @Test
+    fun signUpFromTheHomeShowsThePartnerCheckAndSendsItsEvent() {
+        val intro = introFromHome().apply { binding.continueButton.performClick() }
+        val signUp = intro.follow(SignUpActivity::class.java)
+        val message = signUp.findViewById<TextView>(R.id.messageText)
+        fun submit(mobile: String, answer: String) {
+            signUp.findViewById<EditText>(R.id.mobileEditText).setText(mobile)
+            signUp.findViewById<Button>(R.id.submitButton).performClick()
+            waitUntil("the answer for '$mobile'") { message.text.toString() == answer }
+        }
+        submit("", signUp.getString(R.string.enter_valid_mobile))
+        submit("9811122233", "9811122233 is registered as partner 201")
+        submit("9700000001", "9700000001 is not registered as a partner")
+
+        assertEquals(listOf("MobileNo=9811122233", "MobileNo=9700000001"), stub.requestsTo("/api/ValidatePartner").map { it.query })
+        val events = CleverTapAPI.getDefaultInstance(app).events
+        assertEquals(listOf("Success", "Failed"), events.map { it.properties["Status"] })
+        assertEquals(mapOf("mobileNO" to "9811122233", "SubBrokerCode" to "201", "RoleId" to "3", "Screen" to "SignUp", "Status" to "Success"),
+            events[0].properties)
+        assertEquals(listOf("9700000001", "", ""), listOf("mobileNO", "SubBrokerCode", "RoleId").map { events[1].properties[it] })
+    }
+
+    @Test
+    fun introPagesGoOnThroughTheStepsToSignUp() {
+        val intro = introFromHome()
+        val pager = intro.binding.viewPager1
+        fun page() = (pager.adapter as SectionsPagerAdapter).getItem(pager.currentItem).requireView()
+        fun tap(id: Int) = page().findViewById<Button>(id).performClick()
+        assertEquals(listOf(R.string.intro_one_heading, R.string.intro_one_line).map { intro.getString(it) }, page().texts().take(2))
+        tap(R.id.nextButton)
+        assertEquals(intro.getString(R.string.intro_two_heading), page().texts().first())
+        tap(R.id.backButton)
+        assertEquals(0, pager.currentItem)
+        tap(R.id.nextButton)
+        tap(R.id.nextButton)
+        assertEquals(intro.getString(R.string.intro_three_heading), page().texts().first())
+        tap(R.id.backButton)
+        assertEquals(1, pager.currentItem)
+        tap(R.id.nextButton)
+        tap(R.id.nextButton)
+        assertEquals(1, intro.follow(SignUpActivity::class.java).intent.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun referFromTheHomeOpensWithTheSessionsCodeAndLink() {
+        val refer = landingFromHome().apply { binding.referButton.performClick() }
+            .follow(com.ralvodex.production.activity.RegisterActivity::class.java)
+        assertEquals(listOf("RC77", "https://ralvodex.example/r/RC77"), refer.findViewById<android.view.View>(android.R.id.content).texts())
+    }
+
+    @Test
+    fun theHomeAsksForTheNotificationPermissionThenAPushIsShown() {
+        val home = launch(DashBoardActivity::class.java, Intent(app, DashBoardActivity::class.java))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertNull(shadowOf(launch(DashBoardActivity::class.java, Intent(app, DashBoardActivity::class.java))).lastRequestedPermission)
+
+        val data = Bundle().apply { putString("ActionType", ""); putString("NotificationId", "41"); putString("Title", "Welcome"); putString("Body", "Partner") }
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(data))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(41)
+        assertEquals("Welcome - Partner", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // the delivery report is let arrive before the next test's stub is cleared
+        waitUntil("the delivery report") { stub.notifications.reports.isNotEmpty() }
     }
 }

@@ -1,10 +1,13 @@
 package com.ralvodex.production.activity
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -54,7 +57,12 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
-        open(R.id.btn_partner_onboarding, com.ralvodex.niveshpob.ui.activities.RegisterActivity::class.java)
+        // the landing screen's Refer hands on the signed-in user's referral code and share link
+        findViewById<Button>(R.id.btn_partner_onboarding).setOnClickListener {
+            startActivity(Intent(this, com.ralvodex.niveshpob.ui.activities.RegisterActivity::class.java)
+                .putExtra("RefferCode", SharedPrefrenceDataMethods.getReferralCode("Referral Code", this))
+                .putExtra("RefferLink", SharedPrefrenceDataMethods.getUserUid("Get User Uid Code", this)))
+        }
         open(R.id.btn_queries, QueriesActivity::class.java)
         open(R.id.btn_fixed_deposit, com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity::class.java)
         open(R.id.btn_fd_payment, com.ralvodex.production.niveshfd.ui.activity.PaymentActivity::class.java)
@@ -76,6 +84,11 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
+        }
+        // the app's own notifications show from Android 13 on only with this permission; the start asks for it
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
         }
     }
 
