@@ -46,6 +46,8 @@ class SellInvestmentTest {
     fun start() {
         stub = StubServer.start()
         SignInStandIn.signIn(app, "LOGIN ROLE=5;Client Code=C1001;SubBrokerId=57;Token=T1;NOMINEE STATUS=Verified;EUIN Number.=E123;ARNN Number.=ARN-9")
+        // notifications allowed before, so the home starts no permission request
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After
