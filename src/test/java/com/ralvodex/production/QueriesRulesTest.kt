@@ -160,6 +160,20 @@ class QueriesRulesTest {
     }
 
     @Test
+    fun pdfInSlotTwoOpensThePdfPickerAfterExcelInSlotOne() {
+        QueryStub.fresh(CLIENT)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val form = form()
+        form.findViewById<View>(R.id.btnUpload1).performClick()
+        chooseInDialog("Excel")
+        assertEquals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+            shadowOf(form).nextStartedActivityForResult.intent.type)
+        form.findViewById<View>(R.id.btnUpload2).performClick()
+        chooseInDialog("PDF")
+        assertEquals("application/pdf", shadowOf(form).nextStartedActivityForResult.intent.type)
+    }
+
+    @Test
     fun tabsRenderFromTheLastAnswerWithoutAskingAgain() {
         val stub = QueryStub.fresh(CLIENT)
         stub.seed(1001, "Open", day, "a")

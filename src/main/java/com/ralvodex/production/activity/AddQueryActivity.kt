@@ -970,7 +970,8 @@ class AddQueryActivity : BaseActivity() {
     private fun pickPdfExcel() {
         var captureIntent: Intent?
         captureIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-        if (fileType == "PDF" ) {
+        // actionType names the slot being filled, so each slot's own choice picks the document type.
+        if ((if (actionType == 1) fileType else fileType2) == "PDF" ) {
             val mimeTypes = arrayOf("application/pdf")
             captureIntent.setType("application/pdf")
             getIntent().putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)

@@ -530,7 +530,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 Utility.setFlavor_ShareIcon(holder.share_investment_btn);
 
                 // The share request carries the user's uid, referral code, scheme code and ISIN.
-                // It goes to the listener as the string returned by s().
+                // It goes to the listener as the JSON string returned by toJson().
                 holder.share_investment_btn.setOnClickListener(v -> {
                     Gson gson = new Gson();
                     ContentBasedLinkrequest contentBasedLinkrequest = new ContentBasedLinkrequest();

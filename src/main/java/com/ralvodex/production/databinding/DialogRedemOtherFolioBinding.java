@@ -49,7 +49,7 @@ public final class DialogRedemOtherFolioBinding implements ViewBinding {
   public final CustomRobotoRegularTextView noTextView;
 
   /**
-   * This is the app's own Spinner from util.raymaterial, not android.widget.Spinner. A layout that
+   * This is the rey material library's Spinner, not android.widget.Spinner. A layout that
    * declares the platform spinner under this id fails with ClassCastException when assigned in
    * bind.
    */

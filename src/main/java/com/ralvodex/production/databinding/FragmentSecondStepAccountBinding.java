@@ -138,7 +138,7 @@ public final class FragmentSecondStepAccountBinding implements ViewBinding {
     public final ScrollView scrollView;
     /**
      * Unlike the spinner* fields below, this one is the platform android.widget.Spinner, not the
-     * raymaterial class. Changing its view type in the layout requires changing this field, the
+     * rey material class. Changing its view type in the layout requires changing this field, the
      * constructor parameter and the lookup in bind together.
      */
     @NonNull
@@ -606,14 +606,14 @@ public final class FragmentSecondStepAccountBinding implements ViewBinding {
             if (scrollView == null) {
                 break missingId;
             }
-            // Looked up as the platform Spinner. A raymaterial Spinner with this id would pass
-            // only if that class extends android.widget.Spinner.
+            // Looked up as the platform Spinner. A rey material Spinner with this id would throw
+            // ClassCastException, as that class extends FrameLayout, not android.widget.Spinner.
             id = R.id.spCity;
             Spinner spCity = ViewBindings.findChildViewById(rootView, id);
             if (spCity == null) {
                 break missingId;
             }
-            // From here on, every spinner* lookup expects the raymaterial Spinner class, not the
+            // From here on, every spinner* lookup expects the rey material Spinner class, not the
             // platform one.
             id = R.id.spinner_account_holding_type;
             com.rey.material.widget.Spinner spinnerAccountHoldingType = ViewBindings.findChildViewById(rootView, id);

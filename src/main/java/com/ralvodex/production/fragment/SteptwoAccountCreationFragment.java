@@ -99,15 +99,59 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import retrofit2.Response;
 
+// Account-holder step: selection and focus handling for the country, state, city and birth-place fields,
+// the minor date-of-birth section, and helpers that reset the dropdown adapters.
+/**
+ * Form step that gathers holding type and nominee details into the activity's clientMasterMFD; API
+ * responses come back through ApiCallback, keyed by request code.
+ *
+ * Form step for the second and further applicants. It wires the holding-type, PEP-flag and
+ * contact-declaration spinners, PAN lookups for applicants two and three, and the minor and
+ * nominee sections.
+ *
+ * Step two of account creation. It holds gender, holding type, co-applicant, nominee, minor and
+ * declaration inputs, and keeps the visible sections consistent with the chosen holding type and
+ * tax_status.
+ *
+ * Step two of account creation: holds the address, birth place, nominee, holding type and joint
+ * applicant fields, and can refill them from a saved client record.
+ *
+ * Screen for the address, birth place, state and country fields plus the first nominee's details.
+ * The three error flags start true and are cleared when the user edits a field whose error
+ * text is showing.
+ * A validation pass clears them too.
+ *
+ * Step two of account creation: address, birth or residence details, nominees and the dates of
+ * birth of extra applicants, with an inline error beside each field and a header message.
+ *
+ * Second page of the account-creation pager. It shows or hides the joint applicant and nominee
+ * sections and collects dates of birth from three pickers.
+ *
+ * Step two of account creation. It copies address, birth, tax-residency, nominee and joint-holder
+ * fields into the activity's clientMasterMFD, clientCreationBean and clientFatcaReportUpload
+ * models.
+ *
+ * Second step of account creation, for the second and third applicants. It holds one PAN check
+ * result handler for both applicants, so panStatus decides which applicant a response belongs to.
+ *
+ * Second step of account creation. validationCheck walks one if/else-if chain in which the first
+ * failing field gets focus and a dialog, and false is returned. The order of the branches decides
+ * which message the user sees first.
+ */
 public class SteptwoAccountCreationFragment extends ValidationBaseFragment implements ApiCallback {
     public static final String DATEPICKER_TAG = "datepicker";
+    /**
+     * Set this to the applicant being checked before the request goes out. onSuccessResponse reads
+     * it to choose the field and the status to update, and any value other than APP_TWO is treated
+     * as the third applicant.
+     */
     public PanStatus panStatus = PanStatus.APP_TWO;
     @BindView(R.id.spinner_account_holding_type)
     public com.rey.material.widget.Spinner spinner_account_holding_type;
     @BindView(R.id.edt_nominee_percentage)
-    EditText edt_nominee_percentage;
+    EditText edt_nominee_percentage;  //  Applicable Percentage
     @BindView(R.id.edt_nominee_pan)
-    EditText edt_nominee_pan;
+    EditText edt_nominee_pan;               // Nominee PAN
     @BindView(R.id.edt_aaplicant_two_pekrn_number)
     CustomRobotoRegularEdittextLength edt_aaplicant_two_pekrn_number;
     @BindView(R.id.edt_aaplicant_two_pan_number)
@@ -182,10 +226,11 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     public CustomRobotoThinTextView txt_add_Account;
     @BindView(R.id.ll_nominee)
     LinearLayout ll_nominee;
+    // Nominee
     @BindView(R.id.edt_nominee_name)
-    public CustomRobotoRegularEdittextLength edt_nominee_name;
+    public CustomRobotoRegularEdittextLength edt_nominee_name; // Nominee Name
     @BindView(R.id.edt_nominee_relationship)
-    public CustomRobotoRegularEdittextLength edt_nominee_relationship;
+    public CustomRobotoRegularEdittextLength edt_nominee_relationship; // Nominee Relationship
     @BindView(R.id.tab_2_pan)
     CustomRobotoRegularTextView tab2Pan;
     @BindView(R.id.tab_2_pekrn)
@@ -210,7 +255,23 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     public CustomRobotoLightTextView btn_next;
     @BindView(R.id.btn_back_fragment)
     public CardView btn_back_fragment;
+    /**
+     * Set to 1 when setHufTaxStatusData ran before the fragment had a view, and to 0 when the view
+     * existed.
+     */
     int isView = 0;
+    /**
+     * Holds the last non-null tax status passed to setHufTaxStatusData, and stays empty until
+     * then.
+     * Empty until a status is set, so checks limited to "02" or "03" do not fire and checks that
+     * exclude those statuses do.
+     * Compared against "03" when filling from a saved record to decide where city of birth is read
+     * from.
+     * The value "03" switches which birth and residence fields are required and turns off the
+     * nominee checks in validationForEdit; any other value, including the empty default, takes the
+     * other branch.
+     * This is compared case-insensitively in checkMinor. A null value is treated the same as "03".
+     */
     String tax_status = "";
     DatabaseManager databaseManager;
     private City cityBean;
@@ -219,6 +280,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     private CheckApplicantStatus checkApplicantStatus;
     private boolean isAddAccount = true;
     private Unbinder unbinder;
+    // PAN
     @BindView(R.id.edt_pan_number)
     CustomRobotoRegularEdittextLength edt_pan_number;
     private TextView tvBtnDraft, tvAddNewNominee;
@@ -267,9 +329,18 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     CustomRobotoRegularEdittextLength edt_mothers_name_applicant2;
     @BindView(R.id.edt_mothers_name_applicant3)
     CustomRobotoRegularEdittextLength edt_mothers_name_applicant3;
+    /**
+     * While the fields are refilled from a saved client record:
+     * Set to true only when a joint applicant row carries both a name and a PAN; row 0 of the
+     * upload list resets both to false.
+     */
     private boolean checkApplicant2status = false;
     private boolean checkApplicant3status = false;
+    /**
+     * Codes picked while refilling; each stays empty when no list entry matches the saved value.
+     */
     private String tax_res1 = "";
+    // Address Type
     private ArrayList<AddressTypeModel> addressTypeList, addressTypeList2, addressTypeList3;
     private IamPepFlag iamPepFlag, iamPepFlag_applicant2, iamPepFlag_applicant3;
     private AddressTypeAdapter addressTypeAdapter;
@@ -290,18 +361,32 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     private State stateBean;
     private boolean isKycVerified_applicant2 = false;
     private boolean isKycVerified_applicant3 = false;
+    /**
+     * Once true, the picker reopens at setYear/setMonth/setDay instead of the 25-year default.
+     */
     private boolean isDateSelected = false;
     private boolean isDateSelected_applicant2 = false;
     private boolean isDateSelected_applicant3 = false;
+    /**
+     * This starts as true, before any minor date has been picked. It is overwritten by
+     * onDateSetCheck on each selection.
+     */
     private boolean isMinorCheck = true;
     private boolean isMinorCheck_applicant3 = true;
     private AgeListener ageListener;
     /**
      * Each part stays 0 until a date is picked for that applicant.
+     * These stay 0 until the first picker opening fills them.
      */
     private int setYear = 0, setMonth = 0, setDay = 0, setYear_applicant3 = 0, setMonth_applicant3 = 0, setDay_applicant3 = 0;
     private Calendar calendar;
     private String TAG = getClass().getName();
+    /**
+     * Every flag starts true, so the header error banner stays up until each field has been
+     * validated and its flag cleared.
+     * Error flags start true, so a field counts as failing until a validation pass or an edit to
+     * that field clears it. Nothing shown sets them back to true.
+     */
     private boolean isCOBError = true,
             isCityOBError = true,
             isCountryError = true,
@@ -311,11 +396,20 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             isAddress1Error = true,
             isNomineeError = true,
             isNomineeRelationshipError = true,
+            /**
+             * These flags start as true and are cleared when a date is picked while the matching
+             * error text is visible.
+             * A validation pass clears them too.
+             */
             isDOBError2 = true,
             isDOBError3 = true;
+    //mobile and email declaration Applicant-1, Applicant-2
     //spinner Email Decalaration
     @BindView(R.id.spinner_email_declaration)
     com.rey.material.widget.Spinner spinner_email_declaration;
+    /**
+     * Declaration statuses stay "" until a flag is matched in onResponse.
+     */
     private String email_declaration_status = "";
     @BindView(R.id.spinner_mobile_declaration)
     com.rey.material.widget.Spinner spinner_mobile_declaration;
@@ -326,6 +420,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     com.rey.material.widget.Spinner spinner_mobile_declaration_1;
     private String email_declaration_status1 = "";
     private String mobile_declaration_status1 = "";
+    /**
+     * Both lists stay null until the declaration flags response arrives.
+     */
     List<DeclarationFlagKotlin> declarationFlagsList1 = null, declarationFlagsList2 = null;
 
     @SuppressLint("SetTextI18n")
@@ -461,6 +558,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
     /**
      * Marks which applicant a PAN check refers to; panStatus starts as APP_TWO.
+     * Marks which applicant's PAN the last lookup was started for.
      */
     public enum PanStatus {
         APP_TWO, APP_THREE

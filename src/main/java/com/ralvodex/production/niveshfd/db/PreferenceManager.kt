@@ -170,6 +170,10 @@ private inline fun SharedPreferences.edit(action: SharedPreferences.Editor.() ->
 }
 
 // Stores a value under the given key, choosing the editor method by the value's type
+/**
+ * Null takes the String? branch and goes through putString. Any other type, such as Double,
+ * throws. Each call opens and applies its own editor.
+ */
 operator fun SharedPreferences.set(key: String, value: Any?) {
     val editor = edit()
     // The String? branch also matches null, so setting null goes to putString, which removes the
@@ -188,6 +192,7 @@ operator fun SharedPreferences.set(key: String, value: Any?) {
 }
 
 // Reads a value of type T; numeric types fall back to -1 and booleans to false when no default is given
+// Numeric types fall back to -1 and booleans to false when no default of the matching type is given
 inline operator fun <reified T : Any> SharedPreferences.get(key: String, defaultValue: T? = null): T? {
     // T comes from the expected type at the call site, so each getter's declared return type picks
     // the branch. A key stored under another type makes the platform getter throw

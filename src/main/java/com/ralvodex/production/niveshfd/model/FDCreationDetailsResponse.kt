@@ -3,7 +3,7 @@ package com.ralvodex.production.niveshfd.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Carries no SerializedName, so its key must match the property name UniqueId exactly.
+ * Its SerializedName reads the key UniqueId exactly into uniqueId.
  */
 data class FDCreationDetailsResponse(
 

@@ -3,7 +3,7 @@ package com.ralvodex.production.niveshfd.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Property names are the JSON keys, and Result holds the nested error list.
+ * Each property's SerializedName is its JSON key, and Result holds the nested error list.
  */
 data class PaymentReQueryResponse(
     @SerializedName("Message")

@@ -75,9 +75,16 @@ import java.util.Locale
 
 /**
  * The profile step: applicant, nominee and guardian details, the bank account and the payment mode.
+ *
+ * Fragment for the second step of the form, which checks the applicant, nominee, guardian and bank
+ * details before the flow moves on.
+ *
+ * Every use of activity is cast to RalvodexFdMainActivity, so this fragment must be attached to that
+ * activity or the casts throw. Choices made in the drop-downs are stored in static fields on
+ * Common, not in this fragment.
+ *
  * Every option list and the client details come from the host activity, so it must be a
- * RalvodexFdMainActivity or each cast throws ClassCastException. Choices made in the drop-downs
- * are stored in static fields on Common, not in this fragment.
+ * RalvodexFdMainActivity or each cast throws ClassCastException.
  */
 class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_two) {
     private var _binding: FragmentNiveshfdStepTwoBinding? = null
@@ -102,6 +109,10 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     private var month2 = 0
 
     private lateinit var listOfStates: MutableList<DataObject>
+    /**
+     * Set only by a user pick or by the client-state preselect; reading it before either happens
+     * gives the empty DataObject that onViewCreated puts there, whose state code is "".
+     */
     private var stateObject: DataObject? = null
     private lateinit var listOfCities: MutableList<DataObjectX>
     private lateinit var listOfIFSC: MutableList<String>
@@ -126,10 +137,14 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     private lateinit var bankListAdapter: BankListAdapter
     lateinit var paymentModeAdapter: PaymentModeAdapter
 
+    //prevent multiple quick clicks
     private var mLastClickTime: Long = 0
     private var preSelectedDate = ""
     private var preSelectedDate2 = ""
     private var BankID = ""
+    /**
+     * Checked in place of the nominee relation spinner text when a nominee name is present.
+     */
     private var nomineeRelation = ""
     private var guardianRelation = ""
 
@@ -742,8 +757,8 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             toolBarActivity.applicantDetails.applicantAddress2 = fragment.binding.edtAddressLine2.text.toString()
             toolBarActivity.applicantDetails.applicantAddress3 = fragment.binding.edtAddressLine3.text.toString()
             toolBarActivity.applicantDetails.applicantCity = fragment.binding.spCity.text.toString()
-            // stateObject is null until a state is picked or preselected; the state is then sent
-            // as null.
+            // stateObject is the empty DataObject of onViewCreated until a state is picked or
+            // preselected; the state is then sent as "".
             toolBarActivity.applicantDetails.applicantState = fragment.stateObject?.state_Code
             toolBarActivity.applicantDetails.applicantCountry = "India"
             // toInt() throws NumberFormatException on an empty or non-numeric pin code. Unlike the
