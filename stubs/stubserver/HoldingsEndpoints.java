@@ -184,7 +184,7 @@ final class HoldingsEndpoints {
         return h;
     }
 
-    private Plan plan(String kind, String regNo, String client, String folio, String scheme, double amount, String status) {
+    Plan plan(String kind, String regNo, String client, String folio, String scheme, double amount, String status) {
         Plan p = new Plan();
         p.kind = kind;
         p.regNo = regNo;

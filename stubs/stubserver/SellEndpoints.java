@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,9 @@ import javax.crypto.Cipher;
  * contacts, the capital gain of selling a holding (from its units, NAV, cost and age), whether an
  * order may be placed (AuthenticateTransaction, from the folio's stored state), the redemption
  * questionnaire and its saved answers, and call logs. AuthenticateTransaction, the questionnaire and
- * its answers travel encrypted, as the app sends them.
+ * its answers travel encrypted, as the app sends them. A sale (XSipOneTimeTransaction) takes its
+ * units from the folio and an SWP (RecurringTransaction) joins the holding's SWPs; either is refused
+ * when it asks for more units or more money than the folio holds now.
  */
 final class SellEndpoints {
     /** A sale from this amount on asks the questionnaire first. */
@@ -25,6 +28,8 @@ final class SellEndpoints {
     private final HoldingsEndpoints holdings;
     final List<String> answers = new ArrayList<>();
     final List<String> callLogs = new ArrayList<>();
+    /** The sales placed, in order; a sale's number is its place here. */
+    final List<String> sales = new ArrayList<>();
 
     SellEndpoints(HoldingsEndpoints holdings) {
         this.holdings = holdings;
@@ -37,6 +42,8 @@ final class SellEndpoints {
         endpoints.put("/api/GetReedemptionQuestionaire", this::questionnaire);
         endpoints.put("/api/SaveSellQuestionaireGoal", this::saveAnswer);
         endpoints.put("/api/SaveCallLog_V2", this::callLog);
+        endpoints.put("/api/XSipOneTimeTransaction", this::sell);
+        endpoints.put("/api/RecurringTransaction", this::registerSwp);
     }
 
     private HoldingsEndpoints.Holding byFolio(String folio) {
@@ -163,5 +170,68 @@ final class SellEndpoints {
         JsonObject result = new JsonObject();
         result.addProperty("Result", "Your request is logged as call L-" + callLogs.size() + "; an adviser will call you.");
         return HoldingsEndpoints.reply(200, "Success", result);
+    }
+
+    private static double rounded(double value, double scale) {
+        return Math.round(value * scale) / scale;
+    }
+
+    /** What a sale or an SWP asks for, against what the folio holds now; null when it holds enough. */
+    private static String refusal(HoldingsEndpoints.Holding h, double units, double amount, String what) {
+        if (units <= h.units + 1e-9 && amount <= h.current() + 0.005) return null;
+        return "Folio " + h.folio + " holds " + h.units + " units (Rs. " + h.current() + ") now; " + what + " cannot be placed";
+    }
+
+    private String sell(StubServer.Request request) {
+        JsonObject body = HoldingsEndpoints.json(request);
+        HoldingsEndpoints.Holding h = holdings.holding(HoldingsEndpoints.text(body, "ClientCode"), HoldingsEndpoints.text(body, "FolioNo"), HoldingsEndpoints.text(body, "SchemeCd"));
+        if (h == null) return HoldingsEndpoints.reply(404, "No such holding", null);
+        if (!"R".equals(HoldingsEndpoints.text(body, "BuySell"))) return HoldingsEndpoints.reply(400, "Only redemptions are taken here", null);
+        String qty = HoldingsEndpoints.text(body, "Qty"), amount = HoldingsEndpoints.text(body, "AMOUNT");
+        double units;
+        if ("Y".equals(HoldingsEndpoints.text(body, "AllRedeem"))) {
+            units = h.units;
+        } else if (!qty.isEmpty()) {
+            units = Double.parseDouble(qty);
+        } else if (!amount.isEmpty()) {
+            units = rounded(Double.parseDouble(amount) / h.nav, 10000);
+        } else {
+            return HoldingsEndpoints.reply(400, "A sale needs all units, units or an amount", null);
+        }
+        String refused = refusal(h, units, amount.isEmpty() ? 0 : Double.parseDouble(amount), "a sale of " + (amount.isEmpty() ? units + " units" : "Rs. " + amount));
+        if (units <= 0 || refused != null) return HoldingsEndpoints.reply(400, units <= 0 ? "Nothing to sell" : refused, null);
+        double value = rounded(units * h.nav, 100);
+        h.invested = rounded(h.invested * (h.units - units) / h.units, 100);
+        h.units = rounded(h.units - units, 10000);
+        sales.add(body.toString());
+        return HoldingsEndpoints.reply(200, "Order R-" + sales.size() + " placed: " + units + " units of " + h.name + " (about Rs. " + value + ")", null);
+    }
+
+    private String registerSwp(StubServer.Request request) {
+        JsonObject body = HoldingsEndpoints.json(request);
+        HoldingsEndpoints.Holding h = holdings.holding(HoldingsEndpoints.text(body, "ClientCode"), HoldingsEndpoints.text(body, "FolioNumber"), HoldingsEndpoints.text(body, "BseSchemeCode"));
+        if (h == null) return HoldingsEndpoints.reply(404, "No such holding", null);
+        if (!h.swp.equals("Y")) return HoldingsEndpoints.reply(400, "Withdrawals are not offered for " + h.name, null);
+        String units = HoldingsEndpoints.text(body, "InstallmentUnits"), amount = HoldingsEndpoints.text(body, "InstallmentAmount");
+        int count = body.has("NumberOfWithdrawls") ? body.get("NumberOfWithdrawls").getAsInt() : 0;
+        if ((units.isEmpty() == amount.isEmpty()) || count <= 0) return HoldingsEndpoints.reply(400, "An SWP needs an amount or units, and a number of withdrawals", null);
+        double each = amount.isEmpty() ? rounded(Double.parseDouble(units) * h.nav, 100) : Double.parseDouble(amount);
+        String refused = refusal(h, units.isEmpty() ? 0 : Double.parseDouble(units), each, "a withdrawal of " + (amount.isEmpty() ? units + " units" : "Rs. " + amount));
+        if (refused != null) return HoldingsEndpoints.reply(400, refused, null);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate start = LocalDate.parse(HoldingsEndpoints.text(body, "StartDate"), day);
+        String frequency = HoldingsEndpoints.text(body, "FrequencyType");
+        int step = frequency.equalsIgnoreCase("Quarterly") ? 3 : 1;
+        int number = 701;
+        for (HoldingsEndpoints.Plan p : holdings.plans) {
+            if (p.kind.equals("SWP")) number++;
+        }
+        HoldingsEndpoints.Plan plan = holdings.plan("SWP", "SWP-" + number, h.client, h.folio, h.scheme, each, "Active");
+        plan.frequency = frequency;
+        plan.day = start.getDayOfMonth();
+        plan.start = start.format(day);
+        plan.end = start.plusMonths((long) step * (count - 1)).format(day);
+        return HoldingsEndpoints.reply(200, "SWP " + plan.regNo + " registered: " + (amount.isEmpty() ? units + " units" : "Rs. " + amount) + " " + frequency
+                + ", " + count + " withdrawals from " + plan.start + " to " + plan.end, null);
     }
 }

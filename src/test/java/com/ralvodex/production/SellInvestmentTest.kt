@@ -442,11 +442,110 @@ class SellInvestmentTest {
             Intent(sell.intent).putExtra("isModify", true).putExtra("isOneTime", true)).setup().get()
         assertTrue(modify.findViewById<View>(R.id.txt_amount_total).isSelected)
         assertEquals("6000", text(modify, R.id.edt_sip_one_time_amount))
+        assertTrue(modify.findViewById<View>(R.id.edt_sip_one_time_amount).isEnabled)
         click(modify, R.id.layout_back)
         assertEquals(app.getString(R.string.delete_all_investment), lastMessage())
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(modify.isFinishing)
         assertTrue(com.ralvodex.production.model.SchemeListManager.getSelectedSchemeList().isEmpty())
+    }
+
+    /** The confirm screen of the order the sell screen went on with, its order placed (the `count`-th to `path`). */
+    private fun place(sell: Activity, path: String, count: Int = 1): SellInvestmentConfirmActivity {
+        val confirm = Robolectric.buildActivity(SellInvestmentConfirmActivity::class.java, confirmScreen(sell)).setup().get()
+        click(confirm, R.id.btn_place_order)
+        awaitRequest(path, count)
+        return confirm
+    }
+
+    @Test
+    fun confirmPlacesSalesByAmountAndByUnitsAndShowsTheReplies() {
+        val sell = openFromHome(0)
+        click(sell, R.id.txt_check_one_time)
+        click(sell, R.id.layout_amount_total)
+        type(sell, R.id.edt_sip_one_time_amount, "5000")
+        click(sell, R.id.layout_confirm)
+        val first = place(sell, "/api/XSipOneTimeTransaction")
+        assertEquals("5000", JSONObject(stub.requestsTo("/api/XSipOneTimeTransaction")[0].text()).getString("AMOUNT"))
+        assertEquals("Order R-1 placed: 95.519 units of Bluechip Equity Fund - Growth (about Rs. 5000.0)", text(first, R.id.tv_order_reply))
+        assertEquals(View.GONE, first.findViewById<View>(R.id.btn_place_order).visibility)
+
+        // the home shows what the folio holds now
+        val again = openFromHome(0)
+        assertEquals("1154.94", text(again, R.id.tv_units))
+        click(again, R.id.txt_check_one_time)
+        click(again, R.id.layout_unit_total)
+        type(again, R.id.edt_sip_one_time_amount, "100")
+        click(again, R.id.layout_confirm)
+        val second = place(again, "/api/XSipOneTimeTransaction", 2)
+        assertEquals("100", JSONObject(stub.requestsTo("/api/XSipOneTimeTransaction")[1].text()).getString("Qty"))
+        assertEquals("Order R-2 placed: 100.0 units of Bluechip Equity Fund - Growth (about Rs. 5234.56)", text(second, R.id.tv_order_reply))
+        assertEquals(View.GONE, second.findViewById<View>(R.id.btn_modify_order).visibility)
+    }
+
+    @Test
+    fun swpShowsAndSendsTheStartDateOfItsFrequency() {
+        val sell = openFromHome(2, swp = true)
+        chooseFrequency(sell, 1)
+        val shown = text(sell, R.id.installmentDate)
+        withdrawals(sell, "12")
+        click(sell, R.id.layout_amount_recurring)
+        type(sell, R.id.edit_recurring_amount, "3500")
+        click(sell, R.id.layout_confirm)
+        val confirm = place(sell, "/api/RecurringTransaction")
+        val sent = JSONObject(stub.requestsTo("/api/RecurringTransaction")[0].text())
+        assertEquals("Quarterly", sent.getString("FrequencyType"))
+        assertEquals(shown, sent.getString("StartDate"))
+        assertTrue(text(confirm, R.id.tv_order_reply), text(confirm, R.id.tv_order_reply).startsWith("SWP SWP-702 registered: Rs. 3500 Quarterly, 12 withdrawals from $shown to "))
+    }
+
+    @Test
+    fun refusedSaleIsModifiedAndPlaced() {
+        val sell = openFromHome(2)
+        click(sell, R.id.txt_check_one_time)
+        click(sell, R.id.layout_unit_total)
+        type(sell, R.id.edt_sip_one_time_amount, "6")
+        click(sell, R.id.layout_confirm)
+        place(sell, "/api/XSipOneTimeTransaction")
+        // the same sale again, above what the folio holds now
+        click(sell, R.id.layout_confirm)
+        val refused = place(sell, "/api/XSipOneTimeTransaction", 2)
+        assertEquals("Folio F-3003/21 holds 4.5 units (Rs. 13556.25) now; a sale of 6.0 units cannot be placed", text(refused, R.id.tv_order_reply))
+        click(refused, R.id.btn_modify_order)
+        val reopened = started(refused)
+        assertEquals(SellInvestmentActivity::class.java.name, reopened.component!!.className)
+        assertTrue(reopened.getBooleanExtra("sell", false) && reopened.getBooleanExtra("isModify", false) && reopened.getBooleanExtra("isOneTime", false))
+        val modify = Robolectric.buildActivity(SellInvestmentActivity::class.java, reopened).setup().get()
+        assertTrue(modify.findViewById<View>(R.id.txt_unit_total).isSelected)
+        assertEquals("6", text(modify, R.id.edt_sip_one_time_amount))
+        assertTrue(modify.findViewById<View>(R.id.edt_sip_one_time_amount).isEnabled)
+        type(modify, R.id.edt_sip_one_time_amount, "4")
+        click(modify, R.id.layout_confirm)
+        val placed = place(modify, "/api/XSipOneTimeTransaction", 3)
+        assertEquals("Order R-2 placed: 4.0 units of Liquid Fund - Growth (about Rs. 12050.0)", text(placed, R.id.tv_order_reply))
+    }
+
+    @Test
+    fun refusedSwpKeepsItsStartDateOnModify() {
+        val sell = openFromHome(2, swp = true)
+        click(sell, R.id.installmentDate)
+        val calendar = shadowOf(sell).nextStartedActivityForResult.intent
+        val dates = calendar.getStringArrayListExtra("Installment Date")!!
+        shadowOf(sell).receiveResult(calendar, CalendarView.RESULT_DATE, Intent().putExtra("DATE", dates[1]))
+        idle()
+        withdrawals(sell, "6")
+        click(sell, R.id.layout_amount_recurring)
+        type(sell, R.id.edit_recurring_amount, "40000")
+        click(sell, R.id.layout_confirm)
+        val refused = place(sell, "/api/RecurringTransaction")
+        assertEquals(View.VISIBLE, refused.findViewById<View>(R.id.btn_modify_order).visibility)
+        click(refused, R.id.btn_modify_order)
+        val modify = Robolectric.buildActivity(SellInvestmentActivity::class.java, started(refused)).setup().get()
+        assertEquals(dates[1], text(modify, R.id.installmentDate))
+        type(modify, R.id.edit_recurring_amount, "3000")
+        click(modify, R.id.layout_confirm)
+        place(modify, "/api/RecurringTransaction", 2)
+        assertEquals(dates[1], JSONObject(stub.requestsTo("/api/RecurringTransaction")[1].text()).getString("StartDate"))
     }
 }

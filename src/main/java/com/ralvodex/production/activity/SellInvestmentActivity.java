@@ -633,6 +633,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                                 SellInvestmentActivity.this.formatedDate.clear();
                                 SellInvestmentActivity.this.formatedDate.addAll((Collection) ((Map) listSipDates.get(i3)).get(SellInvestmentActivity.this.selectedFrequency));
                                 SellInvestmentActivity.this.selectedDate = SellInvestmentActivity.this.formatedDate.get(0);
+                                SellInvestmentActivity.this.installmentDate.setText(SellInvestmentActivity.this.selectedDate);
                                 break;
                             }
                         }
@@ -1933,6 +1934,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             for (int i = 0; i < this.date.size(); i++) {
                 if (this.date.get(i).equalsIgnoreCase(recurringClassBean.getStartDate())) {
                     this.installmentDate.setText(this.date.get(i));
+                    this.selectedDate = this.date.get(i);
                     break;
                 }
             }
@@ -1955,9 +1957,11 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 this.edt_sip_one_time_amount.setText("");
             } else if (!TextUtils.isEmpty(sellInvestmentBean.getQty())) {
                 this.txt_unit_total.setSelected(true);
+                this.edt_sip_one_time_amount.setEnabled(true);
                 this.edt_sip_one_time_amount.setText(sellInvestmentBean.getQty());
             } else {
                 this.txt_amount_total.setSelected(true);
+                this.edt_sip_one_time_amount.setEnabled(true);
                 this.edt_sip_one_time_amount.setText(sellInvestmentBean.getAMOUNT());
             }
         }

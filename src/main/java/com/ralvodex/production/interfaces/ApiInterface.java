@@ -411,4 +411,10 @@ public interface ApiInterface {
 
     @POST("UpdateClientDetails")
     Call<ResponseBody> updateClientDetails(@Body RequestBody dataObject, @Header("token") String token);
+
+    @POST("XSipOneTimeTransaction")
+    Call<ResponseBody> xSipOneTimeTransaction(@Body RequestBody dataObject, @Header("token") String token);
+
+    @POST("RecurringTransaction")
+    Call<ResponseBody> recurringTransaction(@Body RequestBody dataObject, @Header("token") String token);
 }
