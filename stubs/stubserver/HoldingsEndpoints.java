@@ -135,6 +135,10 @@ final class HoldingsEndpoints {
         master.addProperty("CLIENTHOLDING", holding);
         master.addProperty("CLIENTGENDER", gender);
         master.addProperty("CLIENTPAN1", pan);
+        // a second or third holder that is not there has empty fields, as the app reads them
+        for (String field : new String[]{"CLIENTAPPNAME2", "CLIENTPAN2", "ClientPekrn2", "CLIENTAPPNAME3", "CLIENTPAN3", "ClientPekrn3"}) {
+            master.addProperty(field, "");
+        }
         master.addProperty("CLIENTDOB", dob);
         master.addProperty("CLIENTEMAIL", email);
         master.addProperty("CLIENTMOBILE", mobile);

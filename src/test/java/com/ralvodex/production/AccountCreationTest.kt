@@ -81,14 +81,19 @@ class AccountCreationTest {
         idle()
     }
 
+    /** Taps a date field and picks the date. */
+    private fun pickDate(account: AccountCreationActivity, root: View, id: Int, year: Int, month: Int, day: Int) {
+        click(root, id)
+        val picker = account.supportFragmentManager.findFragmentByTag("datepicker") as CalendarDatePickerDialogFragment
+        picker.onDayOfMonthSelected(year, month, day)
+        picker.requireView().findViewById<View>(R.id.done_button).performClick()
+        idle()
+    }
+
     private fun fillStepOne(account: AccountCreationActivity) {
         val one = step(account, 0)
         type(one, R.id.edt_full_name, "Asha Rao")
-        click(one, R.id.edt_dob)
-        val picker = account.supportFragmentManager.findFragmentByTag("datepicker") as CalendarDatePickerDialogFragment
-        picker.onDayOfMonthSelected(1990, 4, 12)
-        picker.requireView().findViewById<View>(R.id.done_button).performClick()
-        idle()
+        pickDate(account, one, R.id.edt_dob, 1990, 4, 12)
         type(one, R.id.edt_email, "asha@example.com")
         type(one, R.id.edt_mobile, "9876543210")
         type(one, R.id.edt_aaplicant_two_pan_number, "abcde1234f")
@@ -208,6 +213,34 @@ class AccountCreationTest {
         val draft = JSONObject(awaitRequest("/api/SaveClientAsDraft").text())
         assertEquals("SI", draft.getJSONObject("ClientMasterMFD").getString("CLIENTHOLDING"))
         assertEquals(1, draft.getJSONArray("ClientFatcaReportUpload").length())
+    }
+
+    @Test
+    fun jointAccountOfThreeIsSavedAndStepOneKept() {
+        val account = openFromHome()
+        val two = toStepTwo(account)
+        fillStepTwo(two)
+        choose(spinner(two, R.id.spinner_account_holding_type), 1)
+        click(two, R.id.txt_add_Account)
+        type(two, R.id.edt_applicant_two_name, "Meera Rao")
+        type(two, R.id.edt_aaplicant_two_pan_number, "PQRST6789K")
+        pickDate(account, two, R.id.edt_dob_applicant2, 1992, 1, 3)
+        type(two, R.id.edt_city_of_birth_applicant2, "Pune")
+        type(two, R.id.edt_applicant_three_name, "Dev Rao")
+        type(two, R.id.edt_aaplicant_three_pan_number, "LMNOP4321Z")
+        pickDate(account, two, R.id.edt_dob_applicant3, 1995, 6, 9)
+        type(two, R.id.edt_city_of_birth_applicant3, "Nashik")
+        click(two, R.id.btn_next)
+        val draft = JSONObject(awaitRequest("/api/SaveClientAsDraft").text())
+        assertEquals(listOf("Meera Rao", "Dev Rao"), listOf("CLIENTAPPNAME2", "CLIENTAPPNAME3").map { draft.getJSONObject("ClientMasterMFD").getString(it) })
+        assertEquals(3, draft.getJSONArray("ClientFatcaReportUpload").length())
+        assertTrue(lastMessage(), lastMessage().startsWith("The account of Asha Rao is saved as draft"))
+        click(step(account, 1), R.id.btn_back_fragment)
+        assertEquals(0, account.view_pager.currentItem)
+        assertEquals("12/05/1990", step(account, 0).findViewById<TextView>(R.id.edt_dob).text.toString())
+        // a new date of birth refills step two's holding types while Joint is chosen
+        pickDate(account, step(account, 0), R.id.edt_dob, 1991, 4, 12)
+        assertEquals(listOf("Single", "Joint", "Anyone or Survivor"), holdingTypes(two))
     }
 
     @Test
@@ -370,6 +403,39 @@ class AccountCreationTest {
     }
 
     @Test
+    fun singleHoldersUpdateFillsStepTwoAndSaves() {
+        val account = openForUpdate("C1001")
+        click(step(account, 0), R.id.btn_next)
+        val two = step(account, 1)
+        assertEquals("Mumbai", two.findViewById<android.widget.Spinner>(R.id.spCity).selectedItem)
+        // the pre-fill runs to its end: the co-holders' PAN fields carry their KYC marks
+        for (id in listOf(R.id.edt_aaplicant_two_pan_number, R.id.edt_aaplicant_three_pan_number)) {
+            assertTrue(two.findViewById<TextView>(id).compoundDrawables[2] != null)
+        }
+        click(two, R.id.btn_next)
+        val update = JSONObject(awaitRequest("/api/UpdateClientDetails").text())
+        assertEquals("C1001", update.getJSONObject("ClientMasterMFD").getString("CLIENTCODE"))
+        assertEquals("SI", update.getJSONObject("ClientMasterMFD").getString("CLIENTHOLDING"))
+        waitUntil("the result") { account.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
+    }
+
+    @Test
+    fun minorsGuardianIsEnteredOnStepOne() {
+        val account = openFromHome()
+        fillStepOne(account)
+        val one = step(account, 0)
+        pickDate(account, one, R.id.edt_dob, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10, 0, 1)
+        click(one, R.id.btn_next)
+        assertEquals(app.getString(R.string.invalidGuardianName), lastMessage())
+        assertTrue(one.findViewById<View>(R.id.edt_guardian_name).isShown && one.findViewById<View>(R.id.edt_gaurdian_pan_number).isShown)
+        type(one, R.id.edt_guardian_name, "Ravi Rao")
+        type(one, R.id.edt_gaurdian_pan_number, "KLMNO1234P")
+        click(one, R.id.btn_next)
+        assertEquals(1, account.view_pager.currentItem)
+    }
+
+    @Test
     fun stepTwoChecksItsFieldsInOrder() {
         val account = openFromHome()
         val two = toStepTwo(account)
@@ -404,14 +470,8 @@ class AccountCreationTest {
         assertEquals(listOf("Single", "Joint", "Anyone or Survivor"), holdingTypes(two))
         // a minor holds singly
         val one = step(account, 0)
-        click(one, R.id.edt_dob)
-        val picker = account.supportFragmentManager.findFragmentByTag("datepicker") as CalendarDatePickerDialogFragment
-        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10
-        picker.onDayOfMonthSelected(year, 0, 1)
-        picker.requireView().findViewById<View>(R.id.done_button).performClick()
-        idle()
+        pickDate(account, one, R.id.edt_dob, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10, 0, 1)
         assertEquals(listOf("Single"), holdingTypes(two))
-        assertEquals(View.VISIBLE, one.findViewById<View>(R.id.edt_guardian_name).visibility)
         // a HUF holds singly and names no nominee
         choose(spinner(one, R.id.spinner_tax_status), 2)
         assertEquals(listOf("Single"), holdingTypes(two))
@@ -421,14 +481,13 @@ class AccountCreationTest {
 
     @Test
     fun fdPaymentResultShowsTheGatewaysAnswer() {
-        val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
-        home.findViewById<Button>(R.id.btn_fd_payment_result).performClick()
+        // the payment gateway returns to the screen with the order
         fun open(intent: Intent): com.ralvodex.production.activity.FDStepsActivity {
             val screen = Robolectric.buildActivity(com.ralvodex.production.activity.FDStepsActivity::class.java, intent).setup().get()
             return screen
         }
         fun result(screen: Activity) = screen.findViewById<TextView>(R.id.txt_result).text.toString()
-        val unpaid = open(shadowOf(home).nextStartedActivity.putExtra("OrderId", "FD-1"))
+        val unpaid = open(Intent(app, com.ralvodex.production.activity.FDStepsActivity::class.java).putExtra("OrderId", "FD-1"))
         assertEquals("FD-1", JSONObject(awaitRequest("/api/GetPaymentStatus").text()).getString("OrderId"))
         waitUntil("the answer") { result(unpaid).isNotEmpty() }
         assertEquals("The payment of order FD-1 has not been received.", result(unpaid))

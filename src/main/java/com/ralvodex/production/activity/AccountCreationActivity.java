@@ -82,6 +82,8 @@ public class AccountCreationActivity extends BaseActivity implements AgeListener
 
         view_pager = findViewById(R.id.view_pager);
         view_pager.setAdapter(new AccountCreationAdapter(getSupportFragmentManager(), this, this));
+        // every step keeps its page, so going back shows it as it was left
+        view_pager.setOffscreenPageLimit(2);
         view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

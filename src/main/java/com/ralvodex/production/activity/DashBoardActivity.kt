@@ -61,7 +61,6 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         open(R.id.btn_sip_list, SIPDetail::class.java)
         open(R.id.btn_family_dashboard, FamilyDashboardActivity::class.java)
         open(R.id.btn_open_account, AccountCreationActivity::class.java)
-        open(R.id.btn_fd_payment_result, FDStepsActivity::class.java)
         rvHoldings = findViewById(R.id.rv_holdings)
         tvNoHoldings = findViewById(R.id.tv_no_holdings)
         rvHoldings.layoutManager = LinearLayoutManager(this)

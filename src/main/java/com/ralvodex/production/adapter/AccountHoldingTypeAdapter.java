@@ -16,7 +16,9 @@ public class AccountHoldingTypeAdapter extends ArrayAdapter<ClientHoldingType> {
         super(context, R.layout.month_spinner_item, new ArrayList<>(list));
     }
 
+    /** Refills the list and tells the spinner once, when the list is full again. */
     public void refresh(ArrayList<ClientHoldingType> list) {
+        setNotifyOnChange(false);
         clear();
         addAll(list);
         notifyDataSetChanged();

@@ -54,7 +54,7 @@ public class StepOneAccountCreationFragment extends ValidationBaseFragment {
     ResendOTPTextview tv_resend_otp;
     CustomRobotoRegularTextView tab1Pan, tab1Pekrn, txt_kyc_status, tvDOBError, tvPANError, tvErrorMessage;
     Spinner spinner_tax_status, spinner_email_declaration, spinner_mobile_declaration;
-    TextInputLayout tilPAN, tlFullName, tlEmail, tlMobile;
+    TextInputLayout tilPAN, tlFullName, tlEmail, tlMobile, tilGuardianName, tilGuardianPan;
     LinearLayout llEmailDeclaration, llMobileDeclaration;
 
     private AgeListener ageListener;
@@ -79,6 +79,8 @@ public class StepOneAccountCreationFragment extends ValidationBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_step_one_account, container, false);
         unbinder = ButterKnife.bind(this, view);
+        tilGuardianName = view.findViewById(R.id.tilGuardianName);
+        tilGuardianPan = view.findViewById(R.id.tilGuardianPan);
         return view;
     }
 
@@ -172,8 +174,8 @@ public class StepOneAccountCreationFragment extends ValidationBaseFragment {
         edt_dob.setText(String.format("%02d/%02d/%d", dayOfMonth, monthOfYear + 1, year));
         tvDOBError.setVisibility(View.GONE);
         boolean isMinor = getBirthDateCheck();
-        edt_gaurdian_name.setVisibility(isMinor ? View.VISIBLE : View.GONE);
-        edt_gaurdian_pan_number.setVisibility(isMinor ? View.VISIBLE : View.GONE);
+        tilGuardianName.setVisibility(isMinor ? View.VISIBLE : View.GONE);
+        tilGuardianPan.setVisibility(isMinor ? View.VISIBLE : View.GONE);
         if (ageListener != null) {
             ageListener.onAgeChanged(isMinor);
         }
