@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -79,6 +80,7 @@ public final class FdEndpoints {
         endpoints.put(FD + "FinaliseFD", r -> fd.authorized(r, fd::finaliseFd));
         endpoints.put(FD + "FinaliseKYC", r -> fd.authorized(r, fd::finaliseKyc));
         endpoints.put("/gateway/pay", fd.gateway::payPage);
+        endpoints.put("www.fdportal.example/fixed-deposit/bajaj/terms", fd::termsPage);
     }
 
     /** The FD endpoints of a running stub server. */
@@ -343,9 +345,13 @@ public final class FdEndpoints {
         return success(result(object("StepsCount", existing ? 3 : 4))).toString();
     }
 
+    /** The application of the id; without one, the client's latest application that waits for payment. */
     private String fdDetails(StubServer.Request request) {
         String uniqueId = string(body(request), "UniqueId");
+        String clientCode = string(body(request), "RalvodexClientCode");
+        if (uniqueId.isEmpty()) uniqueId = waitingForPayment(clientCode);
         JsonObject application = applications.get(uniqueId);
+        if (application == null && uniqueId.isEmpty()) return failure("No fixed deposit of " + clientCode + " waits for payment.").toString();
         if (application == null) return failure("No application " + uniqueId).toString();
         JsonObject investment = object(application, "FDInvestmentDetails");
         JsonObject details = object("FDAmount", String.valueOf(Math.round(investment.get("FDAmount").getAsDouble())),
@@ -355,6 +361,18 @@ public final class FdEndpoints {
         JsonObject response = new JsonObject();
         response.add("FDDataResponse", details);
         return success(result(response)).toString();
+    }
+
+    /** An application waits for payment once its declarations are saved, until the gateway has it paid. */
+    private String waitingForPayment(String clientCode) {
+        String found = "";
+        synchronized (applications) {
+            for (Map.Entry<String, JsonObject> entry : applications.entrySet()) {
+                if (entry.getValue().has("Declarations") && clientCode.equals(string(entry.getValue(), "RalvodexClientCode"))
+                        && !Boolean.TRUE.equals(gateway.isPaid(entry.getKey()))) found = entry.getKey();
+            }
+        }
+        return found;
     }
 
     /** Keeps one KYC image (a data URI) with its application. */
@@ -384,6 +402,7 @@ public final class FdEndpoints {
         JsonObject application = applications.get(string(body, "UniqueId"));
         if (application == null) return failure("No application " + string(body, "UniqueId")).toString();
         application.addProperty("Declarations", string(body, "Values"));
+        application.addProperty("RalvodexClientCode", string(body, "RalvodexClientCode"));
         return success(result(new JsonObject())).toString();
     }
 
@@ -424,6 +443,22 @@ public final class FdEndpoints {
         JsonObject answer = failure(message);
         answer.getAsJsonObject("Result").add("Response", object("KYCFlag", 1, "Message", message));
         return answer;
+    }
+
+    /** The provider's terms page: the deposit limits of the code lists and the tenures and payouts of the rate table. */
+    private String termsPage(StubServer.Request request) {
+        Map<String, String> limits = new HashMap<>();
+        Set<String> tenures = new LinkedHashSet<>(), payouts = new LinkedHashSet<>();
+        for (JsonElement code : codes) limits.put(string(code.getAsJsonObject(), "Category"), string(code.getAsJsonObject(), "Value"));
+        for (JsonElement rate : rates) {
+            tenures.add(string(rate.getAsJsonObject(), "Tenure"));
+            payouts.add(string(rate.getAsJsonObject(), "Frequency"));
+        }
+        return "<html><body><h1>Fixed deposit: terms and conditions</h1><ol>"
+                + "<li>A deposit is of Rs. " + limits.get("MINAmount") + " to Rs. " + limits.get("MAXAmount") + ".</li>"
+                + "<li>Tenures (months): " + String.join(", ", tenures) + ".</li>"
+                + "<li>Interest is paid " + String.join(", ", payouts) + "; senior citizens earn more.</li>"
+                + "<li>The deposit is booked when its payment is received.</li></ol></body></html>";
     }
 
     // ---- the broker API

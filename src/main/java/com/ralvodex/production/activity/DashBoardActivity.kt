@@ -57,7 +57,7 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
         open(R.id.btn_partner_onboarding, com.ralvodex.niveshpob.ui.activities.RegisterActivity::class.java)
         open(R.id.btn_queries, QueriesActivity::class.java)
         open(R.id.btn_fixed_deposit, com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity::class.java)
-        open(R.id.btn_fd_payment, com.ralvodex.production.niveshfd.ui.activity.PaymentActivity::class.java)
+        findViewById<Button>(R.id.btn_fd_payment).setOnClickListener(com.ralvodex.production.niveshfd.ui.activity.FdPaymentEntry(this))
         open(R.id.btn_sip_list, SIPDetail::class.java)
         open(R.id.btn_family_dashboard, FamilyDashboardActivity::class.java)
         open(R.id.btn_open_account, AccountCreationActivity::class.java)

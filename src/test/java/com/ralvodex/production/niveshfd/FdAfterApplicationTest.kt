@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.Button
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -15,6 +16,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ralvodex.production.activity.DashBoardActivity
 import com.ralvodex.production.niveshfd.FdTestSupport.aLittleLater
 import com.ralvodex.production.niveshfd.FdTestSupport.alertMessage
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
@@ -41,6 +43,7 @@ import com.ralvodex.production.niveshfd.ui.fragment.StepFiveRalvodexFDFragment
 import com.ralvodex.production.niveshfd.ui.fragment.StepThreeRalvodexFDFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -50,7 +53,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import signin.SignInStandIn
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -105,8 +110,8 @@ class FdAfterApplicationTest {
     }
 
     /** From the home to the preview of a new application (C1002, a new customer, uploads documents). */
-    private fun throughDocuments(): RalvodexFdMainActivity {
-        val host = openFromHome("ClientCode" to "C1002")
+    private fun throughDocuments(vararg extras: Pair<String, String>): RalvodexFdMainActivity {
+        val host = openFromHome("ClientCode" to "C1002", *extras)
         submitProfile(host, toProfile(host))
         assertEquals(2, host.binding.viewPager.currentItem)
         val three = documents(host)
@@ -147,6 +152,46 @@ class FdAfterApplicationTest {
         val orderStatus = Regex("location.replace\\('([^']+)'\\)").find(page)!!.groupValues[1]
         shadowOf(web).webViewClient.onPageStarted(web, orderStatus, null)
         return transactionId
+    }
+
+    private fun paymentScreen(activity: PaymentActivity) =
+        FragmentNiveshfdPaymentBinding.bind((activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+
+    /** The home's FD payment entry tapped: the pay page it opens, once the page's token is in. */
+    private fun payFromHome(home: DashBoardActivity): PaymentActivity {
+        shadowOf(home).clearNextStartedActivities()
+        home.findViewById<Button>(com.ralvodex.production.R.id.btn_fd_payment).performClick()
+        waitUntil("the pay page is opened") { shadowOf(home).peekNextStartedActivity() != null }
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil("the token is here") { payment.token.isNotEmpty() }
+        return payment
+    }
+
+    @Test
+    fun aClientPaysFromTheHomeWhatItsPartnerAppliedForThenNothingWaits() {
+        val partner = throughDocuments("LoginRole" to "3")
+        declare(preview(partner))
+        waitUntil("the partner's screen closes") { partner.isFinishing }
+        SignInStandIn.signIn(app, "LOGIN ROLE=5;Client Code=C1002;SubBrokerId=SB101;Token=session-token-C1002")
+        val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
+
+        val unpaid = paymentScreen(payFromHome(home))
+        assertEquals(partner.uniqueId, payOnTheGateway(paid = false))
+        waitUntil("the outcome is shown") { unpaid.tvCongrats1.text.isNotEmpty() }
+        assertEquals("Failed", unpaid.tvCongrats1.text.toString())
+        assertEquals(ContextCompat.getColor(app, R.color.red), unpaid.tvCongrats1.currentTextColor)
+
+        val paid = paymentScreen(payFromHome(home))
+        assertEquals(partner.uniqueId, payOnTheGateway(paid = true))
+        waitUntil("the KYC is finalised") { fd.applications[partner.uniqueId]!!.has("KYCFinalised") }
+        assertEquals("Congratulations!", paid.tvCongrats1.text.toString())
+        assertEquals(ContextCompat.getColor(app, R.color.green), paid.tvCongrats1.currentTextColor)
+
+        home.findViewById<Button>(com.ralvodex.production.R.id.btn_fd_payment).performClick()
+        waitUntil("the home says so") {
+            ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "No fixed deposit of C1002 waits for payment."
+        }
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test
@@ -287,9 +332,10 @@ class FdAfterApplicationTest {
             .putExtra("url", server.url() + "/gateway/pay").putExtra("value", "900777|50000")
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         waitUntil("the token is here") { activity.token.isNotEmpty() }
+        assertEquals("Role=Client", requests("RefreshToken").single().query)
         payOnTheGateway(paid = true)
 
-        val screen = FragmentNiveshfdPaymentBinding.bind(activity.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+        val screen = paymentScreen(activity)
         waitUntil("the deposit is booked") { requests("FinaliseFD").isNotEmpty() }
         val requery = requests("PaymentRequery").single()
         assertEquals("Bearer " + activity.token, requery.header("Authorization"))
@@ -314,6 +360,9 @@ class FdAfterApplicationTest {
         val web = screen.findViewById<WebView>(R.id.wvTermsCondition)
         assertTrue(web.isShown)
         assertEquals(server.url() + "/www.fdportal.example/fixed-deposit/bajaj/terms", shadowOf(web).lastLoadedUrl)
+        val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        assertEquals("text/html; charset=utf-8", page.contentType)
+        assertTrue(page.inputStream.bufferedReader().readText().contains("A deposit is of Rs. 15000 to Rs. 50000000."))
         assertFalse(web.settings.displayZoomControls)
     }
 }

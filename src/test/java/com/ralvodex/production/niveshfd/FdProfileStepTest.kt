@@ -15,11 +15,14 @@ import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
 import com.ralvodex.production.niveshfd.FdTestSupport.pick
 import com.ralvodex.production.niveshfd.FdTestSupport.preview
 import com.ralvodex.production.niveshfd.FdTestSupport.requests
+import com.ralvodex.production.niveshfd.FdTestSupport.submitProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.toProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.waitUntil
 import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepTwoBinding
+import com.ralvodex.production.niveshfd.db.PreferenceManager
 import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -129,6 +132,9 @@ class FdProfileStepTest {
 
         two.btnNext.performClick()
         assertEquals(host.getString(R.string.validSeniorCitizens), two.tlDOB.error.toString())
+        // the error is on the personal section, which is shown
+        assertEquals(View.VISIBLE, two.clPersonalDetails.visibility)
+        assertEquals(View.GONE, two.clNomineeDetails.visibility)
         assertTrue(requests("CreateFDApplication").isEmpty())
 
         two.tlDOB.error = null
@@ -137,12 +143,27 @@ class FdProfileStepTest {
         two.btnNext.performClick()
         two.btnNext.performClick()
         assertEquals(host.getString(R.string.emptyMaritalStatus), two.tlMarital.error.toString())
+        assertEquals(View.VISIBLE, two.clPersonalDetails.visibility)
         pick(two.spMarital, 1)
+        two.btnNext.performClick()
         aLittleLater()
         two.btnNext.performClick()
         waitUntil("the application is sent") { requests("CreateFDApplication").isNotEmpty() }
         assertEquals("SeniorCitizen", json(requests("CreateFDApplication")[0]).getAsJsonObject("CreateFDApplicationRequest")
             .getAsJsonObject("FDInvestmentDetails")["CitizenType"].asString)
+    }
+
+    @Test
+    fun anExpiredTokenOnSubmitIsRefreshedAndTheApplicationCreatedWithoutASecondTap() {
+        val host = openFromHome()
+        val two = toProfile(host)
+        fd.expireTokens()
+        submitProfile(host, two)
+        val creates = requests("CreateFDApplication")
+        assertEquals(2, creates.size)
+        assertEquals("Bearer " + PreferenceManager(host).newApiToken, creates[1].header("Authorization"))
+        assertNotEquals(creates[0].header("Authorization"), creates[1].header("Authorization"))
+        assertEquals(creates[0].text(), creates[1].text())
     }
 
     @Test

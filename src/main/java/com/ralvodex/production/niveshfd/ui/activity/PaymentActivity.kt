@@ -77,10 +77,10 @@ class PaymentActivity : BaseActivity() {
             loginRole = checkedRadioButton
             // Only "2" to "5" map to a role; "3" and "4" both send "Partner" to the token request.
             when (loginRole) {
-                "2" -> role = "Client"
+                "2" -> role = "RM"
                 "3" -> role = "Partner"
                 "4" -> role = "Partner"
-                "5" -> role = "RM"
+                "5" -> role = "Client"
             }
             // The token request goes out before the payment dialog opens, so it can arrive while
             // the user is on the gateway. The later calls read token only when they are sent.

@@ -360,7 +360,7 @@ class RalvodexFdMainActivity : BaseActivity() {
             3 -> stepOneFragment.maturityAmountApi(stepOneFragment.tenure, stepOneFragment.interest)
             5 -> stepOneFragment.getRatesApi()
             7 -> stepTwoFragment.checkFDCKYCApi()
-            8 -> stepTwoFragment.createFDApi(createFDRequest)
+            8 -> stepTwoFragment.createFDApi(createFDRequest, true)
             9 -> stepTwoFragment.apiForEligibleBankList()
             18 -> stepThreeFragment.createFDApi(createFDRequest)
             21 -> stepFourFragment.displayReceivedData()

@@ -25,6 +25,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -880,6 +881,15 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             Log.e("StepTwoResponse","-->"+serializer.toJson(toolBarActivity.createFDRequest))
 
             fragment.createFDApi(toolBarActivity.createFDRequest)
+        } else {
+            // A failed check of the personal section, hidden behind the nominee section: show it
+            val failed = fragment.binding.clPersonalDetails.descendants.firstOrNull { it is TextInputLayout && it.error != null }
+            if (failed != null) {
+                fragment.binding.clNomineeDetails.visibility = View.GONE
+                fragment.binding.clBankDetails.visibility = View.GONE
+                fragment.binding.clPersonalDetails.visibility = View.VISIBLE
+                failed.requestFocus()
+            }
         }
     }
 
@@ -1437,13 +1447,13 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         }
     }
 
-    fun createFDApi(data: CreateFDRequest) {
+    fun createFDApi(data: CreateFDRequest, isRetry: Boolean = false) {
         // preventing double, using threshold of 1000 ms
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+        if (!isRetry && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
             return
         }
-        // The time is stored before the request goes out, so any call within the next second is
-        // ignored, even if this request fails.
+        // The time is stored before the request goes out, so any tap within the next second is
+        // ignored, even if this request fails; the host's retry after a new token (isRetry) is not.
         mLastClickTime = SystemClock.elapsedRealtime()
 
         ProgressUtil.showLoading(activity as RalvodexFdMainActivity)
