@@ -25,12 +25,15 @@ import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
  * waiting, it shows the back end's answer and opens nothing.
  */
 class FdPaymentEntry(private val activity: AppCompatActivity) : View.OnClickListener {
-    private val viewModel = ViewModelProvider(
-        activity,
-        FDModelProviderFactory(MainRepository(ApiClient.getApiClient, ApiClient.getApiClient1))
-    ).get(BajajFDViewModel::class.java)
+    /** The FD screens' view model (and the FD back end's clients), made at the first tap. */
+    private val viewModel: BajajFDViewModel by lazy {
+        ViewModelProvider(
+            activity,
+            FDModelProviderFactory(MainRepository(ApiClient.getApiClient, ApiClient.getApiClient1))
+        ).get(BajajFDViewModel::class.java).also { observe(it) }
+    }
 
-    init {
+    private fun observe(viewModel: BajajFDViewModel) {
         viewModel.getNewTokenMutableData.observe(activity) { response ->
             val answer = Gson().fromJson(response.data?.toString(), NewTokenApiResponse::class.java)
             if (response is Resource.Success && answer.status == "success") {
