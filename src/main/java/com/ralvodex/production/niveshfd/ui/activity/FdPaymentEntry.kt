@@ -65,16 +65,8 @@ class FdPaymentEntry(private val activity: AppCompatActivity) : View.OnClickList
 
     private fun clientCode(): String = SharedPrefrenceDataMethods.getClientcode("Client Code", activity)
 
-    /** The role names of the FD back end's token request (5 is the client). */
-    private fun roleName(): String = when (SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", activity)) {
-        2 -> "RM"
-        3, 4 -> "Partner"
-        5 -> "Client"
-        else -> ""
-    }
-
     override fun onClick(view: View) {
         ProgressUtil.showLoading(activity)
-        viewModel.getNewToken(roleName(), "YOUR_API_KEY", activity.getString(R.string.language), activity)
+        viewModel.getNewToken(RalvodexFdMainActivity.roleName(SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", activity)), "YOUR_API_KEY", activity.getString(R.string.language), activity)
     }
 }

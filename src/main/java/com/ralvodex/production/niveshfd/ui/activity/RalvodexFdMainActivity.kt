@@ -133,15 +133,9 @@ class RalvodexFdMainActivity : BaseActivity() {
         preferences.appId = intent.getStringExtra("AppId") ?: packageName
     }
 
-    private fun roleName(): String = when (PreferenceManager(this).loginRole) {
-        2 -> "RM"
-        3, 4 -> "Partner"
-        5 -> "Client"
-        else -> ""
-    }
 
     private fun requestToken() {
-        viewModel.getNewToken(roleName(), "YOUR_API_KEY", getString(R.string.language), this)
+        viewModel.getNewToken(roleName(PreferenceManager(this).loginRole), "YOUR_API_KEY", getString(R.string.language), this)
     }
 
     private fun observeHostCalls() {
@@ -401,5 +395,13 @@ class RalvodexFdMainActivity : BaseActivity() {
     companion object {
         private const val STEPS_COUNT = 30
         private const val PAYMENT_REQUERY = 31
+
+        /** The role names of the FD back end's token request (5 is the client). */
+        fun roleName(loginRole: Int): String = when (loginRole) {
+            2 -> "RM"
+            3, 4 -> "Partner"
+            5 -> "Client"
+            else -> ""
+        }
     }
 }
