@@ -85,6 +85,10 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 
+# the one class that rey5137 material needs from appcompat-resources 1.4.2 (1.6 renamed it)
+unzip -p "$target"/aar-one-class/appcompat-resources-1.4.2.aar classes.jar > "$target/aar-one-class/classes.jar"
+unzip -q -o "$target/aar-one-class/classes.jar" 'androidx/appcompat/graphics/drawable/DrawableWrapper.class' -d "$target/classes"
+
 # 4. the app's resources, linked last so they win
 rm -f "$target/aapt-compiled/app.zip"
 "$aapt2" compile --dir "$base/src/main/res" -o "$target/aapt-compiled/app.zip"

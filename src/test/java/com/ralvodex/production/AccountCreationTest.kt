@@ -181,10 +181,7 @@ class AccountCreationTest {
         assertTrue(lastMessage(), lastMessage().startsWith("The account of Asha Rao is saved as draft"))
     }
 
-    private fun choose(spinner: Spinner, position: Int) {
-        spinner.setSelection(position)
-        idle()
-    }
+    private fun choose(spinner: Spinner, position: Int) = tapRow(spinner, position)
 
     private fun holdingTypes(two: View) = spinner(two, R.id.spinner_account_holding_type).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
 

@@ -32,3 +32,13 @@ fun awaitAnswers() {
 /** The latest message dialog (progress dialogs left aside). */
 fun lastMessage(): String = shadowOf(ShadowDialog.getShownDialogs()
     .filterIsInstance<AlertDialog>().last { it !is android.app.ProgressDialog }).message.toString()
+
+/** Taps the dropdown, then its row at `position` in the list that opens, as a user would. */
+fun tapRow(spinner: com.rey.material.widget.Spinner, position: Int) {
+    spinner.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
+    // the dropdown's rows take the tap themselves
+    list.adapter.getView(position, null, list).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

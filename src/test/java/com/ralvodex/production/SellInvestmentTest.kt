@@ -311,10 +311,7 @@ class SellInvestmentTest {
 
     private fun frequencies(sell: Activity) = sell.findViewById<com.rey.material.widget.Spinner>(R.id.spinnerSipFrequency).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
 
-    private fun chooseFrequency(sell: Activity, position: Int) {
-        sell.findViewById<com.rey.material.widget.Spinner>(R.id.spinnerSipFrequency).setSelection(position)
-        idle()
-    }
+    private fun chooseFrequency(sell: Activity, position: Int) = tapRow(sell.findViewById(R.id.spinnerSipFrequency), position)
 
     /** The number of withdrawals typed into its dialog. */
     private fun withdrawals(sell: Activity, count: String) {
@@ -332,8 +329,10 @@ class SellInvestmentTest {
         assertEquals(View.GONE, sell.findViewById<View>(R.id.onetime_layout).visibility)
         assertEquals(listOf("Monthly", "Quarterly"), frequencies(sell))
         assertEquals("Minimum amount Rs. 1,000", text(sell, R.id.txt_min_amount_recurring))
+        val monthlyDate = text(sell, R.id.installmentDate)
         chooseFrequency(sell, 1)
         assertEquals("Minimum amount Rs. 3,000", text(sell, R.id.txt_min_amount_recurring))
+        assertTrue(monthlyDate != text(sell, R.id.installmentDate))
 
         // the start date comes from the calendar screen
         click(sell, R.id.installmentDate)
