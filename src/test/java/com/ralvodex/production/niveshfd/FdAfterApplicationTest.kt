@@ -172,7 +172,9 @@ class FdAfterApplicationTest {
         val partner = throughDocuments("LoginRole" to "3")
         declare(preview(partner))
         waitUntil("the partner's screen closes") { partner.isFinishing }
-        SignInStandIn.signIn(app, "LOGIN ROLE=5;Client Code=C1002;SubBrokerId=SB101;Token=session-token-C1002")
+        // the client pays on a new install of its own: no FD session stored yet
+        app.getSharedPreferences("RalvodexFDSDK", 0).edit().clear().commit()
+        SignInStandIn.signIn(app, "LOGIN ROLE=5;Client Code=C1002;SubBrokerId=201;Token=session-token-C1002")
         val home = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
 
         val unpaid = paymentScreen(payFromHome(home))
@@ -180,6 +182,8 @@ class FdAfterApplicationTest {
         waitUntil("the outcome is shown") { unpaid.tvCongrats1.text.isNotEmpty() }
         assertEquals("Failed", unpaid.tvCongrats1.text.toString())
         assertEquals(ContextCompat.getColor(app, R.color.red), unpaid.tvCongrats1.currentTextColor)
+        val event = CleverTapAPI.getDefaultInstance(app).events.last { it.properties["Screen"] == "Post-payment" }.properties
+        assertEquals(listOf("C1002", "201", "5", "Failed"), listOf("ClientCode", "SubBrokerCode", "RoleId", "Status").map { event[it] })
 
         val paid = paymentScreen(payFromHome(home))
         assertEquals(partner.uniqueId, payOnTheGateway(paid = true))

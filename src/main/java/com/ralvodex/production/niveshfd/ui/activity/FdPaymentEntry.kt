@@ -21,8 +21,9 @@ import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
 /**
  * The home's FD payment entry: asks the FD back end (a new FD token, then GetFDDetails by the
  * signed-in client's code) for the client's application that waits for payment, and opens
- * PaymentActivity on its pay url and value with the session's role and client code. With none
- * waiting, it shows the back end's answer and opens nothing.
+ * PaymentActivity on its pay url and value with the session's role and client code, the session
+ * stored in PreferenceManager as the FD host stores it. With none waiting, it shows the back end's
+ * answer and opens nothing.
  */
 class FdPaymentEntry(private val activity: AppCompatActivity) : View.OnClickListener {
     /** The FD screens' view model (and the FD back end's clients), made at the first tap. */
@@ -66,6 +67,8 @@ class FdPaymentEntry(private val activity: AppCompatActivity) : View.OnClickList
     private fun clientCode(): String = SharedPrefrenceDataMethods.getClientcode("Client Code", activity)
 
     override fun onClick(view: View) {
+        // the payment screen's events read the session from PreferenceManager
+        RalvodexFdMainActivity.saveSession(activity)
         ProgressUtil.showLoading(activity)
         viewModel.getNewToken(RalvodexFdMainActivity.roleName(SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", activity)), "YOUR_API_KEY", activity.getString(R.string.language), activity)
     }

@@ -1,5 +1,6 @@
 package com.ralvodex.production.niveshfd.ui.activity
 
+import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.net.Uri
@@ -111,7 +112,7 @@ class RalvodexFdMainActivity : BaseActivity() {
         binding = ActivityRalvodexFdMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(applicationContext)
-        saveSession()
+        saveSession(this)
         viewModel = ViewModelProvider(
             this,
             FDModelProviderFactory(MainRepository(ApiClient.getApiClient, ApiClient.getApiClient1))
@@ -119,18 +120,6 @@ class RalvodexFdMainActivity : BaseActivity() {
         observeHostCalls()
         ProgressUtil.showLoading(this)
         requestToken()
-    }
-
-    /** The session of the signed-in user: from the intent, else the app's session. */
-    private fun saveSession() {
-        val preferences = PreferenceManager(this)
-        preferences.clientCode = intent.getStringExtra("ClientCode") ?: SharedPrefrenceDataMethods.getClientcode("Client Code", this)
-        preferences.subBrokerID = intent.getStringExtra("SubBrokerCode") ?: SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", this)
-        preferences.loginRole = intent.getStringExtra("LoginRole")?.toIntOrNull() ?: SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", this)
-        preferences.token = intent.getStringExtra("Token") ?: SharedPrefrenceDataMethods.getToken(this)
-        preferences.UID = intent.getStringExtra("UID") ?: SharedPrefrenceDataMethods.getUserUid("Get User Uid Code", this)
-        preferences.flavor = intent.getStringExtra("flavor") ?: ""
-        preferences.appId = intent.getStringExtra("AppId") ?: packageName
     }
 
 
@@ -395,6 +384,22 @@ class RalvodexFdMainActivity : BaseActivity() {
     companion object {
         private const val STEPS_COUNT = 30
         private const val PAYMENT_REQUERY = 31
+
+        /**
+         * The session of the signed-in user into PreferenceManager: from the activity's intent, else
+         * the app's session. The FD host and the home's FD payment entry both store it here.
+         */
+        fun saveSession(activity: Activity) {
+            val intent = activity.intent
+            val preferences = PreferenceManager(activity)
+            preferences.clientCode = intent.getStringExtra("ClientCode") ?: SharedPrefrenceDataMethods.getClientcode("Client Code", activity)
+            preferences.subBrokerID = intent.getStringExtra("SubBrokerCode") ?: SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", activity)
+            preferences.loginRole = intent.getStringExtra("LoginRole")?.toIntOrNull() ?: SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", activity)
+            preferences.token = intent.getStringExtra("Token") ?: SharedPrefrenceDataMethods.getToken(activity)
+            preferences.UID = intent.getStringExtra("UID") ?: SharedPrefrenceDataMethods.getUserUid("Get User Uid Code", activity)
+            preferences.flavor = intent.getStringExtra("flavor") ?: ""
+            preferences.appId = intent.getStringExtra("AppId") ?: activity.packageName
+        }
 
         /** The role names of the FD back end's token request (5 is the client). */
         fun roleName(loginRole: Int): String = when (loginRole) {
