@@ -38,7 +38,7 @@ fun tapRow(spinner: com.rey.material.widget.Spinner, position: Int) {
     spinner.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     val list = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
-    // the dropdown's rows take the tap themselves
-    list.adapter.getView(position, null, list).performClick()
+    // the row that the open list shows takes the tap itself
+    list.getChildAt(position - list.firstVisiblePosition).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
