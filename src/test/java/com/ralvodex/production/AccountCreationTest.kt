@@ -510,4 +510,95 @@ class AccountCreationTest {
         assertTrue(back.getBooleanExtra("isView", false))
         assertTrue(paid.isFinishing)
     }
+
+    // null fields and validation
+
+    /** Step two with the main nominee at 50% and two added nominees at 30% and 20%. */
+    private fun twoWithAddedNominees(account: AccountCreationActivity): View {
+        val two = toStepTwo(account)
+        fillStepTwo(two)
+        type(two, R.id.edt_nominee_percentage, "50")
+        for ((i, name) in listOf("Kiran Rao", "Tara Rao").withIndex()) {
+            click(two, R.id.tvAddNewNominee)
+            type(nomineeRow(two, i), R.id.edtNomineeName, name)
+            type(nomineeRow(two, i), R.id.edtNomineeRelationship, "Child")
+            type(nomineeRow(two, i), R.id.edtNomineePercentage, if (i == 0) "30" else "20")
+        }
+        return two
+    }
+
+    @Test
+    fun addedMinorNomineeWithoutAPanNeedsAGuardian() {
+        val account = openFromHome()
+        val minor = nomineeRow(twoWithAddedNominees(account), 1)
+        click(minor, R.id.checkboxMinor)
+        click(step(account, 1), R.id.btn_next)
+        assertEquals(app.getString(R.string.invalidGuardianName), minor.findViewById<EditText>(R.id.edtGuardianName).error?.toString())
+        assertEquals(1, account.view_pager.currentItem)
+    }
+
+    @Test
+    fun laterNomineesValidPanDoesNotPassAnUnnamedOne() {
+        val account = openFromHome()
+        val two = twoWithAddedNominees(account)
+        type(nomineeRow(two, 0), R.id.edtNomineeName, "")
+        type(nomineeRow(two, 1), R.id.edtNomineePan, "KLMNO1234P")
+        click(two, R.id.btn_next)
+        assertEquals(app.getString(R.string.nominee_name), lastMessage())
+        assertEquals(1, account.view_pager.currentItem)
+        assertTrue(stub.requestsTo("/api/SaveClientAsDraft").isEmpty())
+    }
+
+    @Test
+    fun hufIsCheckedPastTheHiddenCountryOfBirth() {
+        val account = openFromHome()
+        val two = toStepTwo(account)
+        // the country of birth is emptied, then the tax status changed to HUF, which hides it
+        type(two, R.id.edt_place_country_birth, "")
+        choose(spinner(step(account, 0), R.id.spinner_tax_status), 2)
+        click(two, R.id.btn_next)
+        assertEquals(app.getString(R.string.enter_residential_country), lastMessage())
+        assertEquals(1, account.view_pager.currentItem)
+    }
+
+    @Test
+    fun addedMinorsGuardianPanIsRefilledAsSaved() {
+        val first = openForUpdate("C1001")
+        click(step(first, 0), R.id.btn_next)
+        val two = step(first, 1)
+        type(two, R.id.edt_nominee_percentage, "50")
+        click(two, R.id.tvAddNewNominee)
+        val row = nomineeRow(two, 0)
+        type(row, R.id.edtNomineeName, "Kiran Rao")
+        type(row, R.id.edtNomineeRelationship, "Child")
+        type(row, R.id.edtNomineePercentage, "50")
+        type(row, R.id.edtNomineePan, "KLMNO1234P")
+        click(row, R.id.checkboxMinor)
+        type(row, R.id.edtGuardianName, "Asha Rao")
+        type(row, R.id.edtGuardianPanNumber, "ABCDE1234F")
+        click(two, R.id.btn_next)
+        awaitRequest("/api/UpdateClientDetails")
+        waitUntil("the result") { first.isFinishing }
+        val again = nomineeRow(step(openForUpdate("C1001"), 1), 0)
+        assertEquals(listOf("KLMNO1234P", "ABCDE1234F"), listOf(R.id.edtNomineePan, R.id.edtGuardianPanNumber).map { again.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun addJointHolderShowsOneHolderATap() {
+        val two = toStepTwo(openFromHome())
+        val holders = listOf(R.id.layout_applicant_2, R.id.layout_applicant_3)
+        click(two, R.id.txt_add_Account)
+        assertEquals(listOf(View.VISIBLE, View.GONE), holders.map { two.findViewById<View>(it).visibility })
+        click(two, R.id.txt_add_Account)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), holders.map { two.findViewById<View>(it).visibility })
+    }
+
+    @Test
+    fun countryOfBirthKeepsTheFocusToBeTyped() {
+        val two = toStepTwo(openFromHome())
+        val country = two.findViewById<EditText>(R.id.edt_place_country_birth)
+        country.requestFocus()
+        idle()
+        assertTrue(country.isFocused)
+    }
 }

@@ -488,15 +488,15 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             // If no name matches, the id stays 0 and the city lookup runs with 0.
             int countryId = 0, stateId = 0;
             for (int i = 0; i < countryArrayList.size(); i++) {
-                // Country and state are matched by exact, case-sensitive trimmed text, while the
-                // city below ignores case.
-                if (countryArrayList.get(i).getCountryName().equals(edt_country.getText().toString().trim())) {
+                // Country, state and city are matched by trimmed text, ignoring case, as the
+                // country and state checks do.
+                if (countryArrayList.get(i).getCountryName().equalsIgnoreCase(edt_country.getText().toString().trim())) {
                     countryId = countryArrayList.get(i).getCountryId();
                     break;
                 }
             }
             for (int i = 0; i < stateArrayList.size(); i++) {
-                if (stateArrayList.get(i).getStateName().equals(edt_state.getText().toString().trim())) {
+                if (stateArrayList.get(i).getStateName().equalsIgnoreCase(edt_state.getText().toString().trim())) {
                     stateId = stateArrayList.get(i).getStateId();
                     break;
                 }
@@ -632,9 +632,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     }
 
     /**
-     * Fills each added nominee row with the share left over from 100. For example, 40 typed in the
-     * main field gives the first row 60. Text that is not a whole number makes parseInt throw
-     * NumberFormatException.
+     * Splits the share left over from 100 among the added nominee rows, the last row taking what
+     * an uneven split leaves. For example, 40 typed in the main field gives one row 60, or two rows
+     * 30 each. Text that is not a whole number makes parseInt throw NumberFormatException.
      */
     private void checkNomineePercentage() {
         if (edt_nominee_percentage != null) {
@@ -648,8 +648,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     for (int i = 0; i < llDynamic.getChildCount(); i++) {
                         View childView = llDynamic.getChildAt(i);
                         CustomRobotoRegularEdittextLength edtNomineePercentage = childView.findViewById(R.id.edtNomineePercentage);
-                        sum = 100 - total - sum;
-                        edtNomineePercentage.setText(String.valueOf(sum));
+                        int share = (100 - total - sum) / (llDynamic.getChildCount() - i);
+                        sum += share;
+                        edtNomineePercentage.setText(String.valueOf(share));
                     }
                 }
             }
@@ -1416,11 +1417,6 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                             edt_place_country_birth.setText(cursor_countryBirth.getString(cursor_countryBirth.getColumnIndex("Country")));
                         resetValuesBirthCity(cursor_countryBirth.getInt(cursor_countryBirth.getColumnIndex("Country_Id")));
                     }
-                } else {
-                    // When this field gains focus, focus moves on to the city-of-birth field if
-                    // that field is bound.
-                    if (edt_city_of_birth != null)
-                        edt_city_of_birth.requestFocus();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2436,7 +2432,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         ArrayList<String> mCityList = new ArrayList<>();
         mCursorAllCitySelect.moveToFirst();
         while (mCursorAllCitySelect.isAfterLast() == false) {
-            mCityList.add(mCursorAllCitySelect.getColumnName(2));
+            mCityList.add(mCursorAllCitySelect.getString(mCursorAllCitySelect.getColumnIndex("city_name")));
             mCursorAllCitySelect.moveToNext();
         }
     }
@@ -2483,8 +2479,8 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             if (edt_guardian_name != null) {
                 edt_guardian_name.setText(nominee.get(0).getNomineeGuardian());
             }
-            if (nominee.get(0).getNomineePAN() != null) {
-                edt_pan_number.setText(nominee.get(0).getNomineePAN());
+            if (nominee.get(0).getNomineeGuardianPAN() != null) {
+                edt_pan_number.setText(nominee.get(0).getNomineeGuardianPAN());
             }
 
         }
@@ -2559,8 +2555,8 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     edtMinorDob.setText(listNominee.get(i).getNomineeDOB());
                     if (edtGuardianName != null)
                         edtGuardianName.setText(listNominee.get(i).getNomineeGuardian());
-                    if (listNominee.get(i).getNomineePAN() != null) {
-                        edtGuardianPanNumber.setText(listNominee.get(i).getNomineePAN());
+                    if (listNominee.get(i).getNomineeGuardianPAN() != null) {
+                        edtGuardianPanNumber.setText(listNominee.get(i).getNomineeGuardianPAN());
                     }
                 }
 
@@ -2824,7 +2820,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
     @OnClick(R.id.txt_add_Account)
     public void addAccount() {
-
+        boolean isApplicant2Shown = layout_applicant_2 != null && layout_applicant_2.getVisibility() == View.VISIBLE;
         if (layout_applicant_2 != null) {
             checkApplicant2status = true;
             if (layout_applicant_2.getVisibility() == View.GONE) {
@@ -2840,11 +2836,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             checkApplicantStatus.onStatusChangeApplicant2(true);
         }
 
-        // This runs after the block above. When layout_applicant_2 was GONE, it has just been made
-        // VISIBLE, so the same call also reveals applicant 3. Applicant 3 stays hidden only if
-        // layout_applicant_2 is INVISIBLE, and a null layout_applicant_2 throws here.
+        // Applicant 3 is revealed only by a tap made while applicant 2 was already shown, so the
+        // first tap with both hidden reveals applicant 2 alone.
         if (layout_applicant_3 != null) {
-            if (layout_applicant_2.getVisibility() == View.VISIBLE) {
+            if (isApplicant2Shown) {
                 checkApplicant3status = true;
                 layout_applicant_3.setVisibility(View.VISIBLE);
                 ll_i_am_appllicant3.setVisibility(View.VISIBLE);
@@ -3687,9 +3682,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     }
                 }
             } catch (IOException e) {
-                // A failure reading the city body is rethrown unchecked and leaves the callback,
-                // unlike the flags request, which only prints its errors.
-                throw new RuntimeException(e);
+                // A failure reading the city body is only printed, as the flags request does, and
+                // the previous suggestions stay.
+                e.printStackTrace();
             }
 
         }
@@ -3951,8 +3946,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
     @Override
     public boolean validationCheck() {
-        if (edt_place_country_birth != null && TextUtils.isEmpty(edt_place_country_birth.getText().toString())) {
-            // With tax status "03" a missing or unknown birth country ends validation as passed.
+        if (edt_place_country_birth != null && !tax_status.equals("03") && TextUtils.isEmpty(edt_place_country_birth.getText().toString())) {
+            // Tax status "03" hides the birth country and is not checked here; the residential
+            // country and the checks after it follow.
             if(tax_status.equals("03")){
                 return true;
             }else {
@@ -3960,7 +3956,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 Utility.showDialogValidation(mActivity, mActivity.getString(R.string.country_birth));
                 return false;
             }
-        } else if (edt_place_country_birth != null && !checkBirthCountry(edt_place_country_birth.getText().toString())) {
+        } else if (edt_place_country_birth != null && !tax_status.equals("03") && !checkBirthCountry(edt_place_country_birth.getText().toString())) {
             if(tax_status.equals("03")){
                 return true;
             }else {
@@ -3968,9 +3964,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 Utility.showDialogValidation(mActivity, mActivity.getString(R.string.country_birth));
                 return false;
             }
-        }else if (edt_place_residential_country != null && edt_place_residential_country.getVisibility()==View.VISIBLE && TextUtils.isEmpty(edt_place_residential_country.getText().toString())) {
-            // The residential country is required only for tax status "03". For any other status
-            // an empty visible field ends validation as passed.
+        }else if (edt_place_residential_country != null && tax_status.equalsIgnoreCase("03") && edt_place_residential_country.getVisibility()==View.VISIBLE && TextUtils.isEmpty(edt_place_residential_country.getText().toString())) {
+            // The residential country is required only for tax status "03"; for any other status
+            // the checks after it follow.
             if(tax_status.equalsIgnoreCase("03")) {
                 edt_place_residential_country.requestFocus();
                 Utility.showDialogValidation(mActivity, mActivity.getString(R.string.enter_residential_country));
@@ -4146,14 +4142,15 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     isValidated=false;
                 }
                 else if (edtNomineePan != null && !TextUtils.isEmpty(edtNomineePan.getText().toString())) {
-                    isValidated = Utility.isValidPanCardNo(edtNomineePan.getText().toString().trim());
-                    if (!isValidated) {
+                    if (!Utility.isValidPanCardNo(edtNomineePan.getText().toString().trim())) {
+                        isValidated = false;
                         // PAN and guardian errors are shown on the field itself rather than in a
                         // dialog.
                         edtNomineePan.setError(getResources().getString(R.string.invalidPAN));
                         edtNomineePan.requestFocus();
                         break;
                     }
+                }
                     // A minor nominee needs a guardian name. The guardian PAN is checked only when
                     // one is entered.
                     if (checkboxMinor.isChecked()) {
@@ -4164,15 +4161,14 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                             break;
                         }
                         else if (!TextUtils.isEmpty(edtGuardianPanNumber.getText().toString())) {
-                            isValidated = Utility.isValidPanCardNo(edtGuardianPanNumber.getText().toString().trim());
-                            if (!isValidated) {
+                            if (!Utility.isValidPanCardNo(edtGuardianPanNumber.getText().toString().trim())) {
+                                isValidated = false;
                                 edtGuardianPanNumber.setError(getResources().getString(R.string.invalidGuardianPAN));
                                 edtGuardianPanNumber.requestFocus();
                                 break;
                             }
                         }
                     }
-                }
                 // Percentages are added for every row whose field is non-empty, whether or not
                 // that row passed its other checks.
                 if(edtNomineePercentage!=null&&!edtNomineePercentage.getText().toString().isEmpty()) {
