@@ -510,4 +510,76 @@ class AccountCreationTest {
         assertTrue(back.getBooleanExtra("isView", false))
         assertTrue(paid.isFinishing)
     }
+
+    // selected vs checked boxes
+    private fun ticked(root: View, vararg ids: Int) = ids.map { root.findViewById<android.widget.CheckBox>(it).isChecked }
+
+    @Test
+    fun genderIsTheBoxLastTicked() {
+        val account = openFromHome()
+        val two = toStepTwo(account)
+        fillStepTwo(two)
+        // a new account starts as male
+        assertEquals(listOf(true, false), ticked(two, R.id.checkbox_male, R.id.checkbox_female))
+        click(two, R.id.checkbox_female)
+        assertEquals(listOf(false, true), ticked(two, R.id.checkbox_male, R.id.checkbox_female))
+        click(two, R.id.checkbox_male)
+        assertEquals(listOf(true, false), ticked(two, R.id.checkbox_male, R.id.checkbox_female))
+        click(two, R.id.btn_next)
+        assertEquals("M", JSONObject(awaitRequest("/api/SaveClientAsDraft").text()).getJSONObject("ClientMasterMFD").getString("CLIENTGENDER"))
+    }
+
+    @Test
+    fun minorBoxIsClearedWhenTheTaxStatusComesBack() {
+        val account = openFromHome()
+        val two = toStepTwo(account)
+        fillStepTwo(two)
+        click(two, R.id.checkbox_minor)
+        pickDate(account, two, R.id.edt_minor_dob, 2015, 2, 1)
+        type(two, R.id.edt_guardian_name, "Asha Rao")
+        // the holder is put on behalf of a minor, then back to individual
+        choose(spinner(step(account, 0), R.id.spinner_tax_status), 1)
+        choose(spinner(step(account, 0), R.id.spinner_tax_status), 0)
+        assertEquals(listOf(false), ticked(two, R.id.checkbox_minor))
+        // ticked again, the minor's details are asked for anew
+        click(two, R.id.checkbox_minor)
+        click(two, R.id.btn_next)
+        assertEquals(app.getString(R.string.minor_dob), lastMessage())
+    }
+
+    @Test
+    fun updateShowsTheStoredGenderAndMinorNominees() {
+        val account = openForUpdate("C1001")
+        click(step(account, 0), R.id.btn_next)
+        val two = step(account, 1)
+        // Asha Rao is stored as female
+        assertEquals(listOf(false, true), ticked(two, R.id.checkbox_male, R.id.checkbox_female))
+        // both nominees are made minors
+        type(two, R.id.edt_nominee_percentage, "60")
+        click(two, R.id.checkbox_minor)
+        pickDate(account, two, R.id.edt_minor_dob, 2015, 2, 1)
+        type(two, R.id.edt_guardian_name, "Asha Rao")
+        type(two, R.id.edt_pan_number, "ABCDE1234F")
+        click(two, R.id.tvAddNewNominee)
+        val row = nomineeRow(two, 0)
+        type(row, R.id.edtNomineeName, "Kiran Rao")
+        type(row, R.id.edtNomineeRelationship, "Child")
+        type(row, R.id.edtNomineePercentage, "40")
+        click(row, R.id.checkboxMinor)
+        pickDate(account, row, R.id.edtMinorDob, 2017, 3, 2)
+        type(row, R.id.edtGuardianName, "Asha Rao")
+        click(two, R.id.btn_next)
+        val master = JSONObject(awaitRequest("/api/UpdateClientDetails").text()).getJSONObject("ClientMasterMFD")
+        assertEquals("F", master.getString("CLIENTGENDER"))
+        assertEquals(listOf("Y", "Y"), (0..1).map { master.getJSONArray("Nominee").getJSONObject(it).getString("NomineeMinorFlag") })
+        // opened again, the profile shows what was stored
+        val intent = Intent(app, AccountCreationActivity::class.java)
+            .putExtra("ums_id", com.ralvodex.production.model.EditProfileManager.getClientCreationBean()).putExtra("sell", "true")
+        val again = Robolectric.buildActivity(AccountCreationActivity::class.java, intent).setup().get()
+        awaitLists(again)
+        click(step(again, 0), R.id.btn_next)
+        val shown = step(again, 1)
+        assertEquals(listOf(false, true, true), ticked(shown, R.id.checkbox_male, R.id.checkbox_female, R.id.checkbox_minor))
+        assertEquals(listOf(true), ticked(nomineeRow(shown, 0), R.id.checkboxMinor))
+    }
 }

@@ -667,7 +667,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         // Defaults to "N" so the flag is set even when the checkbox is not bound.
         nominee.setNomineeMinorFlag("N");
         if (checkbox_minor != null) {
-            nominee.setNomineeMinorFlag(checkbox_minor.isSelected() ? "Y" : "N");
+            nominee.setNomineeMinorFlag(checkbox_minor.isChecked() ? "Y" : "N");
         }
         if (edt_nominee_percentage != null) {
             nominee.setNomineeApplicablePercent(edt_nominee_percentage.getText().toString());
@@ -682,7 +682,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         }
         // Minor DOB, guardian PAN and guardian name are sent only for a minor nominee; otherwise
         // they are left empty.
-        if (edt_minor_dob != null && checkbox_minor != null && checkbox_minor.isSelected()) {
+        if (edt_minor_dob != null && checkbox_minor != null && checkbox_minor.isChecked()) {
             nominee.setNomineeDOB(Objects.requireNonNull(edt_minor_dob.getText()).toString());
         } else {
             nominee.setNomineeDOB("");
@@ -692,13 +692,13 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         } else {
             nominee.setNomineePAN("");
         }
-        if (edt_pan_number != null && checkbox_minor != null && checkbox_minor.isSelected()) {
+        if (edt_pan_number != null && checkbox_minor != null && checkbox_minor.isChecked()) {
             nominee.setNomineeGuardianPAN(Objects.requireNonNull(edt_pan_number.getText()).toString());
         } else {
             nominee.setNomineeGuardianPAN("");
         }
         if (edt_guardian_name != null) {
-            if (checkbox_minor != null && checkbox_minor.isSelected()) {
+            if (checkbox_minor != null && checkbox_minor.isChecked()) {
                 nominee.setNomineeGuardian(Objects.requireNonNull(edt_guardian_name.getText()).toString());
             } else {
                 nominee.setNomineeGuardian("");
@@ -722,7 +722,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             CustomRobotoRegularEdittextLength edt_pan_number = childView.findViewById(R.id.edtGuardianPanNumber);
 
             if (checkboxMinor != null) {
-                nominee1.setNomineeMinorFlag(checkboxMinor.isSelected() ? "Y" : "N");
+                nominee1.setNomineeMinorFlag(checkboxMinor.isChecked() ? "Y" : "N");
             }
 
             if (edtNomineePercentage != null) {
@@ -736,7 +736,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             } else {
                 nominee1.setNomineeRelationship("");
             }
-            if (edt_Minor_dob != null && checkboxMinor != null && checkboxMinor.isSelected()) {
+            if (edt_Minor_dob != null && checkboxMinor != null && checkboxMinor.isChecked()) {
                 nominee1.setNomineeDOB(Objects.requireNonNull(edt_Minor_dob.getText()).toString());
             } else {
                 nominee1.setNomineeDOB("");
@@ -752,7 +752,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 nominee1.setNomineePAN("");
             }
             if (edt_guardian_name != null) {
-                if (checkboxMinor != null && checkboxMinor.isSelected()) {
+                if (checkboxMinor != null && checkboxMinor.isChecked()) {
                     nominee1.setNomineeGuardian(Objects.requireNonNull(edt_guardian_name.getText()).toString());
                 } else {
                     nominee1.setNomineeGuardian("");
@@ -1201,9 +1201,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     edt_nominee_relationship.setText("");
                 }
                 if (checkbox_minor != null) {
-                    // The minor choice is tracked by the selected flag, not the checked flag, and
-                    // it is reset on every holding-type change.
-                    checkbox_minor.setSelected(false);
+                    // The minor choice is the box's checked state, and it is reset on every
+                    // holding-type change.
+                    checkbox_minor.setChecked(false);
                     checkbox_minor.setVisibility(View.GONE);
                 }
                 if (layout_minor_info != null) {
@@ -1230,7 +1230,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     tlNomineeRelationship.setVisibility(View.VISIBLE);
                 }
                 if (checkbox_minor != null) {
-                    checkbox_minor.setSelected(false);
+                    checkbox_minor.setChecked(false);
                     checkbox_minor.setVisibility(View.VISIBLE);
                 }
             }
@@ -1274,9 +1274,8 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
     }
 
     /**
-     * Gender is carried by the selected flag. Any change leaves exactly one of the two boxes
-     * selected: unchecking male marks female selected. The checked state only triggers the change
-     * and is then reset on the other box.
+     * Gender is carried by the checked state: checking one box unchecks the other. The selected
+     * flags follow: unchecking male marks female selected.
      */
     private void onMaleCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
@@ -1291,7 +1290,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             }
         }
 
-        if (checkbox_female != null) {
+        if (isChecked && checkbox_female != null) {
             checkbox_female.setChecked(false);
         }
     }
@@ -1308,7 +1307,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             checkbox_male.setSelected(true);
         }
 
-        checkbox_male.setChecked(false);
+        if (isChecked) checkbox_male.setChecked(false);
     }
 
     // at most two dynamic nominee views; the add button hides once the second is added
@@ -1771,12 +1770,12 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             // Only "F" selects female; any other value, or no master record, selects male.
             if (clientCreationBean.getClientMasterMFD() != null && clientCreationBean.getClientMasterMFD().getCLIENTGENDER().equalsIgnoreCase("F")) {
                 if (checkbox_female != null) {
-                    checkbox_female.setSelected(true);
+                    checkbox_female.setChecked(true);
                 }
 
             } else {
                 if (checkbox_male != null) {
-                    checkbox_male.setSelected(true);
+                    checkbox_male.setChecked(true);
                 }
             }
 
@@ -1931,7 +1930,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 }
 
                 if (checkbox_minor != null) {
-                    checkbox_minor.setSelected(isMinor);
+                    checkbox_minor.setChecked(isMinor);
                 }
 
 
@@ -2466,7 +2465,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         boolean isMinor = nomineeMinorFlag.equalsIgnoreCase("Y");
 
         if (checkbox_minor != null) {
-            checkbox_minor.setSelected(isMinor);
+            checkbox_minor.setChecked(isMinor);
         }
 
         // For a non-minor nominee the minor section's visibility is not changed here, so it keeps
@@ -2547,10 +2546,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
 
             }
-            // The minor section is shown directly below instead of through the checked-change
+            // The minor section is shown directly below as well as through the checked-change
             // listener, so a row loaded as minor shows its date of birth and guardian fields
             // without a tap.
-            checkboxMinor.setSelected(isMinor);
+            checkboxMinor.setChecked(isMinor);
             if (isMinor) {
                 if (layoutMinorInfo != null) {
                     layoutMinorInfo.setVisibility(View.VISIBLE);
@@ -2942,9 +2941,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     tlNomineeRelationship.setVisibility(View.VISIBLE);
                 }
                 if (checkbox_minor != null) {
-                    // This resets the checkbox's selected state each time the nominee block is
+                    // This resets the checkbox's checked state each time the nominee block is
                     // shown again.
-                    checkbox_minor.setSelected(false);
+                    checkbox_minor.setChecked(false);
                     checkbox_minor.setVisibility(View.VISIBLE);
                 }
             }
@@ -3187,10 +3186,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         // goes only to CLIENTGENDER.
         if (tax_status != null && !tax_status.isEmpty() && tax_status.equalsIgnoreCase("03")) {
             ((AccountCreationActivity) mActivity).clientMasterMFD.setCLIENTGENDER("");
-            ((AccountCreationActivity) mActivity).clientFatcaReportUpload.setUBOGENDER(checkbox_male.isSelected() ? "M" : "F");
+            ((AccountCreationActivity) mActivity).clientFatcaReportUpload.setUBOGENDER(checkbox_male.isChecked() ? "M" : "F");
 
         } else {
-            ((AccountCreationActivity) mActivity).clientMasterMFD.setCLIENTGENDER(checkbox_male.isSelected() ? "M" : "F");
+            ((AccountCreationActivity) mActivity).clientMasterMFD.setCLIENTGENDER(checkbox_male.isChecked() ? "M" : "F");
         }
 
         // This block runs after the one above and sets the final values. For "03" the city of
@@ -3267,9 +3266,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
         }
 
-        // The PAN validation value is set only when the minor checkbox is selected. Otherwise the
+        // The PAN validation value is set only when the minor checkbox is checked. Otherwise the
         // earlier value is kept.
-        if (edt_pan_number != null && checkbox_minor.isSelected()) {
+        if (edt_pan_number != null && checkbox_minor.isChecked()) {
             ((AccountCreationActivity) mActivity).clientMasterMFD.setIsPanVal(edt_pan_number.getText().toString());
         }
         ((AccountCreationActivity) mActivity).clientMasterMFD.setCLIENTHOLDING(clientHoldingType.getCode());
@@ -3446,7 +3445,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         }
         else{
             if(checkbox_male != null){
-                checkbox_male.setSelected(true);
+                checkbox_male.setChecked(true);
             }
             CountryBean countryBean = DatabaseManager.getInstance(mActivity).getCountry();
             if(edt_place_country_birth != null) {
@@ -3910,7 +3909,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     if (tlNomineeRelationship != null)
                         tlNomineeRelationship.setVisibility(View.VISIBLE);
                     if (checkbox_minor != null) {
-                        checkbox_minor.setSelected(false);
+                        checkbox_minor.setChecked(false);
                         checkbox_minor.setVisibility(View.VISIBLE);
                     }
                 }
@@ -4025,15 +4024,15 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             edt_addres_1.requestFocus();
             Utility.showDialogValidation(mActivity, mActivity.getString(R.string.client_address));
             return false;
-        } else if (!(tax_status.equalsIgnoreCase("02") ||tax_status.equalsIgnoreCase("03"))&& checkbox_minor != null && checkbox_minor.isSelected() && edt_minor_dob != null && TextUtils.isEmpty(edt_minor_dob.getText().toString())) {
+        } else if (!(tax_status.equalsIgnoreCase("02") ||tax_status.equalsIgnoreCase("03"))&& checkbox_minor != null && checkbox_minor.isChecked() && edt_minor_dob != null && TextUtils.isEmpty(edt_minor_dob.getText().toString())) {
                 edt_minor_dob.requestFocus();
                 Utility.showDialogValidation(mActivity, mActivity.getString(R.string.minor_dob));
                 return false;
-        } else if (!(tax_status.equalsIgnoreCase("02") ||tax_status.equalsIgnoreCase("03"))&& checkbox_minor != null && checkbox_minor.isSelected() && edt_guardian_name != null && TextUtils.isEmpty(edt_guardian_name.getText())) {
+        } else if (!(tax_status.equalsIgnoreCase("02") ||tax_status.equalsIgnoreCase("03"))&& checkbox_minor != null && checkbox_minor.isChecked() && edt_guardian_name != null && TextUtils.isEmpty(edt_guardian_name.getText())) {
             edt_guardian_name.requestFocus();
             Utility.showDialogValidation(mActivity, mActivity.getString(R.string.minor_guardian));
             return false;
-        } else if (!(tax_status.equalsIgnoreCase("02") ||tax_status.equalsIgnoreCase("03"))&& checkbox_minor != null && checkbox_minor.isSelected() && edt_pan_number != null && TextUtils.isEmpty(edt_pan_number.getText())) {
+        } else if (!(tax_status.equalsIgnoreCase("02") ||tax_status.equalsIgnoreCase("03"))&& checkbox_minor != null && checkbox_minor.isChecked() && edt_pan_number != null && TextUtils.isEmpty(edt_pan_number.getText())) {
             edt_pan_number.requestFocus();
             Utility.showDialogValidation(mActivity, mActivity.getString(R.string.please_enter_nominee_pan));
             return false;
