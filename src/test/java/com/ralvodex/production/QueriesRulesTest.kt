@@ -1,6 +1,9 @@
 package com.ralvodex.production
 
+import android.content.ClipDescription
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
@@ -16,6 +19,7 @@ import com.ralvodex.production.adapter.ViewQueriesAdapter
 import com.ralvodex.production.interfaces.OnQueryItemClick
 import com.ralvodex.production.model.Grpquerieslist
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -171,6 +175,55 @@ class QueriesRulesTest {
         form.findViewById<View>(R.id.btnUpload2).performClick()
         chooseInDialog("PDF")
         assertEquals("application/pdf", shadowOf(form).nextStartedActivityForResult.intent.type)
+    }
+
+    @Test
+    fun aVideoAttachmentOpensAPickerThatOffersVideos() {
+        QueryStub.fresh(CLIENT)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val form = form()
+        form.findViewById<View>(R.id.btnUpload1).performClick()
+        chooseInDialog("Video")
+        val picker = shadowOf(form).nextStartedActivityForResult.intent
+        // a picker offers the files whose type matches the intent's type and its extra types
+        assertTrue(picker.type, ClipDescription.compareMimeTypes("video/mp4", picker.type!!))
+        assertTrue(picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.any { ClipDescription.compareMimeTypes("video/mp4", it) })
+    }
+
+    @Test
+    fun storageAccessRefusedForGoodIsAskedForNoMore() {
+        QueryStub.fresh(CLIENT)
+        val form = form()
+        val media = arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val denied = intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)
+        form.findViewById<View>(R.id.btnUpload1).performClick()
+        chooseInDialog("PDF")
+        val asked = shadowOf(form).lastRequestedPermission
+        // refused once: the screen explains and asks again
+        media.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        form.onRequestPermissionsResult(111, media, denied)
+        answerAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNotSame(asked, shadowOf(form).lastRequestedPermission)
+        // refused with "don't ask again": the system answers at once, so asking again would never end
+        media.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, false) }
+        form.onRequestPermissionsResult(111, media, denied)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(answerAlert())
+    }
+
+    @Test
+    fun anotherSubBrokerClearsTheChosenClient() {
+        val stub = QueryStub.fresh("LOGIN ROLE=3;SubBrokerId=201;isMasterBroker=true;Token=T-sb")
+        val form = form()
+        form.choose(R.id.spSubBroker, "Bharat Advisors")
+        form.choose(R.id.spTypeOfQuery, "Client details")
+        form.choose(R.id.spSubTypeOfQuery, "Update bank details")
+        form.choose(R.id.spClient, "Meera Shah")
+        form.choose(R.id.spSubBroker, "Asha Traders")
+        form.findViewById<EditText>(R.id.edtQuery).setText("Please update the bank account")
+        assertEquals(R.id.tlClient to app.getString(R.string.pls_select_client), form.submitError())
+        assertTrue(stub.requestsTo("/api/RaiseQuery").isEmpty())
     }
 
     @Test

@@ -188,6 +188,7 @@ class AddQueryActivity : BaseActivity() {
             {
                 selectedSubBrokerCode = listOfSubBrokers!![i].subBroker_Code
                 selectedClientCode = ""
+                binding.spClient!!.setText("")
                 getClientPartnerApi(selectedSubBrokerCode)
             }
         }
@@ -960,9 +961,9 @@ class AddQueryActivity : BaseActivity() {
 
     private fun pickVideo() {
         var captureVideoIntent: Intent?
-        val mimeTypes = arrayOf("video/.mp4", "video/.mkv")
+        val mimeTypes = arrayOf("video/mp4", "video/x-matroska")
         captureVideoIntent = Intent(Intent.ACTION_PICK)
-        captureVideoIntent.setType("video/.mp4" + " " + "video/.mkv")
+        captureVideoIntent.setType("video/*")
         captureVideoIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         activityResultLaunchGallery?.launch(captureVideoIntent)
     }
@@ -1034,13 +1035,14 @@ class AddQueryActivity : BaseActivity() {
             }
 
             // Both requests made with code 111 ask for exactly two permissions, so grantResults is
-            // read at indexes 0 and 1. If either is denied, a dialog that cannot be cancelled asks
-            // for the same pair again.
+            // read at indexes 0 and 1. If either is denied and may still be asked for, a dialog that
+            // cannot be cancelled asks for the same pair again; one refused for good is not asked
+            // for again, as the system would refuse it at once.
             111 -> if (grantResults.isNotEmpty()) {
                 val cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 val writeExternalStoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
-                if (!cameraPermission || !writeExternalStoragePermission) {
+                if ((!cameraPermission || !writeExternalStoragePermission) && permissions.any { shouldShowRequestPermissionRationale(it) }) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         val builder = AlertDialog.Builder(this@AddQueryActivity)

@@ -309,8 +309,8 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
                     try {
                         val jsonObject = JSONObject(mBundle!!.getString("payLoad").toString())
                         if (jsonObject.has("requestId")) {
-                            if (jsonObject.getString("CustomNumber").isNotEmpty()) {
-                                requestId = jsonObject.getInt("CustomNumber")
+                            if (jsonObject.getString("requestId").isNotEmpty()) {
+                                requestId = jsonObject.getInt("requestId")
                             }
                         }
                         if (jsonObject.has("status")) {

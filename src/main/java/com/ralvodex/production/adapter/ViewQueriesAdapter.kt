@@ -175,7 +175,7 @@ class ViewQueriesAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query restores the full list rather than matching every row.
-                grpQueriesList = if (charString.length == 0) {
+                val shownList = if (charString.length == 0) {
                     grpQueriesListDummy
                 } else {
                     val filteredList: MutableList<Grpquerieslist> = ArrayList()
@@ -197,7 +197,7 @@ class ViewQueriesAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = grpQueriesList
+                filterResults.values = shownList
                 return filterResults
             }
 
