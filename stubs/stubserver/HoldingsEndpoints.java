@@ -300,7 +300,8 @@ final class HoldingsEndpoints {
             row.addProperty("NAV_Date", LocalDate.now().minusDays(1) + "T00:00:00");
             row.addProperty("AveragePurchaseAmount", h.units == 0 ? "0" : money(h.invested / h.units));
             row.addProperty("TotalInvestment", h.invested);
-            row.addProperty("CurrentTotalValue", current);
+            // a folio with no units left comes with no current value
+            if (h.units > 0) row.addProperty("CurrentTotalValue", current);
             double change = h.invested == 0 ? 0 : (current - h.invested) * 100 / h.invested;
             row.addProperty("ChangePercentage", Math.round(change * 100) / 100.0);
             row.addProperty("ArrowDirection", change < 0 ? "Down" : "UP");

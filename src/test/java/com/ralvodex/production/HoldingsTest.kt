@@ -381,6 +381,14 @@ class HoldingsTest {
         sub.findViewById<View>(R.id.txt_buy_more).performClick()
         assertEquals(app.getString(R.string.ARNExpired), lastMessage())
         assertTrue(stub.requestsTo("/api/getBuyMoreSchemeDetails").isEmpty())
+
+        // a folio with no units left has no current value: below the STP minimum
+        signIn("Client Code=C1002")
+        home = home()
+        val gilt = row(home, 1)
+        gilt.findViewById<View>(R.id.layout_see_transaction).performClick()
+        gilt.findViewById<View>(R.id.txt_stp).performClick()
+        assertEquals("STP needs a holding of at least Rs. 1000", lastMessage())
     }
 
     private fun familyTab(): SchemeWiseTab_Fragment {

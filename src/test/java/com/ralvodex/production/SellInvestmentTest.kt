@@ -213,6 +213,15 @@ class SellInvestmentTest {
         click(sell, R.id.layout_confirm)
         assertEquals(app.getString(R.string.valid_holding_recurring), lastMessage())
         assertEquals(null, shadowOf(sell).nextStartedActivity)
+
+        // a folio with no units left comes with no current value to sell from
+        SignInStandIn.signIn(app, "LOGIN ROLE=5;Client Code=C1002;SubBrokerId=57;Token=T1;NOMINEE STATUS=Verified")
+        val gilt = openFromHome(1)
+        click(gilt, R.id.txt_check_one_time)
+        click(gilt, R.id.layout_amount_total)
+        type(gilt, R.id.edt_sip_one_time_amount, "500")
+        click(gilt, R.id.layout_confirm)
+        assertEquals(app.getString(R.string.valid_holding_recurring), lastMessage())
     }
 
     @Test
@@ -525,6 +534,28 @@ class SellInvestmentTest {
         click(modify, R.id.layout_confirm)
         val placed = place(modify, "/api/XSipOneTimeTransaction", 3)
         assertEquals("Order R-2 placed: 4.0 units of Liquid Fund - Growth (about Rs. 12050.0)", text(placed, R.id.tv_order_reply))
+    }
+
+    @Test
+    fun swpDatesFollowStartTodayOnANewFrequencyAndOnModify() {
+        val sell = openFromHome(2, swp = true)
+        click(sell, R.id.txt_check_recurring_start_today)
+        chooseFrequency(sell, 1)
+        val shown = text(sell, R.id.installmentDate)
+        click(sell, R.id.installmentDate)
+        val offered = shadowOf(sell).nextStartedActivityForResult.intent.getStringArrayListExtra("Installment Date")!!
+        assertEquals(offered[0], shown)
+        // a refused SWP that started today reopens with the same dates on offer
+        withdrawals(sell, "6")
+        click(sell, R.id.layout_amount_recurring)
+        type(sell, R.id.edit_recurring_amount, "40000")
+        click(sell, R.id.layout_confirm)
+        val refused = place(sell, "/api/RecurringTransaction")
+        click(refused, R.id.btn_modify_order)
+        val modify = Robolectric.buildActivity(SellInvestmentActivity::class.java, started(refused)).setup().get()
+        assertEquals(shown, text(modify, R.id.installmentDate))
+        click(modify, R.id.installmentDate)
+        assertEquals(offered, shadowOf(modify).nextStartedActivityForResult.intent.getStringArrayListExtra("Installment Date"))
     }
 
     @Test

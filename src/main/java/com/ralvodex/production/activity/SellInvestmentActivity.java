@@ -638,6 +638,8 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                             }
                         }
                     }
+                    // The dates of the start-today choice, as the calendar offers them.
+                    SellInvestmentActivity.this.checkFirstOrder(SellInvestmentActivity.this.mSchemeList.get(0), SellInvestmentActivity.this.mSchemeList.get(0).getXsipTransaction().getFIRSTORDERFLAG().equalsIgnoreCase("Y"), SellInvestmentActivity.this.formatedDate);
                     Utils.showLog("MinAmount", "-->" + SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTAMOUNT());
                     SellInvestmentActivity.this.minAmount = SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTAMOUNT();
                     SellInvestmentActivity.this.txt_min_amount_recurring.setText(SellInvestmentActivity.this.mActivity.getString(R.string.txt_hint_sip_min_amount) + NumberFormat.getNumberInstance(new Locale("en", "in")).format(new BigDecimal(SellInvestmentActivity.this.minAmount)));
@@ -1147,7 +1149,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                     }
                     return true;
                 }
-                if (this.txt_amount_total.isSelected() && Double.parseDouble(this.edt_sip_one_time_amount.getText().toString()) > this.investments.getCurrentTotalValue().doubleValue()) {
+                if (this.txt_amount_total.isSelected() && (this.investments.getCurrentTotalValue() == null || Double.parseDouble(this.edt_sip_one_time_amount.getText().toString()) > this.investments.getCurrentTotalValue().doubleValue())) {
                     boolean isFlagSet2 = SharedPrefrenceDataMethods.getFlagForOtherTransaction("Set Flag", this.mActivity);
                     if (!isFlagSet2) {
                         Utility.showDialogValidation(this, getString(R.string.valid_holding_recurring));
@@ -1940,6 +1942,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             }
             if (recurringClassBean.getFirstOrderToday().equalsIgnoreCase("Y")) {
                 this.txt_check_recurring_start_today.setSelected(true);
+                this.mSchemeList.get(0).getXsipTransaction().setFIRSTORDERFLAG("Y");
             } else {
                 this.txt_check_recurring_start_today.setSelected(false);
             }

@@ -610,9 +610,9 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
             Objects.requireNonNull(redeemHolder.list_item.getLayoutManager()).setAutoMeasureEnabled(true);
 
 
-            // A decoration is added on every call, and decorations stay on list_item until
-            // removed.
+            // Decorations stay on list_item until removed, so a rebound holder keeps its one.
             RecyclerViewDecorativePackage adetiveSIPdecorationSIP = new RecyclerViewDecorativePackage(mActivity);
+            if (redeemHolder.list_item.getItemDecorationCount() == 0)
             redeemHolder.list_item.addItemDecoration(adetiveSIPdecorationSIP);
 
             // The SIP list replaces the layout manager installed just above with one that has
@@ -1003,10 +1003,10 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                                 Utility.showDialogValidation(mActivity, mActivity.getString(R.string.ARNExpired));
                             } else {
                                 // A row is refused when a minimum is set and the current value is
-                                // below it. In that case the minimum-amount message is shown if it
+                                // below it or missing. In that case the minimum-amount message is shown if it
                                 // is non-empty; otherwise the tap does nothing. With no minimum
                                 // set, the STP flow always starts.
-                                if (investList.getMinSTPAmount() != null && investList.getCurrentTotalValue() < investList.getMinSTPAmount()) {
+                                if (investList.getMinSTPAmount() != null && (investList.getCurrentTotalValue() == null || investList.getCurrentTotalValue() < investList.getMinSTPAmount())) {
                                     if (investList.getMinSTPAmountMsg() != null && !TextUtils.isEmpty(investList.getMinSTPAmountMsg()))
                                         Utility.showDialogValidation(mActivity, (investList.getMinSTPAmountMsg()));
                                 } else {
@@ -1017,7 +1017,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                                 }
                             }
                         } else {
-                            if (investList.getMinSTPAmount() != null && investList.getCurrentTotalValue() < investList.getMinSTPAmount()) {
+                            if (investList.getMinSTPAmount() != null && (investList.getCurrentTotalValue() == null || investList.getCurrentTotalValue() < investList.getMinSTPAmount())) {
                                 if (investList.getMinSTPAmountMsg() != null && !TextUtils.isEmpty(investList.getMinSTPAmountMsg()))
                                     Utility.showDialogValidation(mActivity, (investList.getMinSTPAmountMsg()));
                             } else {

@@ -70,9 +70,11 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built apart from the shown list, which publishResults replaces on the main thread.
+                List<ActiveSIP> found;
                 // An empty query restores the full unfiltered list rather than filtering it.
                 if (charString.isEmpty()) {
-                    sipDetailsModelFiltered = sipDetailsModel;
+                    found = sipDetailsModel;
                 } else {
                     List<ActiveSIP> filteredList = new ArrayList<>();
                     for (ActiveSIP row : sipDetailsModel) {
@@ -87,10 +89,10 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
                             filteredList.add(row);
                         }
                     }
-                    sipDetailsModelFiltered = filteredList;
+                    found = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = sipDetailsModelFiltered;
+                filterResults.values = found;
                 return filterResults;
             }
 

@@ -53,9 +53,6 @@ public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
     @SerializedName("SIPRegNo")
     @Expose
     private String SIPRegNo;
-    /**
-     * Not written to the parcel, so it comes back null after a Parcel round trip.
-     */
     @SerializedName("PauseSIPFlag")
     @Expose
     private String pauseSIPFlag;
@@ -65,9 +62,6 @@ public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
     @SerializedName("MandateId")
     @Expose
     private String MandateId;
-    /**
-     * Not parceled either; a copy read from a Parcel has it null.
-     */
     @SerializedName("CancelSIP")
     @Expose
     private String cancelSIP;
@@ -86,9 +80,6 @@ public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
     @SerializedName("EndDate")
     @Expose
     private String EndDate;
-    /**
-     * Left out of the parcel, so it is null in any copy made through CREATOR.
-     */
     @SerializedName("SIPPauseRegDate")
     @Expose
     private String SIPPauseRegDate;
@@ -356,6 +347,9 @@ public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
         dest.writeString(PauseEndDate);
         dest.writeInt(NumberOfInstallementsPaused);
         dest.writeString(EndDate);
+        dest.writeString(pauseSIPFlag);
+        dest.writeString(cancelSIP);
+        dest.writeString(SIPPauseRegDate);
     }
 
 
@@ -388,6 +382,9 @@ public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
         PauseEndDate = in.readString();
         NumberOfInstallementsPaused = in.readInt();
         EndDate = in.readString();
+        pauseSIPFlag = in.readString();
+        cancelSIP = in.readString();
+        SIPPauseRegDate = in.readString();
     }
 
     // Orders by day of SIP, ascending; a missing or empty day counts as 0
