@@ -413,7 +413,7 @@ public final class FdEndpoints {
         if (paid == null) return failure("No payment for fixed deposit " + uniqueId).toString();
         JsonObject answer = new JsonObject();
         answer.addProperty("Status", paid ? "success" : "Failed");
-        answer.addProperty("Message", paid ? "Congratulations! Your fixed deposit " + uniqueId + " is booked."
+        answer.addProperty("Message", paid ? gateway.message(uniqueId, "Congratulations! Your fixed deposit " + uniqueId + " is booked.")
                 : "The payment for fixed deposit " + uniqueId + " was not received.");
         answer.add("Result", result(new JsonObject()));
         return answer.toString();

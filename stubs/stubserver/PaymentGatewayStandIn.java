@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class PaymentGatewayStandIn {
     private final StubServer server;
     private final Map<String, String> statuses = new ConcurrentHashMap<>();
+    private final Map<String, String> messages = new ConcurrentHashMap<>();
 
     PaymentGatewayStandIn(StubServer server) {
         this.server = server;
@@ -23,6 +24,17 @@ public final class PaymentGatewayStandIn {
     /** Marks the order paid, as the gateway would after a successful payment. */
     public void markPaid(String orderId) {
         statuses.put(orderId, "SUCCESS");
+    }
+
+    /** Marks the order paid with the gateway's own message for it (which then stands for the usual one). */
+    public void markPaid(String orderId, String message) {
+        markPaid(orderId);
+        messages.put(orderId, message);
+    }
+
+    /** The gateway's own message for the order, or the given one when it has none. */
+    String message(String orderId, String otherwise) {
+        return messages.getOrDefault(orderId, otherwise);
     }
 
     /** Marks the order's payment failed. */
@@ -59,8 +71,8 @@ public final class PaymentGatewayStandIn {
         reply.addProperty("PaymentStatus", status);
         switch (status) {
             case "SUCCESS":
-                reply.addProperty("Message", "Congratulations.! Your transaction is successful. Your fixed deposit of order "
-                        + orderId + " is booked; the receipt reaches your e-mail within 3 working days.");
+                reply.addProperty("Message", message(orderId, "Congratulations.! Your transaction is successful. Your fixed deposit of order "
+                        + orderId + " is booked; the receipt reaches your e-mail within 3 working days."));
                 break;
             case "TXN_FAILURE":
                 reply.addProperty("Message", "The payment of order " + orderId + " was declined by the bank.");

@@ -503,6 +503,11 @@ class AccountCreationTest {
         assertEquals("Shriram Fixed Deposit", paid.findViewById<TextView>(R.id.txt_scheme_name).text.toString())
         val event = com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(app).events.last { it.name == "FD Purchase" }
         assertEquals("Success", event.properties["Status"])
+        // a message of a headline only: all of it is the headline
+        stub.payments.markPaid("FD-4", "Payment received.")
+        val short = open(Intent(app, com.ralvodex.production.activity.FDStepsActivity::class.java).putExtra("OrderId", "FD-4"))
+        waitUntil("the answer") { short.findViewById<TextView>(R.id.txt_success_msg).text.toString() == "Payment received." }
+        assertEquals("", result(short))
 
         paid.findViewById<View>(R.id.card_lyt_confirm).performClick()
         val back = shadowOf(paid).nextStartedActivity

@@ -125,13 +125,13 @@ public class StepFourFDFragment extends BaseFragment {
                 if (paymentStatus.equalsIgnoreCase("SUCCESS")) {
                     message = jsonObject.getString("Message");
 
-                    // The message needs at least 50 characters, or substring throws into the outer
-                    // catch. For a 120-character message, the headline gets indexes 0–48, the
+                    // A message of up to 49 characters is all headline, with no detail.
+                    // For a 120-character message, the headline gets indexes 0–48, the
                     // detail gets 50–119, and index 49 appears in neither.
                     if (message != null && !message.equalsIgnoreCase("null") && !TextUtils.isEmpty(message)) {
                         // The message holds a headline and a detail part at fixed offsets
-                        txt_success_msg.setText(message.substring(0, 49));
-                        txt_result.setText(message.substring(50));
+                        txt_success_msg.setText(message.substring(0, Math.min(49, message.length())));
+                        txt_result.setText(message.substring(Math.min(50, message.length())));
                     } else {
                         txt_success_msg.setText("Congratulations.! Your transaction is successful.");
                         txt_result.setText("You will recieve fixed deposit certificate within 3 working days on email.");

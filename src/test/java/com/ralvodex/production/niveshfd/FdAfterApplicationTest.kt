@@ -134,8 +134,11 @@ class FdAfterApplicationTest {
         four.btnNext.performClick()
     }
 
-    /** The browser's part: posts the payment form to the gateway and plays its redirect into the web view. */
-    private fun payOnTheGateway(paid: Boolean): String {
+    /**
+     * The browser's part: posts the payment form to the gateway and plays its redirect into the web view
+     * (a paid order with the gateway's own message when one is given).
+     */
+    private fun payOnTheGateway(paid: Boolean, message: String? = null): String {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val web = dialog.findViewById<WebView>(R.id.wVPay)
@@ -148,7 +151,7 @@ class FdAfterApplicationTest {
         connection.outputStream.use { it.write(("msg=" + URLEncoder.encode(value, "UTF-8")).toByteArray()) }
         val page = connection.inputStream.bufferedReader().readText()
         val transactionId = value.substringBefore('|')
-        if (paid) fd.gateway.markPaid(transactionId)
+        if (message != null) fd.gateway.markPaid(transactionId, message) else if (paid) fd.gateway.markPaid(transactionId)
         val orderStatus = Regex("location.replace\\('([^']+)'\\)").find(page)!!.groupValues[1]
         shadowOf(web).webViewClient.onPageStarted(web, orderStatus, null)
         return transactionId
@@ -350,6 +353,29 @@ class FdAfterApplicationTest {
         waitUntil("the booking is answered") { settled(activity.viewModel) }
         assertTrue(requests("FinaliseKYC").isEmpty())
         assertEquals("Success", CleverTapAPI.getDefaultInstance(app).events.last().properties["Status"])
+    }
+
+    @Test
+    fun aPaymentMessageOfOneWordIsAllHeading() {
+        val host = openFromHome()
+        submitProfile(host, toProfile(host))
+        declare(preview(host))
+        waitUntil("the payment page opens") { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.wVPay) != null }
+        payOnTheGateway(paid = true, message = "Booked")
+        val five = result(host)
+        waitUntil("the deposit is booked") { requests("FinaliseFD").isNotEmpty() }
+        assertEquals(listOf("Booked", ""), listOf(five.tvCongrats.text.toString(), five.tvSuccessMessage.text.toString()))
+
+        // the payment screen alike
+        fd.applications["900778"] = JsonParser.parseString("""{"FDInvestmentDetails":{"FDAmount":50000,"CustomerType":"EXISTING"}}""").asJsonObject
+        val intent = Intent(app, PaymentActivity::class.java).putExtra("loginRole", 5).putExtra("clientCode", "C1001")
+            .putExtra("url", server.url() + "/gateway/pay").putExtra("value", "900778|50000")
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        waitUntil("the token is here") { activity.token.isNotEmpty() }
+        payOnTheGateway(paid = true, message = "Booked")
+        val screen = paymentScreen(activity)
+        waitUntil("the deposit is booked") { requests("FinaliseFD").size == 2 && settled(activity.viewModel) }
+        assertEquals(listOf("Booked", ""), listOf(screen.tvCongrats1.text.toString(), screen.tvSuccessMessage1.text.toString()))
     }
 
     @Test

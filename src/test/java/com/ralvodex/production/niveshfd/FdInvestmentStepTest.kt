@@ -3,12 +3,14 @@ package com.ralvodex.production.niveshfd
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.ralvodex.production.niveshfd.FdTestSupport.answered
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
 import com.ralvodex.production.niveshfd.FdTestSupport.header
 import com.ralvodex.production.niveshfd.FdTestSupport.letCallsFinish
 import com.ralvodex.production.niveshfd.FdTestSupport.openFromHome
 import com.ralvodex.production.niveshfd.FdTestSupport.pick
 import com.ralvodex.production.niveshfd.FdTestSupport.requests
+import com.ralvodex.production.niveshfd.FdTestSupport.settled
 import com.ralvodex.production.niveshfd.FdTestSupport.stepOne
 import com.ralvodex.production.niveshfd.FdTestSupport.waitUntil
 import com.ralvodex.production.niveshfd.databinding.FragmentNiveshfdStepOneBinding
@@ -134,5 +136,34 @@ class FdInvestmentStepTest {
         assertEquals("Bearer $newToken", calls[1].header("Authorization"))
         assertEquals(calls[0].text(), calls[1].text())
         assertEquals("Rs. 369670", step.tvMaturityAmount.text.toString())
+    }
+
+    @Test
+    fun eachAnswerIsHandledOnceHoweverOftenTheAmountAndRatesAreAsked() {
+        val host = openFromHome()
+        val step = loadedStepOne(host)
+        val maturity = { requests("CalculateFDMaturityAmount").size }
+        // the amount typed key by key: from the fourth key on, each asks for the maturity amount
+        for (typed in listOf("1000", "10000", "100000")) {
+            step.edtAmount.setText(typed)
+            waitUntil("the maturity amount is answered") { answered(host.viewModel.getMaturityAmountMutableData) }
+        }
+        assertEquals(3, maturity())
+
+        // new rates: the maturity amount is asked for once
+        step.swSeniorCitizen.isChecked = true
+        waitUntil("the senior rates and their maturity amount are answered") {
+            answered(host.viewModel.getRatesMutableData) && answered(host.viewModel.getMaturityAmountMutableData)
+        }
+        assertEquals(4, maturity())
+
+        // an expired token is refreshed once
+        val tokens = requests("RefreshToken").size
+        val shown = step.tvMaturityAmount.text.toString()
+        fd.expireTokens()
+        step.edtAmount.setText("150000")
+        waitUntil("the new maturity amount is shown") { step.tvMaturityAmount.text.toString() != shown && settled(host.viewModel) }
+        assertEquals(tokens + 1, requests("RefreshToken").size)
+        assertEquals(6, maturity())
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralvodex.production.niveshfd.FdTestSupport.aLittleLater
 import com.ralvodex.production.niveshfd.FdTestSupport.alertMessage
+import com.ralvodex.production.niveshfd.FdTestSupport.answered
 import com.ralvodex.production.niveshfd.FdTestSupport.completeProfile
 import com.ralvodex.production.niveshfd.FdTestSupport.fd
 import com.ralvodex.production.niveshfd.FdTestSupport.header
@@ -73,6 +74,14 @@ class FdProfileStepTest {
         assertEquals(29, json(requests("/api/GetCity")[1])["StateCode"].asInt)
         waitUntil("Karnataka's cities are listed") { two.spCity.adapter.count == 2 }
         assertEquals("Bengaluru", two.spCity.adapter.getItem(0).toString())
+        // the client's state again, a city picked, then the state picked once more: each list of
+        // cities is handled once, so the client's own city does not replace the one picked
+        pick(two.spState, 0)
+        waitUntil("Maharashtra's cities are listed") { two.spCity.adapter.count == 3 }
+        pick(two.spCity, 0)
+        pick(two.spState, 0)
+        waitUntil("Maharashtra's cities are listed again") { requests("/api/GetCity").size == 4 && answered(host.viewModel.getCityListMutableData) }
+        assertEquals("Mumbai", two.spCity.text.toString())
 
         // the CKYC check runs when the view opens, and again for a valid individual PAN typed
         assertEquals("ABCPV1234K", json(requests("CheckFDCKYC")[0])["PAN"].asString)

@@ -43,6 +43,9 @@ class CustomerListAdapter(private val customerList: List<CodeResponse>?) :
         if (code != null) {
             holder.txtLabel.text = code.text
             val str = holder.txtLabel.text
+            // A recycled row's switch still has the earlier item's listener and state
+            holder.tvCustomerName.setOnCheckedChangeListener(null)
+            holder.tvCustomerName.isChecked = code.isSelected
 
             // Rows whose text contains "outside of india" (any case) are switched on and marked
             // selected on every bind.

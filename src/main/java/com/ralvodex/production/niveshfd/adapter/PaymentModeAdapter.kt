@@ -94,6 +94,7 @@ class PaymentModeAdapter(
                 notifyItemChanged(checkedPosition)
                 checkedPosition = holder.adapterPosition
             }
+            onItemClickListener?.invoke(paymentList)
         }
 
     }

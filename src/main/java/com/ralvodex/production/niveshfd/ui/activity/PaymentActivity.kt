@@ -374,14 +374,14 @@ class PaymentActivity : BaseActivity() {
         if (paymentReQueryResponse.message.isNotEmpty()) {
             finalizeFDApi()
             // With limit 2 the text splits at the first space only. For example, "Payment
-            // successful for FD" gives "Payment" and "successful for FD". The message must contain
-            // a space for split[1] to exist.
+            // successful for FD" gives "Payment" and "successful for FD". A message without a
+            // space is all heading.
             val split =
                 paymentReQueryResponse.message.split(" ", limit = 2)
             binding.tvCongrats1.text = split[0]
             binding.tvCongrats1.setTextColor(ContextCompat.getColor(this,
                 R.color.green))
-            binding.tvSuccessMessage1.text = split[1]
+            binding.tvSuccessMessage1.text = split.getOrElse(1) { "" }
             FdEvent(PreferenceManager(this).clientCode,
                 PreferenceManager(this).subBrokerID,
                 "" + PreferenceManager(this).loginRole,

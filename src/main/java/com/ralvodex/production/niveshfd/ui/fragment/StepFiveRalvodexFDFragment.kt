@@ -202,7 +202,7 @@ class StepFiveRalvodexFDFragment : BaseFragment() {
                         R.color.green
                     )
                 )
-                binding.tvSuccessMessage.text = messageArray[1]
+                binding.tvSuccessMessage.text = messageArray.getOrElse(1) { "" }
             }
             // FD finalisation is requested only after a successful payment; its result arrives
             // through the getFinalizeFDMutableData observer.

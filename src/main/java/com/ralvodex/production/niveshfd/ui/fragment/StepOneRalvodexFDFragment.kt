@@ -314,6 +314,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
             "Bearer ${PreferenceManager(activity as RalvodexFdMainActivity).newApiToken}",
             activity as RalvodexFdMainActivity
         )
+        (activity as RalvodexFdMainActivity).viewModel.getMinAmountMutableData.removeObservers(viewLifecycleOwner)
         (activity as RalvodexFdMainActivity).viewModel.getMinAmountMutableData.observe(
             viewLifecycleOwner
         ) { response ->
@@ -336,10 +337,13 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                     // the UI unchanged.
                     if (data.status == "success") {
                         if (data.result.isNotEmpty()) {
+                            with(activity as RalvodexFdMainActivity) {
+                                listOf(listOfMinAmount, listOfMaxAmount, listOfFrequency, listOfTitle, listOfGender, listOfRelationShip, listOfMaritalStatus,
+                                    listOfOccupation, listOfQualification, listOfAnnualIncome, listOfApplicantRelation, listOfPayMode, listOfDocType, listOfCustomer).forEach { it.clear() }
+                            }
                             for (i in 0 until data.result.size) {
                                 // Each result entry is sorted into the activity's list for its
-                                // category. Entries are appended, and nothing in this method
-                                // clears those lists first.
+                                // category, which the lines above emptied first.
                                 if (data.result[i].category == "MINAmount") {
                                     (activity as RalvodexFdMainActivity).listOfMinAmount.add(data.result[i])
                                 }
@@ -470,6 +474,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
             activity as RalvodexFdMainActivity
         )
 
+        (activity as RalvodexFdMainActivity).viewModel.getRatesMutableData.removeObservers(viewLifecycleOwner)
         (activity as RalvodexFdMainActivity).viewModel.getRatesMutableData.observe(
             viewLifecycleOwner
         ) { response ->
@@ -568,6 +573,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 "Bearer ${PreferenceManager(activity as RalvodexFdMainActivity).newApiToken}",
                 activity as RalvodexFdMainActivity
             )
+            (activity as RalvodexFdMainActivity).viewModel.getMaturityAmountMutableData.removeObservers(viewLifecycleOwner)
             (activity as RalvodexFdMainActivity).viewModel.getMaturityAmountMutableData.observe(
                 viewLifecycleOwner
             ) { response ->

@@ -172,6 +172,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             activity as RalvodexFdMainActivity
         )
 
+        (activity as RalvodexFdMainActivity).viewModel.getCityListMutableData.removeObservers(viewLifecycleOwner)
         (activity as RalvodexFdMainActivity).viewModel.getCityListMutableData.observe(viewLifecycleOwner) { it ->
             when (it) {
                 is Resource.Success -> {
@@ -478,6 +479,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             (activity as RalvodexFdMainActivity),
             PreferenceManager(activity as RalvodexFdMainActivity).token
         )
+        (activity as RalvodexFdMainActivity).viewModel.getIfscCodeDetailsCheckMutableData.removeObservers(viewLifecycleOwner)
         (activity as RalvodexFdMainActivity).viewModel.getIfscCodeDetailsCheckMutableData.observe(
             viewLifecycleOwner
         ) {
@@ -530,6 +532,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 (activity as RalvodexFdMainActivity)
             )
 
+            (activity as RalvodexFdMainActivity).viewModel.getIfscCodeCheckMutableData.removeObservers(viewLifecycleOwner)
             (activity as RalvodexFdMainActivity).viewModel.getIfscCodeCheckMutableData.observe(
                 viewLifecycleOwner
             ) {
@@ -1378,6 +1381,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             getString(R.string.language),"Bearer ${PreferenceManager(activity as RalvodexFdMainActivity).newApiToken}",
             activity as RalvodexFdMainActivity
         )
+        (activity as RalvodexFdMainActivity).viewModel.getFDBankListMutableData.removeObservers(viewLifecycleOwner)
         (activity as RalvodexFdMainActivity).viewModel.getFDBankListMutableData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
@@ -1432,6 +1436,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             "Bearer ${PreferenceManager(activity as RalvodexFdMainActivity).newApiToken}",
             activity as RalvodexFdMainActivity)
 
+        (activity as RalvodexFdMainActivity).viewModel.getFDKYCMutableData.removeObservers(viewLifecycleOwner)
         (activity as RalvodexFdMainActivity).viewModel.getFDKYCMutableData.observe(viewLifecycleOwner) {
             // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
             when (it) {
