@@ -376,6 +376,7 @@ class FdAfterApplicationTest {
         val screen = paymentScreen(activity)
         waitUntil("the deposit is booked") { requests("FinaliseFD").size == 2 && settled(activity.viewModel) }
         assertEquals(listOf("Booked", ""), listOf(screen.tvCongrats1.text.toString(), screen.tvSuccessMessage1.text.toString()))
+        assertEquals("Success", CleverTapAPI.getDefaultInstance(app).events.last { it.properties["Screen"] == "Post-payment" }.properties["Status"])
     }
 
     @Test
