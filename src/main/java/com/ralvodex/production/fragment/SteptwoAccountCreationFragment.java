@@ -3948,30 +3948,18 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         if (edt_place_country_birth != null && !tax_status.equals("03") && TextUtils.isEmpty(edt_place_country_birth.getText().toString())) {
             // Tax status "03" hides the birth country and is not checked here; the residential
             // country and the checks after it follow.
-            if(tax_status.equals("03")){
-                return true;
-            }else {
-                edt_place_country_birth.requestFocus();
-                Utility.showDialogValidation(mActivity, mActivity.getString(R.string.country_birth));
-                return false;
-            }
+            edt_place_country_birth.requestFocus();
+            Utility.showDialogValidation(mActivity, mActivity.getString(R.string.country_birth));
+            return false;
         } else if (edt_place_country_birth != null && !tax_status.equals("03") && !checkBirthCountry(edt_place_country_birth.getText().toString())) {
-            if(tax_status.equals("03")){
-                return true;
-            }else {
-                edt_place_country_birth.requestFocus();
-                Utility.showDialogValidation(mActivity, mActivity.getString(R.string.country_birth));
-                return false;
-            }
+            edt_place_country_birth.requestFocus();
+            Utility.showDialogValidation(mActivity, mActivity.getString(R.string.country_birth));
+            return false;
         }else if (edt_place_residential_country != null && tax_status.equalsIgnoreCase("03") && edt_place_residential_country.getVisibility()==View.VISIBLE && TextUtils.isEmpty(edt_place_residential_country.getText().toString())) {
             // The residential country is required only for tax status "03"; for any other status
             // the checks after it follow.
-            if(tax_status.equalsIgnoreCase("03")) {
-                edt_place_residential_country.requestFocus();
-                Utility.showDialogValidation(mActivity, mActivity.getString(R.string.enter_residential_country));
-            }else {
-                return true;
-            }
+            edt_place_residential_country.requestFocus();
+            Utility.showDialogValidation(mActivity, mActivity.getString(R.string.enter_residential_country));
             return false;
         } else if (edt_city_of_birth != null && TextUtils.isEmpty(edt_city_of_birth.getText().toString())) {
 
