@@ -27,7 +27,7 @@ class ViewQueriesAdapter(
      * Holds the full unfiltered list that the filter searches, while grpQueriesList holds only the
      * rows currently shown.
      */
-    private var grpQueriesListDummy: List<Grpquerieslist>
+    private var allQueriesList: List<Grpquerieslist>
 
     class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var txtRequestId: TextView
@@ -65,23 +65,23 @@ class ViewQueriesAdapter(
             Utils.showLog("position", "-->$i")
             Utils.showLog("grpQueriesList", "size -->" + grpQueriesList.size)
 
-            val mGrpQueriesList = grpQueriesList[i]
+            val queryRow = grpQueriesList[i]
 
             // Which client / sub-broker details are shown depends on the login role
             when (loginRole) {
                 3, 4 -> {
-                    if (!TextUtils.isEmpty(mGrpQueriesList.clientName)) {
+                    if (!TextUtils.isEmpty(queryRow.clientName)) {
                         simpleViewHolder.clientName.visibility = View.VISIBLE
                         simpleViewHolder.clientNameLabel.visibility = View.VISIBLE
 
                         // Names over 14 characters are cut to their first 14 and followed by
                         // "...". A 16-letter name "ABCDEFGHIJKLMNOP" with code C1 shows as
                         // "ABCDEFGHIJKLMN... (C1)".
-                        if (mGrpQueriesList.clientName.length > 14) {
+                        if (queryRow.clientName.length > 14) {
                             simpleViewHolder.clientName.text =
-                                mGrpQueriesList.clientName.substring(0, 14) + "... (" + mGrpQueriesList.clientCode + ")"
+                                queryRow.clientName.substring(0, 14) + "... (" + queryRow.clientCode + ")"
                         } else {
-                            simpleViewHolder.clientName.text = mGrpQueriesList.clientName + " (" + mGrpQueriesList.clientCode + ")"
+                            simpleViewHolder.clientName.text = queryRow.clientName + " (" + queryRow.clientCode + ")"
                         }
 
                     } else {
@@ -95,15 +95,15 @@ class ViewQueriesAdapter(
                 }
                 2 -> {
 
-                    if (!TextUtils.isEmpty(mGrpQueriesList.clientName)) {
+                    if (!TextUtils.isEmpty(queryRow.clientName)) {
                         simpleViewHolder.clientName.visibility = View.VISIBLE
                         simpleViewHolder.clientNameLabel.visibility = View.VISIBLE
 
-                        if (mGrpQueriesList.clientName.length > 14) {
+                        if (queryRow.clientName.length > 14) {
                             simpleViewHolder.clientName.text =
-                                mGrpQueriesList.clientName.substring(0, 14) + "... (" + mGrpQueriesList.clientCode + ")"
+                                queryRow.clientName.substring(0, 14) + "... (" + queryRow.clientCode + ")"
                         } else {
-                            simpleViewHolder.clientName.text = mGrpQueriesList.clientName + " (" + mGrpQueriesList.clientCode + ")"
+                            simpleViewHolder.clientName.text = queryRow.clientName + " (" + queryRow.clientCode + ")"
                         }
 
                     } else {
@@ -111,17 +111,17 @@ class ViewQueriesAdapter(
                         simpleViewHolder.clientNameLabel.visibility = View.GONE
                     }
 
-                    if (!TextUtils.isEmpty(mGrpQueriesList.subBrokerName)) {
+                    if (!TextUtils.isEmpty(queryRow.subBrokerName)) {
                         simpleViewHolder.subBrokerName.visibility = View.VISIBLE
                         simpleViewHolder.subBrokerNameLabel.visibility = View.VISIBLE
 
                         // Uses the same 14-character cut as the client name, with the sub-broker
                         // code in parentheses.
-                        if (mGrpQueriesList.subBrokerName.length > 14) {
+                        if (queryRow.subBrokerName.length > 14) {
                             simpleViewHolder.subBrokerName.text =
-                                mGrpQueriesList.subBrokerName.substring(0, 14) + "... (" + mGrpQueriesList.subBrokerCode + ")"
+                                queryRow.subBrokerName.substring(0, 14) + "... (" + queryRow.subBrokerCode + ")"
                         } else {
-                            simpleViewHolder.subBrokerName.text = mGrpQueriesList.subBrokerName + " (" + mGrpQueriesList.subBrokerCode + ")"
+                            simpleViewHolder.subBrokerName.text = queryRow.subBrokerName + " (" + queryRow.subBrokerCode + ")"
                         }
 
                     } else {
@@ -140,18 +140,18 @@ class ViewQueriesAdapter(
 
             // Concatenating with "" turns the Int into text; passing the Int alone to text would
             // be read as a string resource id.
-            simpleViewHolder.txtRequestId.text = "" + mGrpQueriesList.requestId
-            simpleViewHolder.txtRaisedBy.text = mGrpQueriesList.createdBy
-            simpleViewHolder.txtAssignedTo.text = mGrpQueriesList.assignedTo
-            simpleViewHolder.txtTypeOfQuery.text = mGrpQueriesList.queryType
-            simpleViewHolder.txtSubTypeOfQuery.text = mGrpQueriesList.subQueryType
+            simpleViewHolder.txtRequestId.text = "" + queryRow.requestId
+            simpleViewHolder.txtRaisedBy.text = queryRow.createdBy
+            simpleViewHolder.txtAssignedTo.text = queryRow.assignedTo
+            simpleViewHolder.txtTypeOfQuery.text = queryRow.queryType
+            simpleViewHolder.txtSubTypeOfQuery.text = queryRow.subQueryType
             // The listener captures this row object, so the callback receives the item that was
             // bound here, not a position.
-            simpleViewHolder.cvRoot.setOnClickListener { onQueryItemClick.queryItemClick(mGrpQueriesList) }
+            simpleViewHolder.cvRoot.setOnClickListener { onQueryItemClick.queryItemClick(queryRow) }
 
             // A requestId of 0 means no row is highlighted.
             if (requestId != 0) {
-                if (requestId == mGrpQueriesList.requestId) {
+                if (requestId == queryRow.requestId) {
                     simpleViewHolder.cvRoot.background = mActivity.getDrawable(R.drawable.rounded_corner_green)
                 } else {
                     // Cleared on every other row because held views are reused, and a reused card
@@ -176,11 +176,11 @@ class ViewQueriesAdapter(
                 val charString = charSequence.toString()
                 // An empty query restores the full list rather than matching every row.
                 val shownList = if (charString.length == 0) {
-                    grpQueriesListDummy
+                    allQueriesList
                 } else {
                     val filteredList: MutableList<Grpquerieslist> = ArrayList()
 
-                    for (row in grpQueriesListDummy) {
+                    for (row in allQueriesList) {
                         // The request id matches as a digit substring, so "12" matches 3120. The
                         // client code match is case-sensitive. Query type, sub type, creator and
                         // status are lower-cased in the default locale before matching.
@@ -203,7 +203,7 @@ class ViewQueriesAdapter(
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 // Replaces the shown list with the filtered result; the full list in
-                // grpQueriesListDummy is left untouched, so a later query still searches every
+                // allQueriesList is left untouched, so a later query still searches every
                 // row.
                 grpQueriesList = filterResults.values as MutableList<Grpquerieslist>
                 notifyDataSetChanged()
@@ -214,7 +214,7 @@ class ViewQueriesAdapter(
      * Runs once at construction, so the full list is whatever list was passed to the constructor.
      */
     init {
-        grpQueriesListDummy = grpQueriesList
+        allQueriesList = grpQueriesList
     }
 
 }
