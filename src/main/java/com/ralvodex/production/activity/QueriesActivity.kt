@@ -102,45 +102,45 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
 
         // Open is highlighted and set as the current type before the request, so the first result
         // shown matches the selected tab.
-        commonMethod(type)
+        selectTab(type)
         queryApi()
 
         binding.txtOpen.setOnClickListener {
-            commonMethod(getString(R.string.txtOpen))
+            selectTab(getString(R.string.txtOpen))
             // Tab clicks re-render from the last stored response and do not call the API again;
             // before the first response arrives there is nothing to show.
             if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpOpenQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
-                getQueriesDataResponse(getQueriesResponse.objectResponse?.grpOpenQueries!!)
+                showQueryGroups(getQueriesResponse.objectResponse?.grpOpenQueries!!)
             } else {
-                commonCodeDataNotFound(getString(R.string.txtOpen))
+                showNoQueries(getString(R.string.txtOpen))
             }
         }
         binding.txtInProgress.setOnClickListener {
-            commonMethod(getString(R.string.txtInProgress))
+            selectTab(getString(R.string.txtInProgress))
             if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpInProgressQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
-                getQueriesDataResponse(getQueriesResponse.objectResponse?.grpInProgressQueries!!)
+                showQueryGroups(getQueriesResponse.objectResponse?.grpInProgressQueries!!)
             } else {
-                commonCodeDataNotFound(getString(R.string.txtInProgress))
+                showNoQueries(getString(R.string.txtInProgress))
             }
         }
         binding.txtCompleted.setOnClickListener {
-            commonMethod(getString(R.string.txtCompleted))
+            selectTab(getString(R.string.txtCompleted))
             if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpCompletedQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
-                getQueriesDataResponse(getQueriesResponse.objectResponse?.grpCompletedQueries!!)
+                showQueryGroups(getQueriesResponse.objectResponse?.grpCompletedQueries!!)
             } else {
-                commonCodeDataNotFound(getString(R.string.txtCompleted))
+                showNoQueries(getString(R.string.txtCompleted))
             }
         }
         binding.txtClosed.setOnClickListener {
-            commonMethod(getString(R.string.txtClosed))
+            selectTab(getString(R.string.txtClosed))
             if (::getQueriesResponse.isInitialized && !getQueriesResponse.objectResponse?.grpClosedQueries.isNullOrEmpty()) {
                 binding.txtNotFound.visibility = View.GONE
-                getQueriesDataResponse(getQueriesResponse.objectResponse?.grpClosedQueries!!)
+                showQueryGroups(getQueriesResponse.objectResponse?.grpClosedQueries!!)
             } else {
-                commonCodeDataNotFound(getString(R.string.txtClosed))
+                showNoQueries(getString(R.string.txtClosed))
             }
 
         }
@@ -226,7 +226,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
                     if (getQueriesResponse.response.statusCode?.toInt() != 650) {
                         if (!getQueriesResponse.objectResponse?.grpOpenQueries.isNullOrEmpty()) {
                             binding.txtNotFound.visibility = View.GONE
-                            getQueriesDataResponse(getQueriesResponse.objectResponse?.grpOpenQueries!!)
+                            showQueryGroups(getQueriesResponse.objectResponse?.grpOpenQueries!!)
                         } else {
                             binding.txtNotFound.visibility = View.VISIBLE
                         }
@@ -257,7 +257,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
      * Shows an empty list with a zero count, for example "label ( 0 )". A fresh empty adapter
      * replaces the old one, so search filters nothing stale.
      */
-    private fun commonCodeDataNotFound(type: String) {
+    private fun showNoQueries(type: String) {
         adapter = ViewQueriesAdapter(this, ArrayList(), this,loginRole,requestId)
         // The old adapter is detached before the new one is set.
         binding.queriesList.adapter = null
@@ -270,7 +270,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
      * Stores the tab label used in the count text, and highlights the matching tab. Any label
      * other than Open, In Progress or Completed highlights Closed.
      */
-    private fun commonMethod(type: String) {
+    private fun selectTab(type: String) {
         this.type = type
         if (type == getString(R.string.txtOpen)) {
             setBackground(
@@ -334,7 +334,7 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
     }
 
     // Flattens the grouped queries and records a date header at the start position of each group
-    private fun getQueriesDataResponse(list: List<GrpOpenQuery>) {
+    private fun showQueryGroups(list: List<GrpOpenQuery>) {
         binding.queriesList.setHasFixedSize(true)
         // The lists and sections are reused across tab switches, so they are emptied before being
         // rebuilt from the new group list.
@@ -364,16 +364,16 @@ class QueriesActivity : BaseActivity(), OnQueryItemClick {
                 // Running total of rows before group i. It needs the reset at the top of this
                 // method, or a second call would carry over the previous total.
                 count += list[i - 1].grpquerieslist.size
-                val alertHeaderBean1 = AlertHeaderBean()
+                val groupHeaderBean = AlertHeaderBean()
                 if (list[0].modifiedDate.isNotEmpty()) {
-                    alertHeaderBean1.name = list[i].modifiedDate
+                    groupHeaderBean.name = list[i].modifiedDate
                 } else {
-                    alertHeaderBean1.name = list[0].modifiedDate
+                    groupHeaderBean.name = list[0].modifiedDate
                 }
                 // The header sits where group i's first row lands in viewQueryList, which was
                 // extended just above.
-                alertHeaderBean1.pos = count
-                alertHeaderBeanArrayList.add(alertHeaderBean1)
+                groupHeaderBean.pos = count
+                alertHeaderBeanArrayList.add(groupHeaderBean)
             }
         }
         // Shows the current tab label followed by the total row count across all groups.
