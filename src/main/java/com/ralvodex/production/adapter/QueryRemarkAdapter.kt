@@ -226,15 +226,14 @@ class QueryRemarkAdapter(var mActivity:Activity,  private val queriesRemarkList:
         }
 
         holder.tvAttachment1Text.setOnClickListener {
-            val myStr = queriesRemark.attachment
-            val extension = myStr.substring(myStr.lastIndexOf("."))
+            val attachmentUrl = queriesRemark.attachment
+            val extension = attachmentUrl.substring(attachmentUrl.lastIndexOf("."))
             // Spreadsheets are downloaded instead of previewed. The file name is the text after
             // the last '/', for example "docs/q1.xlsx" gives "q1.xlsx". Without a '/', the whole
             // link is used.
             if(extension==".xls" || extension==".xlsx"){
-                val fileAdd =myStr
-                val fileName=fileAdd.substring(fileAdd.lastIndexOf('/')+1)
-                CommonKeyUtility.downloadExcel(mActivity,fileAdd,fileName, "")
+                val fileName=attachmentUrl.substring(attachmentUrl.lastIndexOf('/')+1)
+                CommonKeyUtility.downloadExcel(mActivity,attachmentUrl,fileName, "")
             }else{
                 attachmentDialog(queriesRemark.attachment)
             }
@@ -242,12 +241,11 @@ class QueryRemarkAdapter(var mActivity:Activity,  private val queriesRemarkList:
 
         // This follows the same rules as the first attachment, using attachment2.
         holder.tvAttachment2Text.setOnClickListener {
-            val myStr = queriesRemark.attachment2
-            val extension = myStr.substring(myStr.lastIndexOf("."))
+            val attachmentUrl = queriesRemark.attachment2
+            val extension = attachmentUrl.substring(attachmentUrl.lastIndexOf("."))
             if(extension==".xls" || extension==".xlsx"){
-                val fileAdd =myStr
-                val fileName=fileAdd.substring(fileAdd.lastIndexOf('/')+1)
-                CommonKeyUtility.downloadExcel(mActivity,fileAdd,fileName, "")
+                val fileName=attachmentUrl.substring(attachmentUrl.lastIndexOf('/')+1)
+                CommonKeyUtility.downloadExcel(mActivity,attachmentUrl,fileName, "")
             }else{
                 attachmentDialog(queriesRemark.attachment2)
             }
