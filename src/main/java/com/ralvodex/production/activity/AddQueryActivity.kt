@@ -451,8 +451,8 @@ class AddQueryActivity : BaseActivity() {
                             )
                         if (userResponse.response.statusCode != 650) {
                             listOfSubType = userResponse.dataObject
-                            val typeOfQueryAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubType!!)
-                            binding.spSubTypeOfQuery!!.setAdapter(typeOfQueryAdapter)
+                            val subTypeOfQueryAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubType!!)
+                            binding.spSubTypeOfQuery!!.setAdapter(subTypeOfQueryAdapter)
                         }
                     }
                     is Resource.Error -> {
@@ -495,8 +495,8 @@ class AddQueryActivity : BaseActivity() {
                                 listOfClients = userResponse.clientList_Web
                             }
 
-                            val SubBrokerAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfClients!!)
-                            binding.spClient!!.setAdapter(SubBrokerAdapter)
+                            val clientListAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfClients!!)
+                            binding.spClient!!.setAdapter(clientListAdapter)
 
                         // The sub-broker list is filled only from the first response. Later
                         // reloads triggered by choosing a sub broker refresh the client list only,
@@ -504,8 +504,8 @@ class AddQueryActivity : BaseActivity() {
                         if(listOfSubBrokers.isEmpty())
                         {
                             listOfSubBrokers = userResponse.subBrokerList_Web
-                            val SubBrokerAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubBrokers!!)
-                            binding.spSubBroker!!.setAdapter(SubBrokerAdapter)
+                            val subBrokerListAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubBrokers!!)
+                            binding.spSubBroker!!.setAdapter(subBrokerListAdapter)
                         }
 
                     }
@@ -1266,8 +1266,8 @@ class AddQueryActivity : BaseActivity() {
 
                                 mobileDeclarationList = arrayListOf()
                                 mobileDeclarationList.addAll(userResponse.declarationFlags)
-                                val mbileadapter = ArrayAdapter(this, R.layout.spinner_dropdown, mobileDeclarationList)
-                                binding.spMobileDeclaration!!.setAdapter(mbileadapter)
+                                val mobileadapter = ArrayAdapter(this, R.layout.spinner_dropdown, mobileDeclarationList)
+                                binding.spMobileDeclaration!!.setAdapter(mobileadapter)
 
                             }
                     }
