@@ -714,8 +714,8 @@ class AddQueryActivity : BaseActivity() {
     private fun setAttachment(uri: Uri, file: File) {
         if (actionType == 1) {
             if (file.exists()) {
-                val fileSizeInMB: Boolean = getMBSize(file.length())
-                if (fileSizeInMB) {
+                val withinSizeLimit: Boolean = isWithinSizeLimit(file.length())
+                if (withinSizeLimit) {
                     commonCode(actionType, uri)
 
                     // The upload name is the login code, an underscore, the current time in
@@ -737,8 +737,8 @@ class AddQueryActivity : BaseActivity() {
             }
         } else {
             if (file.exists()) {
-                val fileSizeInMB: Boolean = getMBSize(file.length())
-                if (fileSizeInMB) {
+                val withinSizeLimit: Boolean = isWithinSizeLimit(file.length())
+                if (withinSizeLimit) {
                     commonCode(actionType, uri)
                     // The second slot's name has no underscore. For example, code AB1 at time 1234
                     // gives AB11234.pdf.
@@ -1135,7 +1135,7 @@ class AddQueryActivity : BaseActivity() {
      * whole megabytes is 5 or less. For example, 6,291,455 bytes gives 6143 KB and then 5 MB,
      * which is accepted. 6,291,456 bytes gives exactly 6 MB, which is rejected.
      */
-    private fun getMBSize(len: Long): Boolean {
+    private fun isWithinSizeLimit(len: Long): Boolean {
         var valid = false
         val fileSizeInKB = len / 1024
         val fileSizeInMB = fileSizeInKB / 1024
