@@ -960,30 +960,30 @@ class AddQueryActivity : BaseActivity() {
     }
 
     private fun pickVideo() {
-        var captureVideoIntent: Intent?
+        var pickVideoIntent: Intent?
         val mimeTypes = arrayOf("video/mp4", "video/x-matroska")
-        captureVideoIntent = Intent(Intent.ACTION_PICK)
-        captureVideoIntent.setType("video/*")
-        captureVideoIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-        activityResultLaunchGallery?.launch(captureVideoIntent)
+        pickVideoIntent = Intent(Intent.ACTION_PICK)
+        pickVideoIntent.setType("video/*")
+        pickVideoIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+        activityResultLaunchGallery?.launch(pickVideoIntent)
     }
 
     private fun pickPdfExcel() {
-        var captureIntent: Intent?
-        captureIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        var pickDocumentIntent: Intent?
+        pickDocumentIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         // actionType names the slot being filled, so each slot's own choice picks the document type.
         if ((if (actionType == 1) fileType else fileType2) == "PDF" ) {
             val mimeTypes = arrayOf("application/pdf")
-            captureIntent.setType("application/pdf")
+            pickDocumentIntent.setType("application/pdf")
             getIntent().putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         } else {
             val mimeTypes =
                 arrayOf("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
-            captureIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+            pickDocumentIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
             getIntent().putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         }
-        captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activityResultLaunchGallery?.launch(captureIntent)
+        pickDocumentIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activityResultLaunchGallery?.launch(pickDocumentIntent)
     }
 
     private fun pickImage() {
@@ -1039,10 +1039,10 @@ class AddQueryActivity : BaseActivity() {
             // cannot be cancelled asks for the same pair again; one refused for good is not asked
             // for again, as the system would refuse it at once.
             111 -> if (grantResults.isNotEmpty()) {
-                val cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val readStoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 val writeExternalStoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
-                if ((!cameraPermission || !writeExternalStoragePermission) && permissions.any { shouldShowRequestPermissionRationale(it) }) {
+                if ((!readStoragePermission || !writeExternalStoragePermission) && permissions.any { shouldShowRequestPermissionRationale(it) }) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         val builder = AlertDialog.Builder(this@AddQueryActivity)
