@@ -362,7 +362,7 @@ class AddQueryActivity : BaseActivity() {
             builder.setTitle("Select File Type")
             builder.setItems(items) { dialog, item ->
                 fileType = items[item].toString()
-                commonCodeForUpload(1)
+                pickAttachment(1)
                 dialog.dismiss()
             }
             builder.show()
@@ -387,7 +387,7 @@ class AddQueryActivity : BaseActivity() {
             val builder = androidx.appcompat.app.AlertDialog.Builder(mActivity)
             builder.setItems(items) { dialog, item ->
                 fileType2 = items[item].toString()
-                commonCodeForUpload(2)
+                pickAttachment(2)
                 dialog.dismiss()
             }
             builder.show()
@@ -607,7 +607,7 @@ class AddQueryActivity : BaseActivity() {
             StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
-                // actionType is set in commonCodeForUpload only once storage permission is held.
+                // actionType is set in pickAttachment only once storage permission is held.
                 // It decides which attachment slot receives this picker result, and the camera and
                 // crop callbacks below use it the same way.
                 if (actionType == 1) {
@@ -716,7 +716,7 @@ class AddQueryActivity : BaseActivity() {
             if (file.exists()) {
                 val withinSizeLimit: Boolean = isWithinSizeLimit(file.length())
                 if (withinSizeLimit) {
-                    commonCode(actionType, uri)
+                    showAttachmentPreview(actionType, uri)
 
                     // The upload name is the login code, an underscore, the current time in
                     // milliseconds and the file's extension. For example, code AB1 at time 1234
@@ -739,7 +739,7 @@ class AddQueryActivity : BaseActivity() {
             if (file.exists()) {
                 val withinSizeLimit: Boolean = isWithinSizeLimit(file.length())
                 if (withinSizeLimit) {
-                    commonCode(actionType, uri)
+                    showAttachmentPreview(actionType, uri)
                     // The second slot's name has no underscore. For example, code AB1 at time 1234
                     // gives AB11234.pdf.
                     fileName2 =
@@ -814,7 +814,7 @@ class AddQueryActivity : BaseActivity() {
         }
     }
 
-    private fun commonCodeForUpload(action: Int) {
+    private fun pickAttachment(action: Int) {
         // When permission is missing, only the request is made and nothing is picked. The user has
         // to tap upload again after granting. Request code 111 is handled in
         // onRequestPermissionsResult.
@@ -854,7 +854,7 @@ class AddQueryActivity : BaseActivity() {
         }
     }
 
-    private fun commonCode(action: Int, uri: Uri) {
+    private fun showAttachmentPreview(action: Int, uri: Uri) {
         if (action == 1) {
             binding.btnUpload1.visibility = View.GONE
             binding.txtCancel.visibility = View.VISIBLE
