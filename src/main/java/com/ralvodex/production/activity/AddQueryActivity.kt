@@ -53,8 +53,8 @@ import com.ralvodex.production.model.TypeOfQueryRequest
 import com.ralvodex.production.model.TypeOfQueryResponse
 import com.ralvodex.production.ralvodexProviderFactory.RalvodexProviderFactory
 import com.ralvodex.production.ralvodexRepositories.RalvodexMainRepository
-import com.ralvodex.production.util.Common.commonErrorsMethod
-import com.ralvodex.production.util.Common.commonSpinnersErrorMethod
+import com.ralvodex.production.util.Common.showFieldError
+import com.ralvodex.production.util.Common.showDropdownError
 import com.ralvodex.production.util.Common.isIndianMobileNumber
 import com.ralvodex.production.util.Common.removeErrors
 import com.ralvodex.production.util.ProgressUtil
@@ -1401,7 +1401,7 @@ class AddQueryActivity : BaseActivity() {
         if (loginRole != 5)
         {
             if (binding.spSubBroker!!.text.toString().isEmpty()) {
-                commonSpinnersErrorMethod(binding.spSubBroker,binding.tlSubBroker,getString(R.string.valid_broker))
+                showDropdownError(binding.spSubBroker,binding.tlSubBroker,getString(R.string.valid_broker))
                 return false
             }
         }
@@ -1411,7 +1411,7 @@ class AddQueryActivity : BaseActivity() {
             // A client is required only for type 18.
             if (typeID == 18) {
                 if (binding.spClient!!.text.toString().isEmpty()) {
-                    commonSpinnersErrorMethod(binding.spClient,binding.tlClient,getString(R.string.pls_select_client))
+                    showDropdownError(binding.spClient,binding.tlClient,getString(R.string.pls_select_client))
                     return false
                 }
             }
@@ -1419,11 +1419,11 @@ class AddQueryActivity : BaseActivity() {
 
 
         if (binding.spTypeOfQuery!!.text.toString().isEmpty()) {
-            commonSpinnersErrorMethod(binding.spTypeOfQuery,binding.tlTypeOfQuery,getString(R.string.validTypeOfQuery))
+            showDropdownError(binding.spTypeOfQuery,binding.tlTypeOfQuery,getString(R.string.validTypeOfQuery))
             return false
         }
         if (binding.spSubTypeOfQuery!!.text.toString().isEmpty()) {
-            commonSpinnersErrorMethod(binding.spSubTypeOfQuery,binding.tlSubTypeOfQuery,getString(R.string.validSubTypeOfQuery))
+            showDropdownError(binding.spSubTypeOfQuery,binding.tlSubTypeOfQuery,getString(R.string.validSubTypeOfQuery))
             return false
         }
 
@@ -1431,20 +1431,20 @@ class AddQueryActivity : BaseActivity() {
         // the declaration. The first failure shows its error and stops.
         if(subTypeID == 275 || subTypeID == 277) {
             if (binding.edtMobile.text.toString().isEmpty()) {
-                commonErrorsMethod(binding.edtMobile,binding.tlMobile,getString(R.string.mobile))
+                showFieldError(binding.edtMobile,binding.tlMobile,getString(R.string.mobile))
                 return false
             }
 
         }
         if(subTypeID == 275 || subTypeID == 277) {
             if (binding.edtMobile.text?.length != 10) {
-                commonErrorsMethod(binding.edtMobile,binding.tlMobile,getString(R.string.inValidMobileNumbers))
+                showFieldError(binding.edtMobile,binding.tlMobile,getString(R.string.inValidMobileNumbers))
                 return false
             }
         }
         if(subTypeID == 275 || subTypeID == 277) {
             if (!isIndianMobileNumber(binding.edtMobile.text.toString())) {
-                commonErrorsMethod(binding.edtMobile,binding.tlMobile,getString(R.string.inValidIndianMobileNumbers))
+                showFieldError(binding.edtMobile,binding.tlMobile,getString(R.string.inValidIndianMobileNumbers))
                 return false
             }
         }
@@ -1453,7 +1453,7 @@ class AddQueryActivity : BaseActivity() {
 
             if(typeID != 49) {
                 if (binding.spMobileDeclaration.text!!.toString().isEmpty()) {
-                    commonSpinnersErrorMethod(
+                    showDropdownError(
                         binding.spMobileDeclaration, binding.tlMobileDeclaration,
                         getString(R.string.validMobileDeclaration)
                     )
@@ -1467,13 +1467,13 @@ class AddQueryActivity : BaseActivity() {
         // unless the type is 49.
         if(subTypeID == 276 || subTypeID == 278) {
             if (binding.edtEmail.text.toString().isEmpty()) {
-                commonErrorsMethod(binding.edtEmail,binding.tlEmail,getString(R.string.email))
+                showFieldError(binding.edtEmail,binding.tlEmail,getString(R.string.email))
                 return false
             }
         }
         if(subTypeID == 276 || subTypeID == 278) {
             if (!Utility.isValidEmail(binding.edtEmail.text.toString(), mActivity)) {
-                commonErrorsMethod(binding.edtEmail,binding.tlEmail,getString(R.string.inValid_email))
+                showFieldError(binding.edtEmail,binding.tlEmail,getString(R.string.inValid_email))
                 return false
             }
         }
@@ -1482,7 +1482,7 @@ class AddQueryActivity : BaseActivity() {
 
             if(typeID != 49) {
                 if (binding.spEmailDeclaration.text!!.toString().isEmpty()) {
-                    commonSpinnersErrorMethod(
+                    showDropdownError(
                         binding.spEmailDeclaration, binding.tlEmailDeclaration,
                         getString(R.string.validEmailDeclaration)
                     )
@@ -1492,7 +1492,7 @@ class AddQueryActivity : BaseActivity() {
         }
         if (binding.edtQuery.text.toString().trim()
                 .isEmpty()) {
-            commonErrorsMethod(binding.edtQuery,binding.tlQuery,getString(R.string.emptyQuery))
+            showFieldError(binding.edtQuery,binding.tlQuery,getString(R.string.emptyQuery))
             return false
         }
 

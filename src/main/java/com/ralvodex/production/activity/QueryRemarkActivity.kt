@@ -306,10 +306,10 @@ class QueryRemarkActivity : BaseActivity() {
     /** A status must be chosen and a remark written, in that order. */
     private fun validate(): Boolean {
         if (statusId.isEmpty()) {
-            return Common.commonSpinnersErrorMethod(binding.spQueryStatus, binding.tlQueryStatus, getString(R.string.validQueryStatus))
+            return Common.showDropdownError(binding.spQueryStatus, binding.tlQueryStatus, getString(R.string.validQueryStatus))
         }
         if (binding.edtRemark.text.toString().trim().isEmpty()) {
-            return Common.commonErrorsMethod(binding.edtRemark, binding.tlRemark, getString(R.string.emptyRemark))
+            return Common.showFieldError(binding.edtRemark, binding.tlRemark, getString(R.string.emptyRemark))
         }
         return true
     }

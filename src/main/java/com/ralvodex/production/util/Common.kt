@@ -79,7 +79,7 @@ object Common {
     /**
      * Always returns false, so a validator can return this call as its failed result.
      */
-    fun commonErrorsMethod(
+    fun showFieldError(
         inputText: TextInputEditText,
         inputError: TextInputLayout,
         strMessage: String
@@ -89,7 +89,7 @@ object Common {
         return false
     }
 
-    fun commonSpinnersErrorMethod(
+    fun showDropdownError(
         inputText: MaterialAutoCompleteTextView,
         inputError: TextInputLayout,
         strMessage: String
