@@ -53,8 +53,8 @@ import com.ralvodex.production.model.TypeOfQueryRequest
 import com.ralvodex.production.model.TypeOfQueryResponse
 import com.ralvodex.production.ralvodexProviderFactory.RalvodexProviderFactory
 import com.ralvodex.production.ralvodexRepositories.RalvodexMainRepository
-import com.ralvodex.production.util.Common.commonErrorsMethod
-import com.ralvodex.production.util.Common.commonSpinnersErrorMethod
+import com.ralvodex.production.util.Common.showFieldError
+import com.ralvodex.production.util.Common.showDropdownError
 import com.ralvodex.production.util.Common.isIndianMobileNumber
 import com.ralvodex.production.util.Common.removeErrors
 import com.ralvodex.production.util.ProgressUtil
@@ -362,7 +362,7 @@ class AddQueryActivity : BaseActivity() {
             builder.setTitle("Select File Type")
             builder.setItems(items) { dialog, item ->
                 fileType = items[item].toString()
-                commonCodeForUpload(1)
+                pickAttachment(1)
                 dialog.dismiss()
             }
             builder.show()
@@ -387,7 +387,7 @@ class AddQueryActivity : BaseActivity() {
             val builder = androidx.appcompat.app.AlertDialog.Builder(mActivity)
             builder.setItems(items) { dialog, item ->
                 fileType2 = items[item].toString()
-                commonCodeForUpload(2)
+                pickAttachment(2)
                 dialog.dismiss()
             }
             builder.show()
@@ -451,8 +451,8 @@ class AddQueryActivity : BaseActivity() {
                             )
                         if (userResponse.response.statusCode != 650) {
                             listOfSubType = userResponse.dataObject
-                            val typeOfQueryAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubType!!)
-                            binding.spSubTypeOfQuery!!.setAdapter(typeOfQueryAdapter)
+                            val subTypeOfQueryAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubType!!)
+                            binding.spSubTypeOfQuery!!.setAdapter(subTypeOfQueryAdapter)
                         }
                     }
                     is Resource.Error -> {
@@ -495,8 +495,8 @@ class AddQueryActivity : BaseActivity() {
                                 listOfClients = userResponse.clientList_Web
                             }
 
-                            val SubBrokerAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfClients!!)
-                            binding.spClient!!.setAdapter(SubBrokerAdapter)
+                            val clientListAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfClients!!)
+                            binding.spClient!!.setAdapter(clientListAdapter)
 
                         // The sub-broker list is filled only from the first response. Later
                         // reloads triggered by choosing a sub broker refresh the client list only,
@@ -504,8 +504,8 @@ class AddQueryActivity : BaseActivity() {
                         if(listOfSubBrokers.isEmpty())
                         {
                             listOfSubBrokers = userResponse.subBrokerList_Web
-                            val SubBrokerAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubBrokers!!)
-                            binding.spSubBroker!!.setAdapter(SubBrokerAdapter)
+                            val subBrokerListAdapter = ArrayAdapter(this@AddQueryActivity, R.layout.spinner_row, listOfSubBrokers!!)
+                            binding.spSubBroker!!.setAdapter(subBrokerListAdapter)
                         }
 
                     }
@@ -607,7 +607,7 @@ class AddQueryActivity : BaseActivity() {
             StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
-                // actionType is set in commonCodeForUpload only once storage permission is held.
+                // actionType is set in pickAttachment only once storage permission is held.
                 // It decides which attachment slot receives this picker result, and the camera and
                 // crop callbacks below use it the same way.
                 if (actionType == 1) {
@@ -714,9 +714,9 @@ class AddQueryActivity : BaseActivity() {
     private fun setAttachment(uri: Uri, file: File) {
         if (actionType == 1) {
             if (file.exists()) {
-                val fileSizeInMB: Boolean = getMBSize(file.length())
-                if (fileSizeInMB) {
-                    commonCode(actionType, uri)
+                val withinSizeLimit: Boolean = isWithinSizeLimit(file.length())
+                if (withinSizeLimit) {
+                    showAttachmentPreview(actionType, uri)
 
                     // The upload name is the login code, an underscore, the current time in
                     // milliseconds and the file's extension. For example, code AB1 at time 1234
@@ -737,9 +737,9 @@ class AddQueryActivity : BaseActivity() {
             }
         } else {
             if (file.exists()) {
-                val fileSizeInMB: Boolean = getMBSize(file.length())
-                if (fileSizeInMB) {
-                    commonCode(actionType, uri)
+                val withinSizeLimit: Boolean = isWithinSizeLimit(file.length())
+                if (withinSizeLimit) {
+                    showAttachmentPreview(actionType, uri)
                     // The second slot's name has no underscore. For example, code AB1 at time 1234
                     // gives AB11234.pdf.
                     fileName2 =
@@ -814,7 +814,7 @@ class AddQueryActivity : BaseActivity() {
         }
     }
 
-    private fun commonCodeForUpload(action: Int) {
+    private fun pickAttachment(action: Int) {
         // When permission is missing, only the request is made and nothing is picked. The user has
         // to tap upload again after granting. Request code 111 is handled in
         // onRequestPermissionsResult.
@@ -854,7 +854,7 @@ class AddQueryActivity : BaseActivity() {
         }
     }
 
-    private fun commonCode(action: Int, uri: Uri) {
+    private fun showAttachmentPreview(action: Int, uri: Uri) {
         if (action == 1) {
             binding.btnUpload1.visibility = View.GONE
             binding.txtCancel.visibility = View.VISIBLE
@@ -960,30 +960,30 @@ class AddQueryActivity : BaseActivity() {
     }
 
     private fun pickVideo() {
-        var captureVideoIntent: Intent?
+        var pickVideoIntent: Intent?
         val mimeTypes = arrayOf("video/mp4", "video/x-matroska")
-        captureVideoIntent = Intent(Intent.ACTION_PICK)
-        captureVideoIntent.setType("video/*")
-        captureVideoIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-        activityResultLaunchGallery?.launch(captureVideoIntent)
+        pickVideoIntent = Intent(Intent.ACTION_PICK)
+        pickVideoIntent.setType("video/*")
+        pickVideoIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+        activityResultLaunchGallery?.launch(pickVideoIntent)
     }
 
     private fun pickPdfExcel() {
-        var captureIntent: Intent?
-        captureIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        var pickDocumentIntent: Intent?
+        pickDocumentIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         // actionType names the slot being filled, so each slot's own choice picks the document type.
         if ((if (actionType == 1) fileType else fileType2) == "PDF" ) {
             val mimeTypes = arrayOf("application/pdf")
-            captureIntent.setType("application/pdf")
+            pickDocumentIntent.setType("application/pdf")
             getIntent().putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         } else {
             val mimeTypes =
                 arrayOf("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
-            captureIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+            pickDocumentIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
             getIntent().putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         }
-        captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activityResultLaunchGallery?.launch(captureIntent)
+        pickDocumentIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activityResultLaunchGallery?.launch(pickDocumentIntent)
     }
 
     private fun pickImage() {
@@ -1039,10 +1039,10 @@ class AddQueryActivity : BaseActivity() {
             // cannot be cancelled asks for the same pair again; one refused for good is not asked
             // for again, as the system would refuse it at once.
             111 -> if (grantResults.isNotEmpty()) {
-                val cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val readStoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 val writeExternalStoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
-                if ((!cameraPermission || !writeExternalStoragePermission) && permissions.any { shouldShowRequestPermissionRationale(it) }) {
+                if ((!readStoragePermission || !writeExternalStoragePermission) && permissions.any { shouldShowRequestPermissionRationale(it) }) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         val builder = AlertDialog.Builder(this@AddQueryActivity)
@@ -1135,7 +1135,7 @@ class AddQueryActivity : BaseActivity() {
      * whole megabytes is 5 or less. For example, 6,291,455 bytes gives 6143 KB and then 5 MB,
      * which is accepted. 6,291,456 bytes gives exactly 6 MB, which is rejected.
      */
-    private fun getMBSize(len: Long): Boolean {
+    private fun isWithinSizeLimit(len: Long): Boolean {
         var valid = false
         val fileSizeInKB = len / 1024
         val fileSizeInMB = fileSizeInKB / 1024
@@ -1266,8 +1266,8 @@ class AddQueryActivity : BaseActivity() {
 
                                 mobileDeclarationList = arrayListOf()
                                 mobileDeclarationList.addAll(userResponse.declarationFlags)
-                                val mbileadapter = ArrayAdapter(this, R.layout.spinner_dropdown, mobileDeclarationList)
-                                binding.spMobileDeclaration!!.setAdapter(mbileadapter)
+                                val mobileadapter = ArrayAdapter(this, R.layout.spinner_dropdown, mobileDeclarationList)
+                                binding.spMobileDeclaration!!.setAdapter(mobileadapter)
 
                             }
                     }
@@ -1401,7 +1401,7 @@ class AddQueryActivity : BaseActivity() {
         if (loginRole != 5)
         {
             if (binding.spSubBroker!!.text.toString().isEmpty()) {
-                commonSpinnersErrorMethod(binding.spSubBroker,binding.tlSubBroker,getString(R.string.valid_broker))
+                showDropdownError(binding.spSubBroker,binding.tlSubBroker,getString(R.string.valid_broker))
                 return false
             }
         }
@@ -1411,7 +1411,7 @@ class AddQueryActivity : BaseActivity() {
             // A client is required only for type 18.
             if (typeID == 18) {
                 if (binding.spClient!!.text.toString().isEmpty()) {
-                    commonSpinnersErrorMethod(binding.spClient,binding.tlClient,getString(R.string.pls_select_client))
+                    showDropdownError(binding.spClient,binding.tlClient,getString(R.string.pls_select_client))
                     return false
                 }
             }
@@ -1419,11 +1419,11 @@ class AddQueryActivity : BaseActivity() {
 
 
         if (binding.spTypeOfQuery!!.text.toString().isEmpty()) {
-            commonSpinnersErrorMethod(binding.spTypeOfQuery,binding.tlTypeOfQuery,getString(R.string.validTypeOfQuery))
+            showDropdownError(binding.spTypeOfQuery,binding.tlTypeOfQuery,getString(R.string.validTypeOfQuery))
             return false
         }
         if (binding.spSubTypeOfQuery!!.text.toString().isEmpty()) {
-            commonSpinnersErrorMethod(binding.spSubTypeOfQuery,binding.tlSubTypeOfQuery,getString(R.string.validSubTypeOfQuery))
+            showDropdownError(binding.spSubTypeOfQuery,binding.tlSubTypeOfQuery,getString(R.string.validSubTypeOfQuery))
             return false
         }
 
@@ -1431,20 +1431,20 @@ class AddQueryActivity : BaseActivity() {
         // the declaration. The first failure shows its error and stops.
         if(subTypeID == 275 || subTypeID == 277) {
             if (binding.edtMobile.text.toString().isEmpty()) {
-                commonErrorsMethod(binding.edtMobile,binding.tlMobile,getString(R.string.mobile))
+                showFieldError(binding.edtMobile,binding.tlMobile,getString(R.string.mobile))
                 return false
             }
 
         }
         if(subTypeID == 275 || subTypeID == 277) {
             if (binding.edtMobile.text?.length != 10) {
-                commonErrorsMethod(binding.edtMobile,binding.tlMobile,getString(R.string.inValidMobileNumbers))
+                showFieldError(binding.edtMobile,binding.tlMobile,getString(R.string.inValidMobileNumbers))
                 return false
             }
         }
         if(subTypeID == 275 || subTypeID == 277) {
             if (!isIndianMobileNumber(binding.edtMobile.text.toString())) {
-                commonErrorsMethod(binding.edtMobile,binding.tlMobile,getString(R.string.inValidIndianMobileNumbers))
+                showFieldError(binding.edtMobile,binding.tlMobile,getString(R.string.inValidIndianMobileNumbers))
                 return false
             }
         }
@@ -1453,7 +1453,7 @@ class AddQueryActivity : BaseActivity() {
 
             if(typeID != 49) {
                 if (binding.spMobileDeclaration.text!!.toString().isEmpty()) {
-                    commonSpinnersErrorMethod(
+                    showDropdownError(
                         binding.spMobileDeclaration, binding.tlMobileDeclaration,
                         getString(R.string.validMobileDeclaration)
                     )
@@ -1467,13 +1467,13 @@ class AddQueryActivity : BaseActivity() {
         // unless the type is 49.
         if(subTypeID == 276 || subTypeID == 278) {
             if (binding.edtEmail.text.toString().isEmpty()) {
-                commonErrorsMethod(binding.edtEmail,binding.tlEmail,getString(R.string.email))
+                showFieldError(binding.edtEmail,binding.tlEmail,getString(R.string.email))
                 return false
             }
         }
         if(subTypeID == 276 || subTypeID == 278) {
             if (!Utility.isValidEmail(binding.edtEmail.text.toString(), mActivity)) {
-                commonErrorsMethod(binding.edtEmail,binding.tlEmail,getString(R.string.inValid_email))
+                showFieldError(binding.edtEmail,binding.tlEmail,getString(R.string.inValid_email))
                 return false
             }
         }
@@ -1482,7 +1482,7 @@ class AddQueryActivity : BaseActivity() {
 
             if(typeID != 49) {
                 if (binding.spEmailDeclaration.text!!.toString().isEmpty()) {
-                    commonSpinnersErrorMethod(
+                    showDropdownError(
                         binding.spEmailDeclaration, binding.tlEmailDeclaration,
                         getString(R.string.validEmailDeclaration)
                     )
@@ -1492,7 +1492,7 @@ class AddQueryActivity : BaseActivity() {
         }
         if (binding.edtQuery.text.toString().trim()
                 .isEmpty()) {
-            commonErrorsMethod(binding.edtQuery,binding.tlQuery,getString(R.string.emptyQuery))
+            showFieldError(binding.edtQuery,binding.tlQuery,getString(R.string.emptyQuery))
             return false
         }
 
