@@ -18,7 +18,7 @@ class SignUpFragment : Fragment(R.layout.sign_up_form) {
         val signUp = requireActivity() as SignUpActivity
         val mobile = view.findViewById<EditText>(R.id.mobileEditText)
         val message = view.findViewById<TextView>(R.id.messageText)
-        signUp.viewModelOne.validatePartnerData.observe(viewLifecycleOwner) { answer ->
+        signUp.signUpViewModel.validatePartnerData.observe(viewLifecycleOwner) { answer ->
             message.text = answer.Message
             signUp.sendOnboardingEvent(
                 submittedMobile, answer.Result?.SubBrokerCode.orEmpty(), answer.Result?.RoleId.orEmpty(), "SignUp",
@@ -32,7 +32,7 @@ class SignUpFragment : Fragment(R.layout.sign_up_form) {
                 return@setOnClickListener
             }
             submittedMobile = mobileNo
-            signUp.viewModelOne.validatePartner(mobileNo, signUp)
+            signUp.signUpViewModel.validatePartner(mobileNo, signUp)
         }
     }
 }

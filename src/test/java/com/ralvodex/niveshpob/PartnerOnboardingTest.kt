@@ -145,7 +145,7 @@ class PartnerOnboardingTest {
         val activity = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("partner", app.getSharedPreferences("SessionPrefs", 0).getString("flavor", null))
-        assertNotNull(activity.viewModelOne)
+        assertNotNull(activity.signUpViewModel)
         val form = activity.supportFragmentManager.findFragmentById(R.id.container) as SignUpFragment
         assertEquals(1, form.requireArguments().getInt("type"))
         assertEquals("1", form.requireArguments().getString("arnType"))

@@ -26,7 +26,7 @@ import java.util.HashMap
 
 class SignUpActivity : BaseActivity() {
 
-    lateinit var viewModelOne: SignUpViewModel
+    lateinit var signUpViewModel: SignUpViewModel
     lateinit var binding: SignUpBinding
     private var type: Int? = null
     private var cleverTapApi: CleverTapAPI? = null
@@ -65,7 +65,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun init() {
-        viewModelOne = ViewModelProvider(
+        signUpViewModel = ViewModelProvider(
             this,
             ViewModelFactory(ApiRepository(ApiClient.getApiService()))
         ).get(SignUpViewModel::class.java)
