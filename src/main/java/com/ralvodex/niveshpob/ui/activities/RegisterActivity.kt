@@ -64,7 +64,7 @@ class RegisterActivity : BaseActivity() {
         }
     }
 
-    private fun launchNextActivity(i: Int, arnType: String) {
+    private fun launchNextActivity(type: Int, arnType: String) {
         // Users who are not signed up see the intro pager first. Signed-up users go straight to
         // sign-up.
         // A local intent, so this activity's own intent keeps the referral extras.
@@ -72,7 +72,7 @@ class RegisterActivity : BaseActivity() {
             Intent(this, ViewPagerActivity::class.java)
         else
             Intent(this, SignUpActivity::class.java)
-        intent.putExtra("type", i)
+        intent.putExtra("type", type)
         intent.putExtra("arnType", arnType)
         startActivity(intent)
     }
