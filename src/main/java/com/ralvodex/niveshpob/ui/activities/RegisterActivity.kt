@@ -22,7 +22,7 @@ class RegisterActivity : BaseActivity() {
 
     private val screenHeight: Int
         get() {
-            val screenHeight: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Display 0 is the default display; the non-null assertion throws if it cannot be
                 // found.
                 val display = DisplayManagerCompat.getInstance(this).getDisplay(0)!!
@@ -34,8 +34,6 @@ class RegisterActivity : BaseActivity() {
                 this.windowManager.defaultDisplay.getMetrics(metrics)
                 metrics.heightPixels
             }
-
-            return screenHeight
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
