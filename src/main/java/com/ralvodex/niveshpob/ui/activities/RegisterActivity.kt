@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Display
 import android.view.View
 
 import androidx.core.hardware.display.DisplayManagerCompat
@@ -25,7 +26,7 @@ class RegisterActivity : BaseActivity() {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Display 0 is the default display; the non-null assertion throws if it cannot be
                 // found.
-                val display = DisplayManagerCompat.getInstance(this).getDisplay(0)!!
+                val display = DisplayManagerCompat.getInstance(this).getDisplay(Display.DEFAULT_DISPLAY)!!
                 this.createDisplayContext(display).resources.displayMetrics.heightPixels
             } else {
                 // Before Android R, the height comes from the window manager's default display
