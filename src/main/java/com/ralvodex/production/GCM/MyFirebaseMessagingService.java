@@ -109,7 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     //*****************************START_SCHEDULE_NOTIFICATION*****************************
     @SuppressLint("UnspecifiedImmutableFlag")
     private void showNotificationBackground(RemoteMessage remoteMessage) {
-        PendingIntent intent_quote = null;
+        PendingIntent pendingIntent = null;
         Bundle bundle = new Bundle();
         try {
             Map<String, String> data = remoteMessage.getData();
@@ -139,42 +139,42 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // missing id throws NullPointerException and a non-numeric one throws
                 // NumberFormatException. Either propagates to the catch in onMessageReceived, so
                 // no notification is shown and no receive event is sent.
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.SIPDetail")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: activity_SIPDetail");
             Intent intent = new Intent(getApplicationContext(), SIPDetail.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.ViewOrder")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: activity.ViewOrder");
             // ViewOrder opens DashBoardActivity carrying only the payload, with no ACTION extra.
             Intent intent = new Intent(getApplicationContext(), DashBoardActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.SubBrokerCommissionActivity")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: SubBrokerCommissionActivity");
             Intent intent = new Intent(getApplicationContext(), SubBrokerBrokerageActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.PlayStore")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: PlayStore");
             // Only ACTION=PLAYSTORE is passed here; unlike the other branches, the payload bundle
@@ -182,61 +182,61 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(getApplicationContext(), DashBoardActivity.class);
             intent.putExtra("ACTION","PLAYSTORE");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.SplashActivity")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: activity_SplashActivity");
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.BuildWealthActivity")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: BuildWealthActivity");
             Intent intent = new Intent(getApplicationContext(), BuildWealthActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.QueriesActivity")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: QueriesActivity");
             Intent intent = new Intent(getApplicationContext(), QueriesActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.FDBuildWealthActivity")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: FDBuildWealthActivity");
             Intent intent = new Intent(getApplicationContext(), FDBuildWealthActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.DigitalGoldStepsActivity")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: DigitalGoldStepsActivity");
             Intent intent = new Intent(getApplicationContext(), DigitalGoldStepsActivity.class);
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase(".activity.DashboardActivity")) {
             Utils.showLog("MyFirebaseMessagingService", " --> " +remoteMessage.getData());
             Intent intent = new Intent(getApplicationContext(), DashBoardActivity.class);
@@ -246,11 +246,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // in place.
             intent.putExtras(bundle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                intent_quote = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("NotificationId"))), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            commonMethodNotification(intent_quote, remoteMessage, true);
+            commonMethodNotification(pendingIntent, remoteMessage, true);
         }else if (remoteMessage.getData().get("ActionType") != null && remoteMessage.getData().get("ActionType").equalsIgnoreCase("")) {
             Utils.showLog("MyFirebaseMessagingService", "Read_at: ActionType_BLANK");
             commonMethodNotification(null, remoteMessage, false);
