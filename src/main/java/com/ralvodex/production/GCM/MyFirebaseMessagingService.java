@@ -267,7 +267,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void commonMethodNotification(PendingIntent contentIntent, RemoteMessage remoteMessage, boolean b) {
+    private void commonMethodNotification(PendingIntent contentIntent, RemoteMessage remoteMessage, boolean hasContentIntent) {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -304,10 +304,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.BigTextStyle mStyleBig = new NotificationCompat.BigTextStyle();
         mStyleBig.bigText(remoteMessage.getData().get("Title") + " " + message);
 
-        // b is true exactly when contentIntent is non-null. The two chains differ in the joined
+        // hasContentIntent is true exactly when contentIntent is non-null. The two chains differ in the joined
         // text: Title "Alert" and Body "Due" give "Alert Due" here and "Alert - Due" in the else
         // branch.
-        if (b) {
+        if (hasContentIntent) {
             notificationBuilder
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                     .setCustomContentView(contentView)
