@@ -318,7 +318,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(contentIntent)
                     .setColor(getResources().getColor(R.color.colorAccent))
                     .setLights(Color.RED, 1000, 300)
-                    .setDefaults(2)
+                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                     .setSmallIcon(Utility.getNotificationIcon())
                     .setNumber(++numMessages);
         } else {
@@ -331,7 +331,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSound(defaultSoundUri)
                     .setColor(getResources().getColor(R.color.colorAccent))
                     .setLights(Color.RED, 1000, 300)
-                    .setDefaults(2)
+                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                     .setSmallIcon(Utility.getNotificationIcon())
                     .setNumber(++numMessages);
             notificationBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL;
