@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Display
 import android.view.View
 
 import androidx.core.hardware.display.DisplayManagerCompat
@@ -22,10 +23,10 @@ class RegisterActivity : BaseActivity() {
 
     private val screenHeight: Int
         get() {
-            val screenHeight: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Display 0 is the default display; the non-null assertion throws if it cannot be
                 // found.
-                val display = DisplayManagerCompat.getInstance(this).getDisplay(0)!!
+                val display = DisplayManagerCompat.getInstance(this).getDisplay(Display.DEFAULT_DISPLAY)!!
                 this.createDisplayContext(display).resources.displayMetrics.heightPixels
             } else {
                 // Before Android R, the height comes from the window manager's default display
@@ -34,8 +35,6 @@ class RegisterActivity : BaseActivity() {
                 this.windowManager.defaultDisplay.getMetrics(metrics)
                 metrics.heightPixels
             }
-
-            return screenHeight
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +63,7 @@ class RegisterActivity : BaseActivity() {
         }
     }
 
-    private fun launchNextActivity(i: Int, arnType: String) {
+    private fun launchNextActivity(type: Int, arnType: String) {
         // Users who are not signed up see the intro pager first. Signed-up users go straight to
         // sign-up.
         // A local intent, so this activity's own intent keeps the referral extras.
@@ -72,7 +71,7 @@ class RegisterActivity : BaseActivity() {
             Intent(this, ViewPagerActivity::class.java)
         else
             Intent(this, SignUpActivity::class.java)
-        intent.putExtra("type", i)
+        intent.putExtra("type", type)
         intent.putExtra("arnType", arnType)
         startActivity(intent)
     }
