@@ -1112,7 +1112,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 .setDateRange(minDate, maxDate)
                 .setDoneText("Okay")
                 .setCancelText("Cancel");
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
     }
 
@@ -1651,7 +1651,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     .setDoneText("Okay")
                     .setCancelText("Cancel");
 
-            calendarDatePickerDialogFragment.show(mActivity.getSupportFragmentManager(), "datepicker");
+            calendarDatePickerDialogFragment.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
             calendarDatePickerDialogFragment.setThemeCustom(R.style.MyCustomBetterPickerTheme);
         
     }
@@ -3016,7 +3016,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         }).setPreselectedDate(setYear, setMonth, setDay).setDateRange(minDate, maxDate).setDoneText("Okay").setCancelText("Cancel");
         // All three pickers share the "datepicker" tag. The theme is applied after show, on the
         // instance already added.
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
 
     }
@@ -3076,7 +3076,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 }
             }
         }).setPreselectedDate(setYear, setMonth, setDay).setDateRange(minDate, maxDate).setDoneText("Okay").setCancelText("Cancel");
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
     }
 
@@ -3133,7 +3133,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 }
             }
         }).setPreselectedDate(setYear_applicant3, setMonth_applicant3, setDay_applicant3).setDateRange(minDate, maxDate).setDoneText("Okay").setCancelText("Cancel");
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
     }
 
