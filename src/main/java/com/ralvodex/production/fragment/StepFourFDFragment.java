@@ -113,7 +113,7 @@ public class StepFourFDFragment extends BaseFragment {
             if (FDStepsActivity.startWorkFlowResponse.getWorkflow().getImageLink() != null && !TextUtils.isEmpty(FDStepsActivity.startWorkFlowResponse.getWorkflow().getImageLink())) {
                 Glide.with(mActivity)
                         .load(FDStepsActivity.startWorkFlowResponse.getWorkflow().getImageLink())
-                        .apply(((RequestOptions) new RequestOptions().placeholder(Utility.GlideIcon())).error(R.drawable.ic_image_error))
+                        .apply(new RequestOptions().placeholder(Utility.GlideIcon()).error(R.drawable.ic_image_error))
                         .into(img_logo);
             }
 

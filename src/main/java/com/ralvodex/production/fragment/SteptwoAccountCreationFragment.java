@@ -913,7 +913,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         // The stored holding type is always the first list entry, whatever the spinner shows. On
         // an empty list it stays the blank bean from above.
         if (clientHoldingTypeArrayList.size() > 0)
-            clientHoldingType = (ClientHoldingType) clientHoldingTypeArrayList.get(0);
+            clientHoldingType = clientHoldingTypeArrayList.get(0);
 
 
         pepFlagAdapter = new PepFlagAdapter(mActivity, iamPepFlagArrayList);
@@ -1004,7 +1004,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             }
         });
 
-        tvBtnDraft = (TextView) view.findViewById(R.id.tvBtnDraft);
+        tvBtnDraft = view.findViewById(R.id.tvBtnDraft);
         tvBtnDraft.setOnClickListener(v -> onSaveAsDraftClicked(v));
 
         // Runs after the holding-type list and adapters are built, and only when isView is 1.
@@ -3851,10 +3851,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                         if (databaseManager != null && databaseManager.getClientHoldingTypeList() != null && clientHoldingTypeArrayList != null) {
                             // keep only the "SI" holding type
                             for (int i = 0; i < databaseManager.getClientHoldingTypeList().size(); i++) {
-                                if (((ClientHoldingType) databaseManager.getClientHoldingTypeList().get(i)).getCode().equalsIgnoreCase("SI")) {
+                                if (databaseManager.getClientHoldingTypeList().get(i).getCode().equalsIgnoreCase("SI")) {
                                     ClientHoldingType clientHoldingType = new ClientHoldingType();
-                                    clientHoldingType.setCode(((ClientHoldingType) databaseManager.getClientHoldingTypeList().get(i)).getCode());
-                                    clientHoldingType.setDetails(((ClientHoldingType) databaseManager.getClientHoldingTypeList().get(i)).getDetails());
+                                    clientHoldingType.setCode(databaseManager.getClientHoldingTypeList().get(i).getCode());
+                                    clientHoldingType.setDetails(databaseManager.getClientHoldingTypeList().get(i).getDetails());
                                     clientHoldingTypeArrayList.add(clientHoldingType);
                                 }
                             }
