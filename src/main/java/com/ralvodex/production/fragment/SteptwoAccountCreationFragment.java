@@ -775,8 +775,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             tvAddNewNominee.setVisibility(View.VISIBLE);
         }
         llDynamic.removeView(view);
-        CustomRobotoRegularTextView tvDelete1 = tvDelete;
-        tvDelete1.setText(getResources().getString(R.string.removeNominee) + " " + llDynamic.getChildCount());
+        tvDelete.setText(getResources().getString(R.string.removeNominee) + " " + llDynamic.getChildCount());
         // Rows are relabelled from 2 because the nominee on the main form counts as number 1.
         for (int i = 0; i < llDynamic.getChildCount(); i++) {
             View childView = llDynamic.getChildAt(i);
