@@ -2180,49 +2180,49 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
         addressTypeList3 = new ArrayList<>();
 
-        AddressTypeModel addressTypeModelview5 = new AddressTypeModel();
-        addressTypeModelview5.setType("1");
-        addressTypeModelview5.setAddress( "Residential Or Business");
+        AddressTypeModel residentialOrBusinessAddressType = new AddressTypeModel();
+        residentialOrBusinessAddressType.setType("1");
+        residentialOrBusinessAddressType.setAddress( "Residential Or Business");
 
-        addressTypeList.add(addressTypeModelview5);
-        addressTypeList2.add(addressTypeModelview5);
-        addressTypeList3.add(addressTypeModelview5);
+        addressTypeList.add(residentialOrBusinessAddressType);
+        addressTypeList2.add(residentialOrBusinessAddressType);
+        addressTypeList3.add(residentialOrBusinessAddressType);
 
-        AddressTypeModel addressTypeModelview = new AddressTypeModel();
-        addressTypeModelview.setType("2");
-        addressTypeModelview.setAddress("Residential");
+        AddressTypeModel residentialAddressType = new AddressTypeModel();
+        residentialAddressType.setType("2");
+        residentialAddressType.setAddress("Residential");
 
-        addressTypeList.add(addressTypeModelview);
-        addressTypeList2.add(addressTypeModelview);
-        addressTypeList3.add(addressTypeModelview);
-
-
-
-        AddressTypeModel addressTypeModelview2 = new AddressTypeModel();
-        addressTypeModelview2.setType("3");
-        addressTypeModelview2.setAddress("Business");
-        addressTypeList.add(addressTypeModelview2);
-        addressTypeList2.add(addressTypeModelview2);
-        addressTypeList3.add(addressTypeModelview2);
-
-
-        AddressTypeModel addressTypeModelview3 = new AddressTypeModel();
-        addressTypeModelview3.setType("4");
-        addressTypeModelview3.setAddress("Registered Office");
-
-        addressTypeList.add(addressTypeModelview3);
-        addressTypeList2.add(addressTypeModelview3);
-        addressTypeList3.add(addressTypeModelview3);
+        addressTypeList.add(residentialAddressType);
+        addressTypeList2.add(residentialAddressType);
+        addressTypeList3.add(residentialAddressType);
 
 
 
-        AddressTypeModel addressTypeModelview4 = new AddressTypeModel();
-        addressTypeModelview4.setType("5");
-        addressTypeModelview4.setAddress("Unspecified");
+        AddressTypeModel businessAddressType = new AddressTypeModel();
+        businessAddressType.setType("3");
+        businessAddressType.setAddress("Business");
+        addressTypeList.add(businessAddressType);
+        addressTypeList2.add(businessAddressType);
+        addressTypeList3.add(businessAddressType);
 
-        addressTypeList.add(addressTypeModelview4);
-        addressTypeList2.add(addressTypeModelview4);
-        addressTypeList3.add(addressTypeModelview4);
+
+        AddressTypeModel registeredOfficeAddressType = new AddressTypeModel();
+        registeredOfficeAddressType.setType("4");
+        registeredOfficeAddressType.setAddress("Registered Office");
+
+        addressTypeList.add(registeredOfficeAddressType);
+        addressTypeList2.add(registeredOfficeAddressType);
+        addressTypeList3.add(registeredOfficeAddressType);
+
+
+
+        AddressTypeModel unspecifiedAddressType = new AddressTypeModel();
+        unspecifiedAddressType.setType("5");
+        unspecifiedAddressType.setAddress("Unspecified");
+
+        addressTypeList.add(unspecifiedAddressType);
+        addressTypeList2.add(unspecifiedAddressType);
+        addressTypeList3.add(unspecifiedAddressType);
 
 
         addressTypeAdapter = new AddressTypeAdapter(mActivity, addressTypeList);
