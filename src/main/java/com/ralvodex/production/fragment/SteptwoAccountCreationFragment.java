@@ -3575,17 +3575,17 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     // index found in one list is valid for the spinners of the other.
                     declarationFlagsList1 = new ArrayList<>();
                     declarationFlagsList1.addAll(declarationResponse.getDeclarationFlags());
-                    Filler1Adapter adapter1Filler1 = new Filler1Adapter(mActivity, declarationFlagsList1);
+                    Filler1Adapter emailDeclarationAdapter = new Filler1Adapter(mActivity, declarationFlagsList1);
                     // Both email spinners share one adapter, and both mobile spinners share the
                     // other.
-                    spinner_email_declaration.setAdapter(adapter1Filler1);
-                    spinner_email_declaration_1.setAdapter(adapter1Filler1);
+                    spinner_email_declaration.setAdapter(emailDeclarationAdapter);
+                    spinner_email_declaration_1.setAdapter(emailDeclarationAdapter);
 
                     declarationFlagsList2 = new ArrayList<>();
                     declarationFlagsList2.addAll(declarationResponse.getDeclarationFlags());
-                    Filler2Adapter adapterFiller2 = new Filler2Adapter(mActivity, declarationFlagsList2);
-                    spinner_mobile_declaration.setAdapter(adapterFiller2);
-                    spinner_mobile_declaration_1.setAdapter(adapterFiller2);
+                    Filler2Adapter mobileDeclarationAdapter = new Filler2Adapter(mActivity, declarationFlagsList2);
+                    spinner_mobile_declaration.setAdapter(mobileDeclarationAdapter);
+                    spinner_mobile_declaration_1.setAdapter(mobileDeclarationAdapter);
 
 
                     if(((AccountCreationActivity) mActivity).getActionType().equals(AccountCreationActivity.AccountActionType.ACCOUNT_UPDATION))
@@ -3675,8 +3675,8 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 if(city != null && city.getResponse().getStatus_code() == 200){
                     if(city.getDataObject().size()>0){
                         cityDataList = city.getDataObject();
-                        ArrayAdapter<GetCityData> adapter_redemption = new ArrayAdapter<>(mActivity, R.layout.month_spinner_item, cityDataList);
-                        edt_city_of_birth.setAdapter(adapter_redemption);
+                        ArrayAdapter<GetCityData> cityOfBirthAdapter = new ArrayAdapter<>(mActivity, R.layout.month_spinner_item, cityDataList);
+                        edt_city_of_birth.setAdapter(cityOfBirthAdapter);
                     }
                 }
             } catch (IOException e) {
