@@ -710,7 +710,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         nomineeList.add(nominee);
 
         for (int i = 0; i < llDynamic.getChildCount(); i++) {
-            Nominee nominee1 = new Nominee();
+            Nominee addedNominee = new Nominee();
 
             View childView = llDynamic.getChildAt(i);
             CustomRobotoRegularEdittextLength edtNomineeName = childView.findViewById(R.id.edtNomineeName);
@@ -723,43 +723,43 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             CustomRobotoRegularEdittextLength edt_pan_number = childView.findViewById(R.id.edtGuardianPanNumber);
 
             if (checkboxMinor != null) {
-                nominee1.setNomineeMinorFlag(checkboxMinor.isChecked() ? "Y" : "N");
+                addedNominee.setNomineeMinorFlag(checkboxMinor.isChecked() ? "Y" : "N");
             }
 
             if (edtNomineePercentage != null) {
-                nominee1.setNomineeApplicablePercent(Objects.requireNonNull(edtNomineePercentage.getText()).toString());
+                addedNominee.setNomineeApplicablePercent(Objects.requireNonNull(edtNomineePercentage.getText()).toString());
             }
             if (edtNomineeName != null) {
-                nominee1.setNomineeName(Objects.requireNonNull(edtNomineeName.getText()).toString());
+                addedNominee.setNomineeName(Objects.requireNonNull(edtNomineeName.getText()).toString());
             }
             if (edtNomineeRelationship != null) {
-                nominee1.setNomineeRelationship(Objects.requireNonNull(edtNomineeRelationship.getText()).toString());
+                addedNominee.setNomineeRelationship(Objects.requireNonNull(edtNomineeRelationship.getText()).toString());
             } else {
-                nominee1.setNomineeRelationship("");
+                addedNominee.setNomineeRelationship("");
             }
             if (edt_Minor_dob != null && checkboxMinor != null && checkboxMinor.isChecked()) {
-                nominee1.setNomineeDOB(Objects.requireNonNull(edt_Minor_dob.getText()).toString());
+                addedNominee.setNomineeDOB(Objects.requireNonNull(edt_Minor_dob.getText()).toString());
             } else {
-                nominee1.setNomineeDOB("");
+                addedNominee.setNomineeDOB("");
             }
             if (edt_pan_number != null) {
-                nominee1.setNomineeGuardianPAN(Objects.requireNonNull(edt_pan_number.getText()).toString());
+                addedNominee.setNomineeGuardianPAN(Objects.requireNonNull(edt_pan_number.getText()).toString());
             } else {
-                nominee1.setNomineeGuardianPAN("");
+                addedNominee.setNomineeGuardianPAN("");
             }
             if (edtNomineePan != null) {
-                nominee1.setNomineePAN(Objects.requireNonNull(edtNomineePan.getText()).toString());
+                addedNominee.setNomineePAN(Objects.requireNonNull(edtNomineePan.getText()).toString());
             } else {
-                nominee1.setNomineePAN("");
+                addedNominee.setNomineePAN("");
             }
             if (edt_guardian_name != null) {
                 if (checkboxMinor != null && checkboxMinor.isChecked()) {
-                    nominee1.setNomineeGuardian(Objects.requireNonNull(edt_guardian_name.getText()).toString());
+                    addedNominee.setNomineeGuardian(Objects.requireNonNull(edt_guardian_name.getText()).toString());
                 } else {
-                    nominee1.setNomineeGuardian("");
+                    addedNominee.setNomineeGuardian("");
                 }
             }
-            nomineeList.add(nominee1);
+            nomineeList.add(addedNominee);
         }
         Log.e("check_array_data", nomineeList.size() + "_");
         // Unlike the guarded flag block at the top, this throws NullPointerException when
