@@ -1026,7 +1026,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
      * The position indexes addressTypeList3, so the spinner's adapter must be built from that same
      * list in the same order.
      */
-    private void selectAddressType(com.rey.material.widget.Spinner spinner, View view, int position, long l) {
+    private void selectAddressTypeApplicant3(com.rey.material.widget.Spinner spinner, View view, int position, long l) {
         add_type_app3 = addressTypeList3.get(position).getType();
     }
 
@@ -2854,7 +2854,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 add_type_app3 = addressTypeList3.get(0).getType();
 
                 spinner_add_type_applicant3.setOnItemSelectedListener((parent, view, position, id) -> {
-                    selectAddressType(parent, view, position, id);
+                    selectAddressTypeApplicant3(parent, view, position, id);
                 });
             }
         }
