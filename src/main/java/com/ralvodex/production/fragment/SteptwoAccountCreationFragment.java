@@ -3688,7 +3688,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         }
     }
 
-    public CheckApplicantStatus getcheck() {
+    public CheckApplicantStatus getCheckApplicantStatus() {
         return checkApplicantStatus;
     }
     @Override
