@@ -1560,24 +1560,24 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
     // Shows the minor section when checked; hides and clears it otherwise.
     private static void onMinorCheckedChanged(LinearLayout linearLayout_minor_section,
-            CustomRobotoRegularTextView textview_minor_dob, CustomRobotoRegularEdittextLength edt_place_country_birth,
-            CustomRobotoRegularEdittextLength edt_city_of_birth, CompoundButton checkstmRadio, boolean isChecked) {
+            CustomRobotoRegularTextView textview_minor_dob, CustomRobotoRegularEdittextLength guardianNameField,
+            CustomRobotoRegularEdittextLength guardianPanField, CompoundButton minorCheckbox, boolean isChecked) {
             // The listener acts only for the checkboxMinor button. Any other button passed in is
             // ignored.
-            if (checkstmRadio.getId() == R.id.checkboxMinor) {
-                checkstmRadio.setSelected(isChecked);
+            if (minorCheckbox.getId() == R.id.checkboxMinor) {
+                minorCheckbox.setSelected(isChecked);
                 if (isChecked) {
                     linearLayout_minor_section.setVisibility(View.VISIBLE);
                 } else {
-                    // Unchecking hides the section and clears the date, country and city, so
-                    // hidden fields keep no values.
+                    // Unchecking hides the section and clears the date, guardian name and guardian
+                    // PAN, so hidden fields keep no values.
                     linearLayout_minor_section.setVisibility(View.GONE);
                     if (textview_minor_dob != null)
                         textview_minor_dob.setText("");
-                    if (edt_place_country_birth != null)
-                        edt_place_country_birth.setText("");
-                    if (edt_city_of_birth != null)
-                        edt_city_of_birth.setText("");
+                    if (guardianNameField != null)
+                        guardianNameField.setText("");
+                    if (guardianPanField != null)
+                        guardianPanField.setText("");
                 }
             }
         
