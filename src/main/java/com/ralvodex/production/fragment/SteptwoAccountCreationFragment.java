@@ -2266,14 +2266,14 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
      * and the city values are left unchanged. stateArrayList must be set and every entry must have
      * a non-null state code.
      */
-    private void setCityName(String stateCode, Integer Flag) {
+    private void setCityName(String stateCode, Integer countryId) {
         for (int i = 0; i < stateArrayList.size(); i++) {
             State model = stateArrayList.get(i);
             if (model.getStateCode().equalsIgnoreCase(stateCode)) {
                 if (edt_state != null) {
                     edt_state.setText(stateArrayList.get(i).getStateName());
                 }
-                resetValueAddressCity(Flag, stateArrayList.get(i).getStateId());
+                resetValueAddressCity(countryId, stateArrayList.get(i).getStateId());
                 break;
             }
         }
