@@ -259,7 +259,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
      * Set to 1 when setHufTaxStatusData ran before the fragment had a view, and to 0 when the view
      * existed.
      */
-    int isView = 0;
+    int taxStatusBeforeView = 0;
     /**
      * Holds the last non-null tax status passed to setHufTaxStatusData, and stays empty until
      * then.
@@ -1006,8 +1006,8 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         tvBtnDraft = view.findViewById(R.id.tvBtnDraft);
         tvBtnDraft.setOnClickListener(v -> onSaveAsDraftClicked(v));
 
-        // Runs after the holding-type list and adapters are built, and only when isView is 1.
-        if (isView == 1) {
+        // Runs after the holding-type list and adapters are built, and only when taxStatusBeforeView is 1.
+        if (taxStatusBeforeView == 1) {
             setHufTaxStatusData(tax_status);
         }
 
@@ -3771,9 +3771,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
         if (tax_status != null) {
             if(getView()==null){
-                isView=1;
+                taxStatusBeforeView=1;
             }else {
-                isView=0;
+                taxStatusBeforeView=0;
             }
             this.tax_status = tax_status;
             if (tax_status.equalsIgnoreCase("03")) {
