@@ -922,10 +922,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
 
 
-        spinner_i_am.setOnItemSelectedListener((adapterView, view1, i1, l) -> onIamPepFlagSelected(adapterView, view1, i1, l));
-        spinner_i_am_applicant2.setOnItemSelectedListener((adapterView, view12, i12, l) -> onIamPepFlagApplicant2Selected(adapterView, view12, i12, l));
-        spinner_i_am_applicant3.setOnItemSelectedListener((adapterView, view13, i13, l) -> onIamPepFlagApplicant3Selected(adapterView, view13, i13, l));
-        spinner_account_holding_type.setOnItemSelectedListener((adapterView, view14, i14, l) -> onClientHoldingTypeSelected(adapterView, view14, i14, l));
+        spinner_i_am.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onIamPepFlagSelected(adapterView, selectedView, selectedPosition, l));
+        spinner_i_am_applicant2.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onIamPepFlagApplicant2Selected(adapterView, selectedView, selectedPosition, l));
+        spinner_i_am_applicant3.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onIamPepFlagApplicant3Selected(adapterView, selectedView, selectedPosition, l));
+        spinner_account_holding_type.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onClientHoldingTypeSelected(adapterView, selectedView, selectedPosition, l));
 
         if (checkbox_male != null) {
             checkbox_male.setOnCheckedChangeListener((buttonView, isChecked) -> onMaleCheckedChanged(buttonView, isChecked));
@@ -1011,10 +1011,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             setHufTaxStatusData(tax_status);
         }
 
-        spinner_email_declaration.setOnItemSelectedListener((adapterView, view15, i15, l) -> onEmailDeclarationSelected(adapterView, view15, i15, l));
-        spinner_email_declaration_1.setOnItemSelectedListener((adapterView, view16, i16, l) -> onEmailDeclaration1Selected(adapterView, view16, i16, l));
-        spinner_mobile_declaration.setOnItemSelectedListener((adapterView, view17, i17, l) -> onMobileDeclarationSelected(adapterView, view17, i17, l));
-        spinner_mobile_declaration_1.setOnItemSelectedListener((adapterView, view18, i18, l) -> onMobileDeclaration1Selected(adapterView, view18, i18, l));
+        spinner_email_declaration.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onEmailDeclarationSelected(adapterView, selectedView, selectedPosition, l));
+        spinner_email_declaration_1.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onEmailDeclaration1Selected(adapterView, selectedView, selectedPosition, l));
+        spinner_mobile_declaration.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onMobileDeclarationSelected(adapterView, selectedView, selectedPosition, l));
+        spinner_mobile_declaration_1.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onMobileDeclaration1Selected(adapterView, selectedView, selectedPosition, l));
 
     }
 
