@@ -3785,15 +3785,15 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 // The index is worked out on the list as it is now, before the list is cleared and
                 // refilled below. For example, [Joint, Single] gives 1. A list with no "Single"
                 // entry gives its size, so three entries give 3.
-                int type=0;
+                int singleHoldingPosition=0;
                 if(clientHoldingTypeArrayList!=null){
                     // position of the first "Single" holding type, or the list size if there is none
-                    while (type < clientHoldingTypeArrayList.size()
-                            && !clientHoldingTypeArrayList.get(type).getDetails().contains("Single")) {
-                        type++;
+                    while (singleHoldingPosition < clientHoldingTypeArrayList.size()
+                            && !clientHoldingTypeArrayList.get(singleHoldingPosition).getDetails().contains("Single")) {
+                        singleHoldingPosition++;
                     }
                     if (spinner_account_holding_type != null)
-                        spinner_account_holding_type.setSelection(type);
+                        spinner_account_holding_type.setSelection(singleHoldingPosition);
                 }
 
 
