@@ -259,7 +259,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
      * Set to 1 when setHufTaxStatusData ran before the fragment had a view, and to 0 when the view
      * existed.
      */
-    int isView = 0;
+    int taxStatusBeforeView = 0;
     /**
      * Holds the last non-null tax status passed to setHufTaxStatusData, and stays empty until
      * then.
@@ -710,7 +710,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         nomineeList.add(nominee);
 
         for (int i = 0; i < llDynamic.getChildCount(); i++) {
-            Nominee nominee1 = new Nominee();
+            Nominee addedNominee = new Nominee();
 
             View childView = llDynamic.getChildAt(i);
             CustomRobotoRegularEdittextLength edtNomineeName = childView.findViewById(R.id.edtNomineeName);
@@ -723,43 +723,43 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             CustomRobotoRegularEdittextLength edt_pan_number = childView.findViewById(R.id.edtGuardianPanNumber);
 
             if (checkboxMinor != null) {
-                nominee1.setNomineeMinorFlag(checkboxMinor.isChecked() ? "Y" : "N");
+                addedNominee.setNomineeMinorFlag(checkboxMinor.isChecked() ? "Y" : "N");
             }
 
             if (edtNomineePercentage != null) {
-                nominee1.setNomineeApplicablePercent(Objects.requireNonNull(edtNomineePercentage.getText()).toString());
+                addedNominee.setNomineeApplicablePercent(Objects.requireNonNull(edtNomineePercentage.getText()).toString());
             }
             if (edtNomineeName != null) {
-                nominee1.setNomineeName(Objects.requireNonNull(edtNomineeName.getText()).toString());
+                addedNominee.setNomineeName(Objects.requireNonNull(edtNomineeName.getText()).toString());
             }
             if (edtNomineeRelationship != null) {
-                nominee1.setNomineeRelationship(Objects.requireNonNull(edtNomineeRelationship.getText()).toString());
+                addedNominee.setNomineeRelationship(Objects.requireNonNull(edtNomineeRelationship.getText()).toString());
             } else {
-                nominee1.setNomineeRelationship("");
+                addedNominee.setNomineeRelationship("");
             }
             if (edt_Minor_dob != null && checkboxMinor != null && checkboxMinor.isChecked()) {
-                nominee1.setNomineeDOB(Objects.requireNonNull(edt_Minor_dob.getText()).toString());
+                addedNominee.setNomineeDOB(Objects.requireNonNull(edt_Minor_dob.getText()).toString());
             } else {
-                nominee1.setNomineeDOB("");
+                addedNominee.setNomineeDOB("");
             }
             if (edt_pan_number != null) {
-                nominee1.setNomineeGuardianPAN(Objects.requireNonNull(edt_pan_number.getText()).toString());
+                addedNominee.setNomineeGuardianPAN(Objects.requireNonNull(edt_pan_number.getText()).toString());
             } else {
-                nominee1.setNomineeGuardianPAN("");
+                addedNominee.setNomineeGuardianPAN("");
             }
             if (edtNomineePan != null) {
-                nominee1.setNomineePAN(Objects.requireNonNull(edtNomineePan.getText()).toString());
+                addedNominee.setNomineePAN(Objects.requireNonNull(edtNomineePan.getText()).toString());
             } else {
-                nominee1.setNomineePAN("");
+                addedNominee.setNomineePAN("");
             }
             if (edt_guardian_name != null) {
                 if (checkboxMinor != null && checkboxMinor.isChecked()) {
-                    nominee1.setNomineeGuardian(Objects.requireNonNull(edt_guardian_name.getText()).toString());
+                    addedNominee.setNomineeGuardian(Objects.requireNonNull(edt_guardian_name.getText()).toString());
                 } else {
-                    nominee1.setNomineeGuardian("");
+                    addedNominee.setNomineeGuardian("");
                 }
             }
-            nomineeList.add(nominee1);
+            nomineeList.add(addedNominee);
         }
         Log.e("check_array_data", nomineeList.size() + "_");
         // Unlike the guarded flag block at the top, this throws NullPointerException when
@@ -775,8 +775,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             tvAddNewNominee.setVisibility(View.VISIBLE);
         }
         llDynamic.removeView(view);
-        CustomRobotoRegularTextView tvDelete1 = tvDelete;
-        tvDelete1.setText(getResources().getString(R.string.removeNominee) + " " + llDynamic.getChildCount());
+        tvDelete.setText(getResources().getString(R.string.removeNominee) + " " + llDynamic.getChildCount());
         // Rows are relabelled from 2 because the nominee on the main form counts as number 1.
         for (int i = 0; i < llDynamic.getChildCount(); i++) {
             View childView = llDynamic.getChildAt(i);
@@ -913,7 +912,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         // The stored holding type is always the first list entry, whatever the spinner shows. On
         // an empty list it stays the blank bean from above.
         if (clientHoldingTypeArrayList.size() > 0)
-            clientHoldingType = (ClientHoldingType) clientHoldingTypeArrayList.get(0);
+            clientHoldingType = clientHoldingTypeArrayList.get(0);
 
 
         pepFlagAdapter = new PepFlagAdapter(mActivity, iamPepFlagArrayList);
@@ -923,10 +922,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
 
 
-        spinner_i_am.setOnItemSelectedListener((adapterView, view1, i1, l) -> onIamPepFlagSelected(adapterView, view1, i1, l));
-        spinner_i_am_applicant2.setOnItemSelectedListener((adapterView, view12, i12, l) -> onIamPepFlagApplicant2Selected(adapterView, view12, i12, l));
-        spinner_i_am_applicant3.setOnItemSelectedListener((adapterView, view13, i13, l) -> onIamPepFlagApplicant3Selected(adapterView, view13, i13, l));
-        spinner_account_holding_type.setOnItemSelectedListener((adapterView, view14, i14, l) -> onClientHoldingTypeSelected(adapterView, view14, i14, l));
+        spinner_i_am.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onIamPepFlagSelected(adapterView, selectedView, selectedPosition, l));
+        spinner_i_am_applicant2.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onIamPepFlagApplicant2Selected(adapterView, selectedView, selectedPosition, l));
+        spinner_i_am_applicant3.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onIamPepFlagApplicant3Selected(adapterView, selectedView, selectedPosition, l));
+        spinner_account_holding_type.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onClientHoldingTypeSelected(adapterView, selectedView, selectedPosition, l));
 
         if (checkbox_male != null) {
             checkbox_male.setOnCheckedChangeListener((buttonView, isChecked) -> onMaleCheckedChanged(buttonView, isChecked));
@@ -1004,18 +1003,18 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
             }
         });
 
-        tvBtnDraft = (TextView) view.findViewById(R.id.tvBtnDraft);
+        tvBtnDraft = view.findViewById(R.id.tvBtnDraft);
         tvBtnDraft.setOnClickListener(v -> onSaveAsDraftClicked(v));
 
-        // Runs after the holding-type list and adapters are built, and only when isView is 1.
-        if (isView == 1) {
+        // Runs after the holding-type list and adapters are built, and only when taxStatusBeforeView is 1.
+        if (taxStatusBeforeView == 1) {
             setHufTaxStatusData(tax_status);
         }
 
-        spinner_email_declaration.setOnItemSelectedListener((adapterView, view15, i15, l) -> onEmailDeclarationSelected(adapterView, view15, i15, l));
-        spinner_email_declaration_1.setOnItemSelectedListener((adapterView, view16, i16, l) -> onEmailDeclaration1Selected(adapterView, view16, i16, l));
-        spinner_mobile_declaration.setOnItemSelectedListener((adapterView, view17, i17, l) -> onMobileDeclarationSelected(adapterView, view17, i17, l));
-        spinner_mobile_declaration_1.setOnItemSelectedListener((adapterView, view18, i18, l) -> onMobileDeclaration1Selected(adapterView, view18, i18, l));
+        spinner_email_declaration.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onEmailDeclarationSelected(adapterView, selectedView, selectedPosition, l));
+        spinner_email_declaration_1.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onEmailDeclaration1Selected(adapterView, selectedView, selectedPosition, l));
+        spinner_mobile_declaration.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onMobileDeclarationSelected(adapterView, selectedView, selectedPosition, l));
+        spinner_mobile_declaration_1.setOnItemSelectedListener((adapterView, selectedView, selectedPosition, l) -> onMobileDeclaration1Selected(adapterView, selectedView, selectedPosition, l));
 
     }
 
@@ -1027,7 +1026,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
      * The position indexes addressTypeList3, so the spinner's adapter must be built from that same
      * list in the same order.
      */
-    private void selectAddressType(com.rey.material.widget.Spinner spinner, View view, int position, long l) {
+    private void selectAddressTypeApplicant3(com.rey.material.widget.Spinner spinner, View view, int position, long l) {
         add_type_app3 = addressTypeList3.get(position).getType();
     }
 
@@ -1112,7 +1111,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 .setDateRange(minDate, maxDate)
                 .setDoneText("Okay")
                 .setCancelText("Cancel");
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
     }
 
@@ -1561,24 +1560,24 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
     // Shows the minor section when checked; hides and clears it otherwise.
     private static void onMinorCheckedChanged(LinearLayout linearLayout_minor_section,
-            CustomRobotoRegularTextView textview_minor_dob, CustomRobotoRegularEdittextLength edt_place_country_birth,
-            CustomRobotoRegularEdittextLength edt_city_of_birth, CompoundButton checkstmRadio, boolean isChecked) {
+            CustomRobotoRegularTextView textview_minor_dob, CustomRobotoRegularEdittextLength guardianNameField,
+            CustomRobotoRegularEdittextLength guardianPanField, CompoundButton minorCheckbox, boolean isChecked) {
             // The listener acts only for the checkboxMinor button. Any other button passed in is
             // ignored.
-            if (checkstmRadio.getId() == R.id.checkboxMinor) {
-                checkstmRadio.setSelected(isChecked);
+            if (minorCheckbox.getId() == R.id.checkboxMinor) {
+                minorCheckbox.setSelected(isChecked);
                 if (isChecked) {
                     linearLayout_minor_section.setVisibility(View.VISIBLE);
                 } else {
-                    // Unchecking hides the section and clears the date, country and city, so
-                    // hidden fields keep no values.
+                    // Unchecking hides the section and clears the date, guardian name and guardian
+                    // PAN, so hidden fields keep no values.
                     linearLayout_minor_section.setVisibility(View.GONE);
                     if (textview_minor_dob != null)
                         textview_minor_dob.setText("");
-                    if (edt_place_country_birth != null)
-                        edt_place_country_birth.setText("");
-                    if (edt_city_of_birth != null)
-                        edt_city_of_birth.setText("");
+                    if (guardianNameField != null)
+                        guardianNameField.setText("");
+                    if (guardianPanField != null)
+                        guardianPanField.setText("");
                 }
             }
         
@@ -1651,7 +1650,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     .setDoneText("Okay")
                     .setCancelText("Cancel");
 
-            calendarDatePickerDialogFragment.show(mActivity.getSupportFragmentManager(), "datepicker");
+            calendarDatePickerDialogFragment.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
             calendarDatePickerDialogFragment.setThemeCustom(R.style.MyCustomBetterPickerTheme);
         
     }
@@ -2181,49 +2180,49 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
         addressTypeList3 = new ArrayList<>();
 
-        AddressTypeModel addressTypeModelview5 = new AddressTypeModel();
-        addressTypeModelview5.setType("1");
-        addressTypeModelview5.setAddress( "Residential Or Business");
+        AddressTypeModel residentialOrBusinessAddressType = new AddressTypeModel();
+        residentialOrBusinessAddressType.setType("1");
+        residentialOrBusinessAddressType.setAddress( "Residential Or Business");
 
-        addressTypeList.add(addressTypeModelview5);
-        addressTypeList2.add(addressTypeModelview5);
-        addressTypeList3.add(addressTypeModelview5);
+        addressTypeList.add(residentialOrBusinessAddressType);
+        addressTypeList2.add(residentialOrBusinessAddressType);
+        addressTypeList3.add(residentialOrBusinessAddressType);
 
-        AddressTypeModel addressTypeModelview = new AddressTypeModel();
-        addressTypeModelview.setType("2");
-        addressTypeModelview.setAddress("Residential");
+        AddressTypeModel residentialAddressType = new AddressTypeModel();
+        residentialAddressType.setType("2");
+        residentialAddressType.setAddress("Residential");
 
-        addressTypeList.add(addressTypeModelview);
-        addressTypeList2.add(addressTypeModelview);
-        addressTypeList3.add(addressTypeModelview);
-
-
-
-        AddressTypeModel addressTypeModelview2 = new AddressTypeModel();
-        addressTypeModelview2.setType("3");
-        addressTypeModelview2.setAddress("Business");
-        addressTypeList.add(addressTypeModelview2);
-        addressTypeList2.add(addressTypeModelview2);
-        addressTypeList3.add(addressTypeModelview2);
-
-
-        AddressTypeModel addressTypeModelview3 = new AddressTypeModel();
-        addressTypeModelview3.setType("4");
-        addressTypeModelview3.setAddress("Registered Office");
-
-        addressTypeList.add(addressTypeModelview3);
-        addressTypeList2.add(addressTypeModelview3);
-        addressTypeList3.add(addressTypeModelview3);
+        addressTypeList.add(residentialAddressType);
+        addressTypeList2.add(residentialAddressType);
+        addressTypeList3.add(residentialAddressType);
 
 
 
-        AddressTypeModel addressTypeModelview4 = new AddressTypeModel();
-        addressTypeModelview4.setType("5");
-        addressTypeModelview4.setAddress("Unspecified");
+        AddressTypeModel businessAddressType = new AddressTypeModel();
+        businessAddressType.setType("3");
+        businessAddressType.setAddress("Business");
+        addressTypeList.add(businessAddressType);
+        addressTypeList2.add(businessAddressType);
+        addressTypeList3.add(businessAddressType);
 
-        addressTypeList.add(addressTypeModelview4);
-        addressTypeList2.add(addressTypeModelview4);
-        addressTypeList3.add(addressTypeModelview4);
+
+        AddressTypeModel registeredOfficeAddressType = new AddressTypeModel();
+        registeredOfficeAddressType.setType("4");
+        registeredOfficeAddressType.setAddress("Registered Office");
+
+        addressTypeList.add(registeredOfficeAddressType);
+        addressTypeList2.add(registeredOfficeAddressType);
+        addressTypeList3.add(registeredOfficeAddressType);
+
+
+
+        AddressTypeModel unspecifiedAddressType = new AddressTypeModel();
+        unspecifiedAddressType.setType("5");
+        unspecifiedAddressType.setAddress("Unspecified");
+
+        addressTypeList.add(unspecifiedAddressType);
+        addressTypeList2.add(unspecifiedAddressType);
+        addressTypeList3.add(unspecifiedAddressType);
 
 
         addressTypeAdapter = new AddressTypeAdapter(mActivity, addressTypeList);
@@ -2267,14 +2266,14 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
      * and the city values are left unchanged. stateArrayList must be set and every entry must have
      * a non-null state code.
      */
-    private void setCityName(String stateCode, Integer Flag) {
+    private void setCityName(String stateCode, Integer countryId) {
         for (int i = 0; i < stateArrayList.size(); i++) {
             State model = stateArrayList.get(i);
             if (model.getStateCode().equalsIgnoreCase(stateCode)) {
                 if (edt_state != null) {
                     edt_state.setText(stateArrayList.get(i).getStateName());
                 }
-                resetValueAddressCity(Flag, stateArrayList.get(i).getStateId());
+                resetValueAddressCity(countryId, stateArrayList.get(i).getStateId());
                 break;
             }
         }
@@ -2855,7 +2854,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 add_type_app3 = addressTypeList3.get(0).getType();
 
                 spinner_add_type_applicant3.setOnItemSelectedListener((parent, view, position, id) -> {
-                    selectAddressType(parent, view, position, id);
+                    selectAddressTypeApplicant3(parent, view, position, id);
                 });
             }
         }
@@ -3016,7 +3015,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         }).setPreselectedDate(setYear, setMonth, setDay).setDateRange(minDate, maxDate).setDoneText("Okay").setCancelText("Cancel");
         // All three pickers share the "datepicker" tag. The theme is applied after show, on the
         // instance already added.
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
 
     }
@@ -3076,7 +3075,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 }
             }
         }).setPreselectedDate(setYear, setMonth, setDay).setDateRange(minDate, maxDate).setDoneText("Okay").setCancelText("Cancel");
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
     }
 
@@ -3133,7 +3132,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 }
             }
         }).setPreselectedDate(setYear_applicant3, setMonth_applicant3, setDay_applicant3).setDateRange(minDate, maxDate).setDoneText("Okay").setCancelText("Cancel");
-        cdp.show(mActivity.getSupportFragmentManager(), "datepicker");
+        cdp.show(mActivity.getSupportFragmentManager(), DATEPICKER_TAG);
         cdp.setThemeCustom(R.style.MyCustomBetterPickerTheme);
     }
 
@@ -3576,17 +3575,17 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                     // index found in one list is valid for the spinners of the other.
                     declarationFlagsList1 = new ArrayList<>();
                     declarationFlagsList1.addAll(declarationResponse.getDeclarationFlags());
-                    Filler1Adapter adapter1Filler1 = new Filler1Adapter(mActivity, declarationFlagsList1);
+                    Filler1Adapter emailDeclarationAdapter = new Filler1Adapter(mActivity, declarationFlagsList1);
                     // Both email spinners share one adapter, and both mobile spinners share the
                     // other.
-                    spinner_email_declaration.setAdapter(adapter1Filler1);
-                    spinner_email_declaration_1.setAdapter(adapter1Filler1);
+                    spinner_email_declaration.setAdapter(emailDeclarationAdapter);
+                    spinner_email_declaration_1.setAdapter(emailDeclarationAdapter);
 
                     declarationFlagsList2 = new ArrayList<>();
                     declarationFlagsList2.addAll(declarationResponse.getDeclarationFlags());
-                    Filler2Adapter adapterFiller2 = new Filler2Adapter(mActivity, declarationFlagsList2);
-                    spinner_mobile_declaration.setAdapter(adapterFiller2);
-                    spinner_mobile_declaration_1.setAdapter(adapterFiller2);
+                    Filler2Adapter mobileDeclarationAdapter = new Filler2Adapter(mActivity, declarationFlagsList2);
+                    spinner_mobile_declaration.setAdapter(mobileDeclarationAdapter);
+                    spinner_mobile_declaration_1.setAdapter(mobileDeclarationAdapter);
 
 
                     if(((AccountCreationActivity) mActivity).getActionType().equals(AccountCreationActivity.AccountActionType.ACCOUNT_UPDATION))
@@ -3676,8 +3675,8 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 if(city != null && city.getResponse().getStatus_code() == 200){
                     if(city.getDataObject().size()>0){
                         cityDataList = city.getDataObject();
-                        ArrayAdapter<GetCityData> adapter_redemption = new ArrayAdapter<>(mActivity, R.layout.month_spinner_item, cityDataList);
-                        edt_city_of_birth.setAdapter(adapter_redemption);
+                        ArrayAdapter<GetCityData> cityOfBirthAdapter = new ArrayAdapter<>(mActivity, R.layout.month_spinner_item, cityDataList);
+                        edt_city_of_birth.setAdapter(cityOfBirthAdapter);
                     }
                 }
             } catch (IOException e) {
@@ -3689,7 +3688,7 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
         }
     }
 
-    public CheckApplicantStatus getcheck() {
+    public CheckApplicantStatus getCheckApplicantStatus() {
         return checkApplicantStatus;
     }
     @Override
@@ -3772,9 +3771,9 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
 
         if (tax_status != null) {
             if(getView()==null){
-                isView=1;
+                taxStatusBeforeView=1;
             }else {
-                isView=0;
+                taxStatusBeforeView=0;
             }
             this.tax_status = tax_status;
             if (tax_status.equalsIgnoreCase("03")) {
@@ -3786,15 +3785,15 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                 // The index is worked out on the list as it is now, before the list is cleared and
                 // refilled below. For example, [Joint, Single] gives 1. A list with no "Single"
                 // entry gives its size, so three entries give 3.
-                int type=0;
+                int singleHoldingPosition=0;
                 if(clientHoldingTypeArrayList!=null){
                     // position of the first "Single" holding type, or the list size if there is none
-                    while (type < clientHoldingTypeArrayList.size()
-                            && !clientHoldingTypeArrayList.get(type).getDetails().contains("Single")) {
-                        type++;
+                    while (singleHoldingPosition < clientHoldingTypeArrayList.size()
+                            && !clientHoldingTypeArrayList.get(singleHoldingPosition).getDetails().contains("Single")) {
+                        singleHoldingPosition++;
                     }
                     if (spinner_account_holding_type != null)
-                        spinner_account_holding_type.setSelection(type);
+                        spinner_account_holding_type.setSelection(singleHoldingPosition);
                 }
 
 
@@ -3851,10 +3850,10 @@ public class SteptwoAccountCreationFragment extends ValidationBaseFragment imple
                         if (databaseManager != null && databaseManager.getClientHoldingTypeList() != null && clientHoldingTypeArrayList != null) {
                             // keep only the "SI" holding type
                             for (int i = 0; i < databaseManager.getClientHoldingTypeList().size(); i++) {
-                                if (((ClientHoldingType) databaseManager.getClientHoldingTypeList().get(i)).getCode().equalsIgnoreCase("SI")) {
+                                if (databaseManager.getClientHoldingTypeList().get(i).getCode().equalsIgnoreCase("SI")) {
                                     ClientHoldingType clientHoldingType = new ClientHoldingType();
-                                    clientHoldingType.setCode(((ClientHoldingType) databaseManager.getClientHoldingTypeList().get(i)).getCode());
-                                    clientHoldingType.setDetails(((ClientHoldingType) databaseManager.getClientHoldingTypeList().get(i)).getDetails());
+                                    clientHoldingType.setCode(databaseManager.getClientHoldingTypeList().get(i).getCode());
+                                    clientHoldingType.setDetails(databaseManager.getClientHoldingTypeList().get(i).getDetails());
                                     clientHoldingTypeArrayList.add(clientHoldingType);
                                 }
                             }
