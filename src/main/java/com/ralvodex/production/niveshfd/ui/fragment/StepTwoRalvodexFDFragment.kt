@@ -736,42 +736,42 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
      * Copies the form into the activity's shared request objects and submits them. Nothing is read
      * or sent unless validation() returns true.
      */
-    private fun onViewCreatedLambda21(
+    private fun submitApplication(
         fragment: StepTwoRalvodexFDFragment,
         view: View
     ) {
         if (fragment.validation()) {
-            val toolBarActivity = fragment.activity as RalvodexFdMainActivity
+            val hostActivity = fragment.activity as RalvodexFdMainActivity
 
-            toolBarActivity.FdEvent(PreferenceManager(toolBarActivity).clientCode,PreferenceManager(toolBarActivity).subBrokerID,PreferenceManager(toolBarActivity).loginRole.toString(),"Profile","Bajaj",false,false)
+            hostActivity.FdEvent(PreferenceManager(hostActivity).clientCode,PreferenceManager(hostActivity).subBrokerID,PreferenceManager(hostActivity).loginRole.toString(),"Profile","Bajaj",false,false)
 
-            toolBarActivity.applicantDetails.applicantSalutation = fragment.binding.spTitle.text.toString()
-            toolBarActivity.applicantDetails.applicantGender = fragment.binding.spGender.text.toString()
-            toolBarActivity.applicantDetails.applicantFirstName = fragment.binding.edtFirstName.text.toString()
-            toolBarActivity.applicantDetails.applicantMiddleName = fragment.binding.edtMiddleName.text.toString()
-            toolBarActivity.applicantDetails.applicantLastName = fragment.binding.edtLastName.text.toString()
-            toolBarActivity.applicantDetails.applicantDOB = fragment.binding.edtDOB.text.toString()
-            toolBarActivity.applicantDetails.applicantPAN = fragment.binding.edtPANNumber.text.toString()
-            toolBarActivity.applicantDetails.applicantMobile = fragment.binding.edtMobileNumber.text.toString()
-            toolBarActivity.applicantDetails.applicantOccupation = fragment.binding.spOccupation.text.toString()
-            toolBarActivity.applicantDetails.applicantQualification = fragment.binding.spQualification.text.toString()
-            toolBarActivity.applicantDetails.applicantMaritalStatus = fragment.binding.spMarital.text.toString()
-            toolBarActivity.applicantDetails.applicantEmail = fragment.binding.edtEmail.text.toString()
-            toolBarActivity.applicantDetails.applicantAddress1 = fragment.binding.edtAddressLine1.text.toString()
-            toolBarActivity.applicantDetails.applicantAddress2 = fragment.binding.edtAddressLine2.text.toString()
-            toolBarActivity.applicantDetails.applicantAddress3 = fragment.binding.edtAddressLine3.text.toString()
-            toolBarActivity.applicantDetails.applicantCity = fragment.binding.spCity.text.toString()
+            hostActivity.applicantDetails.applicantSalutation = fragment.binding.spTitle.text.toString()
+            hostActivity.applicantDetails.applicantGender = fragment.binding.spGender.text.toString()
+            hostActivity.applicantDetails.applicantFirstName = fragment.binding.edtFirstName.text.toString()
+            hostActivity.applicantDetails.applicantMiddleName = fragment.binding.edtMiddleName.text.toString()
+            hostActivity.applicantDetails.applicantLastName = fragment.binding.edtLastName.text.toString()
+            hostActivity.applicantDetails.applicantDOB = fragment.binding.edtDOB.text.toString()
+            hostActivity.applicantDetails.applicantPAN = fragment.binding.edtPANNumber.text.toString()
+            hostActivity.applicantDetails.applicantMobile = fragment.binding.edtMobileNumber.text.toString()
+            hostActivity.applicantDetails.applicantOccupation = fragment.binding.spOccupation.text.toString()
+            hostActivity.applicantDetails.applicantQualification = fragment.binding.spQualification.text.toString()
+            hostActivity.applicantDetails.applicantMaritalStatus = fragment.binding.spMarital.text.toString()
+            hostActivity.applicantDetails.applicantEmail = fragment.binding.edtEmail.text.toString()
+            hostActivity.applicantDetails.applicantAddress1 = fragment.binding.edtAddressLine1.text.toString()
+            hostActivity.applicantDetails.applicantAddress2 = fragment.binding.edtAddressLine2.text.toString()
+            hostActivity.applicantDetails.applicantAddress3 = fragment.binding.edtAddressLine3.text.toString()
+            hostActivity.applicantDetails.applicantCity = fragment.binding.spCity.text.toString()
             // stateObject is the empty DataObject of onViewCreated until a state is picked or
             // preselected; the state is then sent as "".
-            toolBarActivity.applicantDetails.applicantState = fragment.stateObject?.state_Code
-            toolBarActivity.applicantDetails.applicantCountry = "India"
+            hostActivity.applicantDetails.applicantState = fragment.stateObject?.state_Code
+            hostActivity.applicantDetails.applicantCountry = "India"
             // toInt() throws NumberFormatException on an empty or non-numeric pin code. Unlike the
             // guardian pin code, there is no fallback to 0 here.
-            toolBarActivity.applicantDetails.applicantPincode = fragment.binding.edtPinCode.text.toString().toInt()
-            toolBarActivity.applicantDetails.annualIncome = fragment.binding.spIncome.text.toString()
+            hostActivity.applicantDetails.applicantPincode = fragment.binding.edtPinCode.text.toString().toInt()
+            hostActivity.applicantDetails.annualIncome = fragment.binding.spIncome.text.toString()
 
-            toolBarActivity.applicantRelationDetails.applicantRelation = fragment.binding.spApplicantRelation.text.toString()
-            toolBarActivity.applicantRelationDetails.applicantRelationSalutation = ""
+            hostActivity.applicantRelationDetails.applicantRelation = fragment.binding.spApplicantRelation.text.toString()
+            hostActivity.applicantRelationDetails.applicantRelationSalutation = ""
 
             // Split the relation's full name on whitespace into first and last name parts
             val strName = fragment.binding.edtApplicantRelationName.text.toString()
@@ -784,121 +784,121 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             // keep whatever values they held before this call.
             when (arrNames.size) {
                 1 -> {
-                    toolBarActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
-                    toolBarActivity.applicantRelationDetails.applicantRelationLastName = ""
+                    hostActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
+                    hostActivity.applicantRelationDetails.applicantRelationLastName = ""
                 }
 
                 2 -> {
-                    toolBarActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
-                    toolBarActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1]
+                    hostActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
+                    hostActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1]
                 }
 
                 3 -> {
-                    toolBarActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
+                    hostActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
                     // The second and third parts are joined with a single space. For example, "Ram
                     // Kumar Singh" becomes first name "Ram" and last name "Kumar Singh".
-                    toolBarActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1] + " " + arrNames[2]
+                    hostActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1] + " " + arrNames[2]
                 }
             }
 
-            toolBarActivity.applicantRelationDetails.applicantMotherFirstName = ""
-            toolBarActivity.applicantRelationDetails.applicantMotherLastName = ""
+            hostActivity.applicantRelationDetails.applicantMotherFirstName = ""
+            hostActivity.applicantRelationDetails.applicantMotherLastName = ""
 
-            toolBarActivity.nomineeDetails.nomineeSalutation =fragment.binding.spNomineeTitle.text.toString()
-            toolBarActivity.nomineeDetails.nomineeGender = fragment.binding.spGender.text.toString()
-            toolBarActivity.nomineeDetails.nomineeFirstName = fragment.binding.edtNomineeFirstName.text.toString()
-            toolBarActivity.nomineeDetails.nomineeMiddleName = fragment.binding.edtNomineeMiddleName.text.toString()
-            toolBarActivity.nomineeDetails.nomineeLastName = fragment.binding.edtNomineeLastName.text.toString()
+            hostActivity.nomineeDetails.nomineeSalutation =fragment.binding.spNomineeTitle.text.toString()
+            hostActivity.nomineeDetails.nomineeGender = fragment.binding.spGender.text.toString()
+            hostActivity.nomineeDetails.nomineeFirstName = fragment.binding.edtNomineeFirstName.text.toString()
+            hostActivity.nomineeDetails.nomineeMiddleName = fragment.binding.edtNomineeMiddleName.text.toString()
+            hostActivity.nomineeDetails.nomineeLastName = fragment.binding.edtNomineeLastName.text.toString()
            // An empty nominee date of birth is sent as null, not as an empty string.
            if (fragment.binding.edtNomineeDOB.text.toString().isNotEmpty())
             {
-                toolBarActivity.nomineeDetails.nomineeDOB =fragment.binding.edtNomineeDOB.text.toString()
+                hostActivity.nomineeDetails.nomineeDOB =fragment.binding.edtNomineeDOB.text.toString()
             }
            else{
-               toolBarActivity.nomineeDetails.nomineeDOB =null
+               hostActivity.nomineeDetails.nomineeDOB =null
            }
-              toolBarActivity.nomineeDetails.nomineeRelation = fragment.nomineeRelation
-           toolBarActivity.nomineeDetails.nomineeAddress1 = ""
-            toolBarActivity.nomineeDetails.nomineeAddress2 = ""
-            toolBarActivity.nomineeDetails.nomineeAddress3 = ""
-            toolBarActivity.nomineeDetails.nomineeCity = ""
-            toolBarActivity.nomineeDetails.nomineeState = ""
-            toolBarActivity.nomineeDetails.nomineeCountry = "India"
-            toolBarActivity.nomineeDetails.nomineePincode = 0
+              hostActivity.nomineeDetails.nomineeRelation = fragment.nomineeRelation
+           hostActivity.nomineeDetails.nomineeAddress1 = ""
+            hostActivity.nomineeDetails.nomineeAddress2 = ""
+            hostActivity.nomineeDetails.nomineeAddress3 = ""
+            hostActivity.nomineeDetails.nomineeCity = ""
+            hostActivity.nomineeDetails.nomineeState = ""
+            hostActivity.nomineeDetails.nomineeCountry = "India"
+            hostActivity.nomineeDetails.nomineePincode = 0
 
             // Salutation and country are filled only when a guardian name is entered. Without one,
             // both are sent as empty strings.
             if (fragment.binding.edtGuardianName.text.toString().isNotEmpty()) {
-                toolBarActivity.nomineeGuardianDetails.guardianSalutation = fragment.binding.spTitle.text.toString()
-                toolBarActivity.nomineeGuardianDetails.guardianCountry = "India"
+                hostActivity.nomineeGuardianDetails.guardianSalutation = fragment.binding.spTitle.text.toString()
+                hostActivity.nomineeGuardianDetails.guardianCountry = "India"
             } else {
-                toolBarActivity.nomineeGuardianDetails.guardianSalutation = ""
-                toolBarActivity.nomineeGuardianDetails.guardianCountry = ""
+                hostActivity.nomineeGuardianDetails.guardianSalutation = ""
+                hostActivity.nomineeGuardianDetails.guardianCountry = ""
             }
 
-            toolBarActivity.nomineeGuardianDetails.guardianName = fragment.binding.edtGuardianName.text.toString()
+            hostActivity.nomineeGuardianDetails.guardianName = fragment.binding.edtGuardianName.text.toString()
 
 
             // An empty guardian age or pin code is sent as 0 so that toInt() is never called on an
             // empty string.
             if (fragment.binding.edtGuardianAge.text.toString().isEmpty()) {
-                toolBarActivity.nomineeGuardianDetails.guardianAge = 0
+                hostActivity.nomineeGuardianDetails.guardianAge = 0
             } else {
-                toolBarActivity.nomineeGuardianDetails.guardianAge = fragment.binding.edtGuardianAge.text.toString().toInt()
+                hostActivity.nomineeGuardianDetails.guardianAge = fragment.binding.edtGuardianAge.text.toString().toInt()
             }
-            toolBarActivity.nomineeGuardianDetails.guardianCity = ""
-            toolBarActivity.nomineeGuardianDetails.guardianState = ""
+            hostActivity.nomineeGuardianDetails.guardianCity = ""
+            hostActivity.nomineeGuardianDetails.guardianState = ""
             if (fragment.binding.edtGuardianPinCode.text.toString().isEmpty()) {
-                toolBarActivity.nomineeGuardianDetails.guardianPincode = 0
+                hostActivity.nomineeGuardianDetails.guardianPincode = 0
             } else {
-                toolBarActivity.nomineeGuardianDetails.guardianPincode =
+                hostActivity.nomineeGuardianDetails.guardianPincode =
                         fragment.binding.edtGuardianPinCode.text.toString().toInt()
             }
-            toolBarActivity.nomineeGuardianDetails.guardianAddress1 = fragment.binding.edtGuardianAddress.text.toString()
-            toolBarActivity.nomineeGuardianDetails.guardianAddress2 = ""
-            toolBarActivity.nomineeGuardianDetails.guardianAddress3 = ""
+            hostActivity.nomineeGuardianDetails.guardianAddress1 = fragment.binding.edtGuardianAddress.text.toString()
+            hostActivity.nomineeGuardianDetails.guardianAddress2 = ""
+            hostActivity.nomineeGuardianDetails.guardianAddress3 = ""
 
             val bankAdapter = fragment.bankListAdapter
-            val obj = bankAdapter.getSelected()
+            val selectedBank = bankAdapter.getSelected()
 
-            // When no bank is selected, obj is null and the null-safe equals returns false. So any
+            // When no bank is selected, selectedBank is null and the null-safe equals returns false. So any
             // value other than "SB", including no selection, maps to "Current bank".
-            if (obj?.accountType.equals("SB")) {
-                toolBarActivity.createFDApplicantRequest.fDBankDetails.accountType = "Saving bank"
+            if (selectedBank?.accountType.equals("SB")) {
+                hostActivity.createFDApplicantRequest.fDBankDetails.accountType = "Saving bank"
             } else {
-                toolBarActivity.createFDApplicantRequest.fDBankDetails.accountType = "Current bank"
+                hostActivity.createFDApplicantRequest.fDBankDetails.accountType = "Current bank"
             }
 
             // Each of these fields becomes null when the adapter has no selection.
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.bankName = fragment.bankListAdapter.getSelected()?.bankName
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.bankBranch = fragment.bankListAdapter.getSelected()?.branchName
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.iFSCCode = fragment.bankListAdapter.getSelected()?.IFSCCode
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.accountNumber = fragment.bankListAdapter.getSelected()?.accountNumber
+            hostActivity.createFDApplicantRequest.fDBankDetails.bankName = fragment.bankListAdapter.getSelected()?.bankName
+            hostActivity.createFDApplicantRequest.fDBankDetails.bankBranch = fragment.bankListAdapter.getSelected()?.branchName
+            hostActivity.createFDApplicantRequest.fDBankDetails.iFSCCode = fragment.bankListAdapter.getSelected()?.IFSCCode
+            hostActivity.createFDApplicantRequest.fDBankDetails.accountNumber = fragment.bankListAdapter.getSelected()?.accountNumber
 
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.bankID = fragment.BankID
+            hostActivity.createFDApplicantRequest.fDBankDetails.bankID = fragment.BankID
 
             val paymentModeAdapter = fragment.paymentModeAdapter
-            val paymentObj = paymentModeAdapter.getSelected()
+            val selectedPaymentMode = paymentModeAdapter.getSelected()
 
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.paymentMode = paymentObj?.value
+            hostActivity.createFDApplicantRequest.fDBankDetails.paymentMode = selectedPaymentMode?.value
 
             // The filled sections are attached to the applicant request only after every field
             // above is set. That request is then nested in createFDRequest, which is the object
             // serialized and passed to createFDApi.
-            toolBarActivity.createFDApplicantRequest.applicantDetails = toolBarActivity.applicantDetails
-            toolBarActivity.createFDApplicantRequest.applicantRelationDetails = toolBarActivity.applicantRelationDetails
-            toolBarActivity.createFDApplicantRequest.nomineeDetails = toolBarActivity.nomineeDetails
-            toolBarActivity.createFDApplicantRequest.nomineeGuardianDetails = toolBarActivity.nomineeGuardianDetails
-            toolBarActivity.fdInvestmentDetails.customerType = fragment.customerType
+            hostActivity.createFDApplicantRequest.applicantDetails = hostActivity.applicantDetails
+            hostActivity.createFDApplicantRequest.applicantRelationDetails = hostActivity.applicantRelationDetails
+            hostActivity.createFDApplicantRequest.nomineeDetails = hostActivity.nomineeDetails
+            hostActivity.createFDApplicantRequest.nomineeGuardianDetails = hostActivity.nomineeGuardianDetails
+            hostActivity.fdInvestmentDetails.customerType = fragment.customerType
 
-            toolBarActivity.createFDApplicantRequest.fDInvestmentDetails = toolBarActivity.fdInvestmentDetails
-            toolBarActivity.createFDRequest.createFDApplicationRequest = toolBarActivity.createFDApplicantRequest
+            hostActivity.createFDApplicantRequest.fDInvestmentDetails = hostActivity.fdInvestmentDetails
+            hostActivity.createFDRequest.createFDApplicationRequest = hostActivity.createFDApplicantRequest
 
             val serializer = Gson()
 
-            Log.e("StepTwoResponse","-->"+serializer.toJson(toolBarActivity.createFDRequest))
+            Log.e("StepTwoResponse","-->"+serializer.toJson(hostActivity.createFDRequest))
 
-            fragment.createFDApi(toolBarActivity.createFDRequest)
+            fragment.createFDApi(hostActivity.createFDRequest)
         } else {
             // A failed check of the personal section, hidden behind the nominee section: show it
             val failed = fragment.binding.clPersonalDetails.descendants.firstOrNull { it is TextInputLayout && it.error != null }
@@ -2147,7 +2147,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                     )
                 } else if (binding.clNomineeDetails.visibility == View.VISIBLE) {
                     // From the nominee section, Next submits the application.
-                    onViewCreatedLambda21(this, it)
+                    submitApplication(this, it)
                 } else {
                     binding.clPersonalDetails.visibility = View.GONE
                     binding.clNomineeDetails.visibility = View.VISIBLE
