@@ -103,11 +103,11 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     private var month = 0
 
     /**
-     * Initial position of the guardian picker, kept apart from the first picker's state.
+     * Initial position of the nominee picker, kept apart from the first picker's state.
      */
-    private var day2 = 0
-    private var year2 = 0
-    private var month2 = 0
+    private var nomineeDay = 0
+    private var nomineeYear = 0
+    private var nomineeMonth = 0
 
     private lateinit var listOfStates: MutableList<DataObject>
     /**
@@ -141,7 +141,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     //prevent multiple quick clicks
     private var mLastClickTime: Long = 0
     private var preSelectedDate = ""
-    private var preSelectedDate2 = ""
+    private var nomineePreSelectedDate = ""
     private var BankID = ""
     /**
      * Checked in place of the nominee relation spinner text when a nominee name is present.
@@ -374,21 +374,21 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     }
 
 
-    private fun datePicker2(edtGuardianDob: TextInputEditText) {
-        if (edtGuardianDob.text.toString().isNotEmpty()) {
+    private fun nomineeDatePicker(edtNomineeDob: TextInputEditText) {
+        if (edtNomineeDob.text.toString().isNotEmpty()) {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            val date = simpleDateFormat.parse(edtGuardianDob.text.toString())
-            preSelectedDate2 = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+            val date = simpleDateFormat.parse(edtNomineeDob.text.toString())
+            nomineePreSelectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 
-            val splitSelectDate = preSelectedDate2.split("-").toTypedArray()
+            val splitSelectDate = nomineePreSelectedDate.split("-").toTypedArray()
 
-            year2 = splitSelectDate[0].toInt()
-            month2 = splitSelectDate[1].toInt() - 1
-            day2 = splitSelectDate[2].toInt()
+            nomineeYear = splitSelectDate[0].toInt()
+            nomineeMonth = splitSelectDate[1].toInt() - 1
+            nomineeDay = splitSelectDate[2].toInt()
         } else {
-            year2 = cal.get(Calendar.YEAR)
-            month2 = cal.get(Calendar.MONTH)
-            day2 = cal.get(Calendar.DAY_OF_MONTH)
+            nomineeYear = cal.get(Calendar.YEAR)
+            nomineeMonth = cal.get(Calendar.MONTH)
+            nomineeDay = cal.get(Calendar.DAY_OF_MONTH)
         }
 
         val datePickerDialog =
@@ -396,11 +396,11 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 activity as RalvodexFdMainActivity,
                 DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                     val month = monthOfYear + 1
-                    preSelectedDate2 = (year.toString() + "-"
+                    nomineePreSelectedDate = (year.toString() + "-"
                             + (if (month.toString().length == 1) "0$month" else month) + "-"
                             + (if (dayOfMonth.toString().length == 1) "0$dayOfMonth" else dayOfMonth))
-                    edtGuardianDob.setText(preSelectedDate2)
-                    edtGuardianDob.setSelection(edtGuardianDob.text.toString().length)
+                    edtNomineeDob.setText(nomineePreSelectedDate)
+                    edtNomineeDob.setSelection(edtNomineeDob.text.toString().length)
 
                     // isMinor receives the unpadded form, e.g. "2010-3-5", not the zero-padded
                     // text written to the field. The guardian fields are shown only when it
@@ -412,9 +412,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                     }
 
                 },
-                year2,
-                month2,
-                day2
+                nomineeYear,
+                nomineeMonth,
+                nomineeDay
             )
 
         datePickerDialog.datePicker.maxDate = cal.timeInMillis
@@ -630,7 +630,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
 
     private fun onNomineeDobClick(view: View) {
         Common.removeError(binding.tlNomineeDOB)
-        datePicker2(binding.edtNomineeDOB)
+        nomineeDatePicker(binding.edtNomineeDOB)
     }
 
     private fun onNomineeRelationSelected(
