@@ -1626,19 +1626,19 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         // Only one to three parts are placed. "aa bb cc" fills first, middle and last; "aa bb"
         // fills first and last; "aa  bb" with two spaces gives ["aa", "", "bb"], so the middle
         // name is set empty. Four or more parts leave all three fields untouched.
-        val ss = name.split("\\s".toRegex()).toTypedArray()
-        when(ss.size){
+        val nameParts = name.split("\\s".toRegex()).toTypedArray()
+        when(nameParts.size){
             1 -> {
-                binding.edtFirstName.setText(ss[0])
+                binding.edtFirstName.setText(nameParts[0])
             }
             2 -> {
-                binding.edtFirstName.setText(ss[0])
-                binding.edtLastName.setText(ss[1])
+                binding.edtFirstName.setText(nameParts[0])
+                binding.edtLastName.setText(nameParts[1])
             }
             3 -> {
-                binding.edtFirstName.setText(ss[0])
-                binding.edtMiddleName.setText(ss[1])
-                binding.edtLastName.setText(ss[2])
+                binding.edtFirstName.setText(nameParts[0])
+                binding.edtMiddleName.setText(nameParts[1])
+                binding.edtLastName.setText(nameParts[2])
             }
         }
         binding.spGender.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
@@ -1852,19 +1852,19 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         if ((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.isEmpty() == false) {
             // Only the first nominee is read. Its name is split by the same one-to-three-part rule
             // as the applicant's name.
-            val ss1= (activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeName?.split("\\s".toRegex())?.toTypedArray()
-            when(ss1?.size){
+            val nomineeNameParts= (activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeName?.split("\\s".toRegex())?.toTypedArray()
+            when(nomineeNameParts?.size){
                 1 -> {
-                    binding.edtNomineeFirstName.setText(ss1[0])
+                    binding.edtNomineeFirstName.setText(nomineeNameParts[0])
                 }
                 2 -> {
-                    binding.edtNomineeFirstName.setText(ss1[0])
-                    binding.edtNomineeLastName.setText(ss1[1])
+                    binding.edtNomineeFirstName.setText(nomineeNameParts[0])
+                    binding.edtNomineeLastName.setText(nomineeNameParts[1])
                 }
                 3 -> {
-                    binding.edtNomineeFirstName.setText(ss1[0])
-                    binding.edtNomineeMiddleName.setText(ss1[1])
-                    binding.edtNomineeLastName.setText(ss1[2])
+                    binding.edtNomineeFirstName.setText(nomineeNameParts[0])
+                    binding.edtNomineeMiddleName.setText(nomineeNameParts[1])
+                    binding.edtNomineeLastName.setText(nomineeNameParts[2])
                 }
             }
             if ((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeDOB?.isNotEmpty() == true) {
