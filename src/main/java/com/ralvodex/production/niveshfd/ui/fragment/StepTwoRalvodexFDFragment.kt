@@ -150,9 +150,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     private var guardianRelation = ""
 
 
-    private fun cityListApi(gID: Int?, flag: Int) {
+    private fun cityListApi(stateId: Int?, flag: Int) {
         val cityRequest = CityRequest()
-        cityRequest.stateCode = gID
+        cityRequest.stateCode = stateId
         cityRequest.type = ""
         cityRequest.clientCode =
             (activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.CLIENT_CODE
@@ -288,10 +288,10 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     }
 
 
-    private fun commonCode(acNumber: String, bankName: String, ifscCode: String) {
+    private fun addEnteredBank(acNumber: String, accountTypeLabel: String, ifscCode: String) {
         val bankObj = ClientBanklist().apply {
             this.accountNumber = acNumber
-            this.accountType = bankName
+            this.accountType = accountTypeLabel
             this.bankName = binding.edtBankName.text.toString()
             this.branchName = binding.edtBankBranch.text.toString()
             this.IFSCCode = ifscCode
@@ -1884,7 +1884,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             binding.edtGuardianName.setText((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeGuardian)
         }
         // rbBank is never placed in the layout here. Its text carries the account type label
-        // passed to both verification calls and to commonCode. The savings label is the default,
+        // passed to both verification calls and to addEnteredBank. The savings label is the default,
         // so a value is sent even if the group is never changed.
         rbBank.text = getString(R.string.savingsAccount)
         binding.rgBank.setOnCheckedChangeListener{group: RadioGroup?, checkedId: Int ->
@@ -2222,9 +2222,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                             // This path proceeds unless the message is "Not Verified", in any
                             // case. The second verification path below proceeds only on "Success".
                             // A "Not Verified" result asks the user to confirm through a dialog
-                            // instead of calling commonCode directly.
+                            // instead of calling addEnteredBank directly.
                             if (!response.response.message.equals("Not Verified", ignoreCase = true)) {
-                                commonCode(
+                                addEnteredBank(
                                     binding.edtAccountNumber.text.toString(),
                                     rbBank.text.toString(),
                                     binding.edtIFSC.text.toString()
@@ -2285,10 +2285,10 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                         binding.tvAcVerify.visibility=View.VISIBLE
                     if(statusCode==200){
                         if(validateBank()) {
-                            // Only a "Success" message, in any case, continues to commonCode. Any
+                            // Only a "Success" message, in any case, continues to addEnteredBank. Any
                             // other message is shown to the user unchanged.
                             if (response.response.message.equals("Success", ignoreCase = true)) {
-                                commonCode(
+                                addEnteredBank(
                                     binding.edtAccountNumber.text.toString(),
                                     rbBank.text.toString(),
                                     binding.edtIFSC.text.toString()
