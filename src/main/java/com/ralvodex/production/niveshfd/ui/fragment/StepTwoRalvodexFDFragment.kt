@@ -858,8 +858,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             hostActivity.nomineeGuardianDetails.guardianAddress2 = ""
             hostActivity.nomineeGuardianDetails.guardianAddress3 = ""
 
-            val bankAdapter = fragment.bankListAdapter
-            val selectedBank = bankAdapter.getSelected()
+            val selectedBank = fragment.bankListAdapter.getSelected()
 
             // When no bank is selected, selectedBank is null and the null-safe equals returns false. So any
             // value other than "SB", including no selection, maps to "Current bank".
@@ -877,8 +876,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
 
             hostActivity.createFDApplicantRequest.fDBankDetails.bankID = fragment.BankID
 
-            val paymentModeAdapter = fragment.paymentModeAdapter
-            val selectedPaymentMode = paymentModeAdapter.getSelected()
+            val selectedPaymentMode = fragment.paymentModeAdapter.getSelected()
 
             hostActivity.createFDApplicantRequest.fDBankDetails.paymentMode = selectedPaymentMode?.value
 
@@ -1487,9 +1485,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentNiveshfdStepTwoBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
