@@ -60,13 +60,13 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
 
     private var panString = ""
     private var photoString = ""
-    private var docString = ""
-    private var docString2 = ""
+    private var firstDocString = ""
+    private var secondDocString = ""
 
     private var panFileExt = ""
     private var photoFileExt = ""
-    private var doc1FileExt = ""
-    private var doc2fileExt = ""
+    private var firstDocFileExt = ""
+    private var secondDocFileExt = ""
 
     private var docValue = ""
 
@@ -83,7 +83,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    private val permissions13: Array<String> = arrayOf(
+    private val mediaImagePermissions: Array<String> = arrayOf(
         Manifest.permission.READ_MEDIA_IMAGES
     )
 
@@ -162,7 +162,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         return buffer
     }
 
-    private fun encodedFileToBase64(file: File) {
+    private fun encodedSecondDocBase64(file: File) {
         var data = ""
         try {
             val byteArray = loadFile(file)
@@ -174,7 +174,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
             ee.printStackTrace()
         }
         // On any read or encode failure this becomes "", which validate() treats as not uploaded.
-        docString2 = data
+        secondDocString = data
     }
 
     private fun encodedPANBase64(file: File) {
@@ -201,7 +201,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         photoString = data
     }
 
-    private fun encodedUpload1Base64(file: File) {
+    private fun encodedFirstDocBase64(file: File) {
         var data = ""
         try {
             val byteArray = loadFile(file)
@@ -210,7 +210,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         } catch (ee: Exception) {
             ee.printStackTrace()
         }
-        docString = data
+        firstDocString = data
     }
 
     private fun onClickRequestPermission() {
@@ -256,12 +256,12 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (hasPermissions(
                                 activity as RalvodexFdMainActivity,
-                                *permissions13
+                                *mediaImagePermissions
                             )
                         ) {
                             selectImageIntent?.launch("image/*")
                         } else {
-                            requestGalleryPermission.launch(permissions13)
+                            requestGalleryPermission.launch(mediaImagePermissions)
                         }
                     } else {
                         if (hasPermissions(activity as RalvodexFdMainActivity, *permissions)) {
@@ -339,16 +339,16 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                 // Aadhaar is the only type with two images, under the keys "$docValue Front" and
                 // "$docValue Back". Every other type sends one image keyed by docValue.
                 if (docValue == "AADHAR") {
-                    if (docString.isNotEmpty())
+                    if (firstDocString.isNotEmpty())
                         mapImage["$docValue Front"] =
-                            "data:image/$doc1FileExt;base64, $docString"
+                            "data:image/$firstDocFileExt;base64, $firstDocString"
 
-                    if (docString2.isNotEmpty())
+                    if (secondDocString.isNotEmpty())
                         mapImage["$docValue Back"] =
-                            "data:image/$doc2fileExt;base64, $docString2"
+                            "data:image/$secondDocFileExt;base64, $secondDocString"
                 } else {
-                    if (docString.isNotEmpty())
-                        mapImage[docValue] = "data:image/$doc1FileExt;base64, $docString"
+                    if (firstDocString.isNotEmpty())
+                        mapImage[docValue] = "data:image/$firstDocFileExt;base64, $firstDocString"
                 }
                 uploadPosition = 0
                 // The upload observer counts the answers in uploadPosition and calls createFDApi
@@ -401,8 +401,8 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
         binding.spDocType.setOnItemClickListener { parent, _, position, _ ->
             val docType = parent.getItemAtPosition(position) as CodeResponseChange
             docValue = docType.value
-            docString = ""
-            docString2 = ""
+            firstDocString = ""
+            secondDocString = ""
             binding.ivAadharFront.visibility = View.INVISIBLE
             binding.ivAadharBack.visibility = View.INVISIBLE
 
@@ -603,35 +603,35 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
             }
         } else if (actionType == firstDocUpload) {
             val file = File(requireActivity().cacheDir.toString() + "/" + getFileName(uri))
-            doc1FileExt = Common.getFileExtension(getFileName(uri))
+            firstDocFileExt = Common.getFileExtension(getFileName(uri))
             val length = documentSize(uri, file)
             if (Common.getFileSizeInMB(length) < 5) {
                 binding.ivAadharFront.visibility = View.VISIBLE
                 if (imgType == "c")
-                    encodedUpload1Base64(file)
+                    encodedFirstDocBase64(file)
                 else {
-                    docString = bitmap?.let { ImageUtil.convert(it) }.toString()
+                    firstDocString = bitmap?.let { ImageUtil.convert(it) }.toString()
                 }
             } else {
-                docString = ""
-                doc1FileExt = ""
+                firstDocString = ""
+                firstDocFileExt = ""
                 Common.showDialogValidation(activity as RalvodexFdMainActivity,
                     getString(R.string.fileLimit))
             }
         } else {
             val file = File(requireActivity().cacheDir.toString() + "/" + getFileName(uri))
-            doc2fileExt = Common.getFileExtension(getFileName(uri))
+            secondDocFileExt = Common.getFileExtension(getFileName(uri))
             val length = documentSize(uri, file)
             if (Common.getFileSizeInMB(length) < 5) {
                 binding.ivAadharBack.visibility = View.VISIBLE
                 if (imgType == "c")
-                    encodedFileToBase64(file)
+                    encodedSecondDocBase64(file)
                 else {
-                    docString2 = bitmap?.let { ImageUtil.convert(it) }.toString()
+                    secondDocString = bitmap?.let { ImageUtil.convert(it) }.toString()
                 }
             } else {
-                docString2 = ""
-                doc2fileExt = ""
+                secondDocString = ""
+                secondDocFileExt = ""
                 Common.showDialogValidation(activity as RalvodexFdMainActivity,
                     getString(R.string.fileLimit))
             }
@@ -681,14 +681,14 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                 "Please upload Address Proof Document"
             )
             return false
-        } else if (docString.isEmpty()) {
+        } else if (firstDocString.isEmpty()) {
             Common.showDialogValidation(
                 activity as RalvodexFdMainActivity,
                 "Upload $docValue Document"
             )
             return false
         } else if (docValue == "AADHAR") {
-            if (docString2.isEmpty()) {
+            if (secondDocString.isEmpty()) {
                 Common.showDialogValidation(
                     activity as RalvodexFdMainActivity,
                     getString(R.string.uploadAadharBackDoc)
@@ -745,8 +745,8 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                 (activity as RalvodexFdMainActivity).listOfDocType
             )
             binding.spDocType.setAdapter(docType)
-            val docPos = docType.getItem(0)
-            docValue = docPos?.value.toString()
+            val firstDocType = docType.getItem(0)
+            docValue = firstDocType?.value.toString()
         }
     }
 }
