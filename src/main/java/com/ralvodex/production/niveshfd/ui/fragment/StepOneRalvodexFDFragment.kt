@@ -53,9 +53,9 @@ class StepOneRalvodexFDFragment : BaseFragment() {
      * This is valid only between onCreateView and onDestroyView. Outside that span it throws.
      */
     private val binding get() = _binding!!
-    private lateinit var recyclerViewDropDownAdapter: HorizontalRecyclerViewAdapter
+    private lateinit var tenureAdapter: HorizontalRecyclerViewAdapter
     private lateinit var listOfTenure: MutableList<ROIDataList>
-    private lateinit var rgMaturity: RadioButton
+    private lateinit var rbMaturity: RadioButton
     private var maturityText = ""
 
     override fun onCreateView(
@@ -75,9 +75,9 @@ class StepOneRalvodexFDFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listOfTenure = mutableListOf()
-        // This is a placeholder button, so rgMaturity is initialised before any radio choice is
+        // This is a placeholder button, so rbMaturity is initialised before any radio choice is
         // made. The check listener replaces it with the checked button.
-        rgMaturity = RadioButton(activity as RalvodexFdMainActivity)
+        rbMaturity = RadioButton(activity as RalvodexFdMainActivity)
         // An 8-character cap keeps the amount at most 99,999,999. That fits in an Int for the
         // toInt calls in validation and maturityAmountApi.
         binding.edtAmount.filters = arrayOf<InputFilter>(
@@ -125,7 +125,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 interest = listOfTenure[position].roi
                 binding.tvROI.text = "$interest %"
                 maturityAmountApi(tenure, interest)
-                recyclerViewDropDownAdapter.refresh()
+                tenureAdapter.refresh()
             }
         }
         // A change to citizen type changes which rate table applies, so the rates are fetched
@@ -135,14 +135,14 @@ class StepOneRalvodexFDFragment : BaseFragment() {
         }
         // With no radio button checked, the renew option stays empty.
         maturityText = ""
-        rgMaturity.text = getString(R.string.additionalDetailOne)
+        rbMaturity.text = getString(R.string.additionalDetailOne)
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            rgMaturity = group.findViewById<RadioButton>(checkedId)
-            Log.e("Maturity", "-->${rgMaturity.text}")
+            rbMaturity = group.findViewById<RadioButton>(checkedId)
+            Log.e("Maturity", "-->${rbMaturity.text}")
             // The checked label picks the renew option. Text containing "credit" gives an empty
             // value, and text containing "both" gives principalDeduction. Any other label gives
             // totalDeduction. contains() is case-sensitive.
-            maturityText = if (rgMaturity.text.contains("credit")) "" else if (rgMaturity.text.contains(
+            maturityText = if (rbMaturity.text.contains("credit")) "" else if (rbMaturity.text.contains(
                     "both"
                 )
             ) getString(
@@ -220,7 +220,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setUpRecyclerView() {
-        recyclerViewDropDownAdapter = HorizontalRecyclerViewAdapter(
+        tenureAdapter = HorizontalRecyclerViewAdapter(
             (activity as RalvodexFdMainActivity),
             listOfTenure,
             object : OnClickListener {
@@ -238,7 +238,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
         binding.rvTenure.layoutManager = layoutManager
         binding.rvTenure.setHasFixedSize(true)
         binding.rvTenure.itemAnimator = DefaultItemAnimator()
-        binding.rvTenure.adapter = recyclerViewDropDownAdapter
+        binding.rvTenure.adapter = tenureAdapter
     }
 
     /**
@@ -328,8 +328,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                     )
                     // The same JSON is parsed a second time into GetCodeResponseChange. The two
                     // category lists above take their entries from this model.
-                    val gson2 = Gson()
-                    val data2 = gson2.fromJson(
+                    val labelData = gson.fromJson(
                         response.data?.toString(),
                         GetCodeResponseChange::class.java
                     )
@@ -359,13 +358,13 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                                 if (data.result[i].category == "Gender") {
                                     (activity as RalvodexFdMainActivity).listOfGender.add(data.result[i])
                                 }
-                                // NomineeRelationship entries come from data2, the
+                                // NomineeRelationship entries come from labelData, the
                                 // GetCodeResponseChange parse, not data. Both models are parsed
                                 // from the same payload, so index i points to the same entry in
                                 // each.
                                 if (data.result[i].category == "NomineeRelationship") {
                                     (activity as RalvodexFdMainActivity).listOfRelationShip.add(
-                                        data2.result[i]
+                                        labelData.result[i]
                                     )
                                 }
                                 if (data.result[i].category == "MaritalStatus") {
@@ -394,10 +393,10 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                                 if (data.result[i].category == "PaymentMode") {
                                     (activity as RalvodexFdMainActivity).listOfPayMode.add(data.result[i])
                                 }
-                                // Doctype entries also come from data2, so the same index lines up
+                                // Doctype entries also come from labelData, so the same index lines up
                                 // with data.result.
                                 if (data.result[i].category == "Doctype") {
-                                    (activity as RalvodexFdMainActivity).listOfDocType.add(data2.result[i])
+                                    (activity as RalvodexFdMainActivity).listOfDocType.add(labelData.result[i])
                                 }
                                 if (data.result[i].category == "CustomerCategory") {
                                     (activity as RalvodexFdMainActivity).listOfCustomer.add(
