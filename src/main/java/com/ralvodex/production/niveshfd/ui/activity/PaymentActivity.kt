@@ -50,9 +50,9 @@ class PaymentActivity : BaseActivity() {
             ApiClient.getApiClient,
             ApiClient.getApiClient1
         )
-        val newsViewModelProviderFactory = FDModelProviderFactory(mainRepository)
+        val fdViewModelProviderFactory = FDModelProviderFactory(mainRepository)
         viewModel =
-            ViewModelProvider(this, newsViewModelProviderFactory).get(
+            ViewModelProvider(this, fdViewModelProviderFactory).get(
                 BajajFDViewModel::class.java
             )
 
@@ -73,8 +73,7 @@ class PaymentActivity : BaseActivity() {
         if (intent != null) {
             // A missing extra reads as 0, which becomes "0" and matches no branch below, so role
             // keeps its initial value.
-            val checkedRadioButton = intent.getIntExtra("loginRole", 0).toString()
-            loginRole = checkedRadioButton
+            loginRole = intent.getIntExtra("loginRole", 0).toString()
             // Only "2" to "5" map to a role; "3" and "4" both send "Partner" to the token request.
             when (loginRole) {
                 "2" -> role = "RM"
@@ -97,21 +96,21 @@ class PaymentActivity : BaseActivity() {
                 is Resource.Success -> {
                     // The body carries the new bearer token, so it is not written to the log
                     Log.e("response", "--> token response received")
-                    val userAddResponse =
+                    val tokenResponse =
                         Gson().fromJson(response.data?.toString(),
                             NewTokenApiResponse::class.java)
                     // Only the exact status "success" stores the token. Any other status leaves it
                     // unchanged.
-                    if (userAddResponse.status == "success") {
-                        token = userAddResponse.result.token
+                    if (tokenResponse.status == "success") {
+                        token = tokenResponse.result.token
 
 
                     } else {
                         // An empty message shows no dialog, so a failed token request can pass
                         // silently.
-                        if (userAddResponse.message.isNotEmpty()) Common.showDialogValidation(
+                        if (tokenResponse.message.isNotEmpty()) Common.showDialogValidation(
                             this,
-                            userAddResponse.message)
+                            tokenResponse.message)
                     }
 
                 }
@@ -126,19 +125,19 @@ class PaymentActivity : BaseActivity() {
             when (response) {
                 is Resource.Success -> {
                     Log.e("finalizeFD ", " response-->" + response.data.toString())
-                    val userAddResponse =
+                    val finalizeFDResponse =
                         Gson().fromJson(response.data?.toString(),
                             FinalizeFDResponse::class.java)
-                    if (userAddResponse.status == "success") {
+                    if (finalizeFDResponse.status == "success") {
                         // This is the second step of the chain re-query, then finalize FD, then
                         // finalize KYC. KYC is finalized only when KYCFlag is 0.
-                        if (userAddResponse.result.response.KYCFlag == 0) {
+                        if (finalizeFDResponse.result.response.KYCFlag == 0) {
                             finalizeKYCApi()
                         }
 
                     } else {
                         Common.showDialogValidation(this,
-                            userAddResponse.result.response.message)
+                            finalizeFDResponse.result.response.message)
                     }
 
                 }
@@ -155,17 +154,17 @@ class PaymentActivity : BaseActivity() {
             when (response) {
                 is Resource.Success -> {
                     Log.e("finalizeKYC ", " response-->" + response.data.toString())
-                    val userAddResponse =
+                    val finalizeKYCResponse =
                         Gson().fromJson(response.data?.toString(),
                             FinalizeFDResponse::class.java)
-                    if (userAddResponse.status == "success") {
+                    if (finalizeKYCResponse.status == "success") {
 
 
                     } else {
                         // Only the first error is shown, and an empty list shows nothing.
-                        if (userAddResponse.result.errors.isNotEmpty())
+                        if (finalizeKYCResponse.result.errors.isNotEmpty())
                             Common.showDialogValidation(this,
-                                userAddResponse.result.errors[0].errorMessage)
+                                finalizeKYCResponse.result.errors[0].errorMessage)
                     }
 
                 }
@@ -211,16 +210,16 @@ class PaymentActivity : BaseActivity() {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.MATCH_PARENT
         dialogWebView!!.window?.attributes = lp
-        val mywebview = dialogWebView!!.findViewById<WebView>(R.id.wVPay)
+        val payWebView = dialogWebView!!.findViewById<WebView>(R.id.wVPay)
         // JavaScript must be on, or the inline script never submits the form and the gateway page
         // never loads.
-        mywebview.settings.javaScriptEnabled = true
-        mywebview.settings.domStorageEnabled = true
+        payWebView.settings.javaScriptEnabled = true
+        payWebView.settings.domStorageEnabled = true
         // Auto-submitting form that posts the payment message to the gateway URL
         val htmlString =
             "<form name=\"frm\" action=\"" + escapeAttribute(urls) + "\" method=\"post\"> \n <input type=\"hidden\" name=\"msg\" value=\"" + escapeAttribute(value) + "\"> \n </form> \n<script type=\"text/javascript\"> \ndocument.forms[\"frm\"].submit(); \n</script>"
-        mywebview.loadData(htmlString, "text/html", "UTF-8")
-        mywebview.webViewClient = object : WebViewClient() {
+        payWebView.loadData(htmlString, "text/html", "UTF-8")
+        payWebView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
 
@@ -265,13 +264,13 @@ class PaymentActivity : BaseActivity() {
         // Without a network this does nothing: no loader, no request and no analytics event.
         if (Common.isNetworkAvailable(this)) {
 
-            val finalizeRequest = PaymentReQueryRequest()
+            val reQueryRequest = PaymentReQueryRequest()
 
-            finalizeRequest.uniqueId = uniqueId
-            finalizeRequest.ralvodexClientCode = clientCode
+            reQueryRequest.uniqueId = uniqueId
+            reQueryRequest.ralvodexClientCode = clientCode
             ProgressUtil.showLoading(this)
             val language = this.getString(R.string.language)
-            viewModel.getPaymentReQuery(finalizeRequest,
+            viewModel.getPaymentReQuery(reQueryRequest,
                 "YOUR_API_KEY",
                 language,
                 "Bearer " + token,
