@@ -42,14 +42,14 @@ class CustomerListAdapter(private val customerList: List<CodeResponse>?) :
         val code = customerList?.get(position)
         if (code != null) {
             holder.txtLabel.text = code.text
-            val str = holder.txtLabel.text
+            val labelText = holder.txtLabel.text
             // A recycled row's switch still has the earlier item's listener and state
             holder.tvCustomerName.setOnCheckedChangeListener(null)
             holder.tvCustomerName.isChecked = code.isSelected
 
             // Rows whose text contains "outside of india" (any case) are switched on and marked
             // selected on every bind.
-            if (str.contains("outside of india", ignoreCase = true)) {
+            if (labelText.contains("outside of india", ignoreCase = true)) {
                 holder.tvCustomerName.isChecked = true
                 code.isSelected = true
                 holder.tvCustomerName.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -53,15 +53,15 @@ class PaymentModeAdapter(
 
 
     override fun onBindViewHolder(holder: BankListViewHolder, position: Int) {
-        val paymentList = listOfPayMode[position]
+        val paymentModeItem = listOfPayMode[position]
 
-        var cont: Context = holder.itemView.context
+        var rowContext: Context = holder.itemView.context
 
-        holder.paymentMethod.text = paymentList.value
+        holder.paymentMethod.text = paymentModeItem.value
         // Only the exact value "UPI" gets the limit note. Other rows are cleared because recycled
         // views keep their old text.
-        if (paymentList.value == "UPI" ) {
-            holder.tvUpiMsg.text = cont.getString(R.string.upto1LakhOnly)
+        if (paymentModeItem.value == "UPI" ) {
+            holder.tvUpiMsg.text = rowContext.getString(R.string.upto1LakhOnly)
         } else {
             holder.tvUpiMsg.text = ""
         }
@@ -94,7 +94,7 @@ class PaymentModeAdapter(
                 notifyItemChanged(checkedPosition)
                 checkedPosition = holder.adapterPosition
             }
-            onItemClickListener?.invoke(paymentList)
+            onItemClickListener?.invoke(paymentModeItem)
         }
 
     }
