@@ -24,7 +24,7 @@ import okhttp3.RequestBody
 
 /**
  * Pass-through layer over two API interfaces. Calls on apiInterface carry an
- * AppKey/AppToken/SecretKey triple, while calls on apiInterface2 carry a single authorization
+ * accessKey/culture/token triple, while calls on apiInterface2 carry a single authorization
  * string. Nothing is caught here, so any exception from an interface call reaches the caller.
  */
 class MainRepository(
@@ -32,13 +32,13 @@ class MainRepository(
     private val apiInterface2: ApiInterface1,
 ) {
 
-    // The device date/time is sent twice to bankListApi
+    // The culture is sent twice to bankListApi
     suspend fun bankListCheck(
-        AppToken: String,
-        MobileNumber: String,
-        DeviceDateTime: String,
-        Md5Signature: String
-    ): Response<JsonObject> = apiInterface.bankListApi(AppToken,MobileNumber,DeviceDateTime,DeviceDateTime,Md5Signature)
+        provider: String,
+        accessKey: String,
+        culture: String,
+        token: String
+    ): Response<JsonObject> = apiInterface.bankListApi(provider,accessKey,culture,culture,token)
 
     /**
      * Sends full SaveBankDetails to bankValidationApi2, unlike bankValidationApiRequest, which
@@ -48,36 +48,32 @@ class MainRepository(
 
     suspend fun bankValidationApiRequest(bankVerification: BankValidationApiRequest,authorization: String): Response<JsonObject> = apiInterface2.bankValidationApi(bankVerification,authorization)
 
-    suspend fun checkFDKYCRequest(request: CheckFDKYCRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.checkFDKYC(request,AppKey,AppToken,SecretKey)
+    suspend fun checkFDKYCRequest(request: CheckFDKYCRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.checkFDKYC(request,accessKey,culture,token)
 
-    suspend fun cityCheck(cityName: CityRequest,Authorization: String): Response<JsonObject> = apiInterface2.cityApi(cityName,Authorization)
+    suspend fun cityCheck(cityRequest: CityRequest,authorization: String): Response<JsonObject> = apiInterface2.cityApi(cityRequest,authorization)
 
-    suspend fun createCalculateFDMaturityAmount(request: GetMaturityAmountRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.getCalculateFDMaturityAmount(request,AppKey,AppToken,SecretKey)
+    suspend fun createCalculateFDMaturityAmount(request: GetMaturityAmountRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.getCalculateFDMaturityAmount(request,accessKey,culture,token)
 
-    suspend fun createFDKYCResponse(request: CreateFDRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.createFDApp(request,AppKey,AppToken,SecretKey)
+    suspend fun createFDAppResponse(request: CreateFDRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.createFDApp(request,accessKey,culture,token)
     /**
-     * Takes the same CreateFDRequest as createFDKYCResponse but calls createFDApp2 instead of
+     * Takes the same CreateFDRequest as createFDAppResponse but calls createFDApp2 instead of
      * createFDApp.
      */
-    suspend fun createFDKYCResponse2(request: CreateFDRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.createFDApp2(request,AppKey,AppToken,SecretKey)
-    suspend fun documentsUploadResponse(request: DocumentUpload, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.documentsUpload(request,AppKey,AppToken,SecretKey)
-    suspend fun finaliseFDResponse(request: FinalizeFDRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.finaliseFD(request,AppKey,AppToken,SecretKey)
+    suspend fun createFDApp2Response(request: CreateFDRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.createFDApp2(request,accessKey,culture,token)
+    suspend fun documentsUploadResponse(request: DocumentUpload, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.documentsUpload(request,accessKey,culture,token)
+    suspend fun finaliseFDResponse(request: FinalizeFDRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.finaliseFD(request,accessKey,culture,token)
 
-    suspend fun finaliseKYCResponse(request: FinalizeKYCRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.finaliseKYC(request,AppKey,AppToken,SecretKey)
+    suspend fun finaliseKYCResponse(request: FinalizeKYCRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.finaliseKYC(request,accessKey,culture,token)
     /**
-     * Token refresh through apiInterface2 with a signature body and a token pair, not the single
-     * authorization string its other calls use.
+     * Token refresh through apiInterface2 with a signature body, a timestamp and a password, not the
+     * single authorization string its other calls use.
      */
-    suspend fun finaliseTokenResponse(signature: RequestBody, AppToken: String, SecretToken: String): Response<JsonObject> = apiInterface2.freshToken(signature,AppToken,SecretToken)
+    suspend fun finaliseTokenResponse(signature: RequestBody, timestamp: String, password: String): Response<JsonObject> = apiInterface2.freshToken(signature,timestamp,password)
     suspend fun getClientDetailsResponse(request: getClientDetailsRequest, Authorization: String): Response<JsonObject> = apiInterface2.getClientDetails(request,Authorization)
-    suspend fun getFDDetailsResponse(request: GetFDDetailsRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.getFDDetails(request,AppKey,AppToken,SecretKey)
-    /**
-     * SecretKey is passed before AppKey, the reverse of every other call here; it matches
-     * getRates' own parameter order, so keep the two in step.
-     */
-    suspend fun getRatesResponse(AppToken: String, MobileNumber: String, DeviceDateTime: String,  PartnerKeyInfo: String, Md5Signature: String,SecretKey: String,AppKey: String): Response<JsonObject> = apiInterface.getRates(AppToken, MobileNumber, DeviceDateTime,  PartnerKeyInfo, Md5Signature, SecretKey, AppKey)
+    suspend fun getFDDetailsResponse(request: GetFDDetailsRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.getFDDetails(request,accessKey,culture,token)
+    suspend fun getRatesResponse(frequency: String, type: String, provider: String,  tenure: String, accessKey: String,culture: String,token: String): Response<JsonObject> = apiInterface.getRates(frequency, type, provider,  tenure, accessKey, culture, token)
     suspend fun getReferralLinkResponse(referralLinkRequest: ContentBasedLinkrequest,authorization: String): Response<JsonObject> = apiInterface2.getReferralLink(referralLinkRequest,authorization)
-    suspend fun getStepsCountResponse(request: FDStepsCountRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.getFDStepsCount(request,AppKey,AppToken,SecretKey)
+    suspend fun getStepsCountResponse(request: FDStepsCountRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.getFDStepsCount(request,accessKey,culture,token)
 
     /**
      * The only call typed Response<String> rather than Response<JsonObject>, so callers must read its result
@@ -88,17 +84,14 @@ class MainRepository(
      * Sends no authorization, unlike the other apiInterface2 calls except stateCheck.
      */
     suspend fun ifscCodeCheck(ifscCode: String): Response<JsonObject> = apiInterface2.getIFSCApi(ifscCode)
-    /**
-     * Same leading arguments as getRatesResponse but without SecretKey and AppKey.
-     */
-    suspend fun minAmountResponse(AppToken: String, MobileNumber: String, DeviceDateTime: String,  PartnerKeyInfo: String, Md5Signature: String): Response<JsonObject> = apiInterface.minAmount(AppToken, MobileNumber, DeviceDateTime,  PartnerKeyInfo, Md5Signature)
+    suspend fun minAmountResponse(category: String, productName: String, accessKey: String,  culture: String, token: String): Response<JsonObject> = apiInterface.minAmount(category, productName, accessKey,  culture, token)
     /**
      * Token refresh through apiInterface, separate from finaliseTokenResponse on apiInterface2.
      */
-    suspend fun newToken(AppToken: String, SignatureToken: String, ClientToken: String): Response<JsonObject> = apiInterface.getRefreshToken(AppToken, SignatureToken, ClientToken)
+    suspend fun newToken(role: String, accessKey: String, culture: String): Response<JsonObject> = apiInterface.getRefreshToken(role, accessKey, culture)
     suspend fun panCheck(panCheckRequest: PanCheckRequest, authorization: String): Response<JsonObject> = apiInterface2.panCheckApi(panCheckRequest,authorization)
-    suspend fun paymentReQueryResponse(request: PaymentReQueryRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.paymentReQuery(request,AppKey,AppToken,SecretKey)
-    suspend fun saveFDOtherDataResponse(request: SaveFDOtherDataRequest, AppKey: String, AppToken: String, SecretKey: String): Response<JsonObject> = apiInterface.saveFDOtherData(request,AppKey,AppToken,SecretKey)
-    suspend fun stateCheck(country_code: String): Response<JsonObject> = apiInterface2.stateApi(country_code)
+    suspend fun paymentReQueryResponse(request: PaymentReQueryRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.paymentReQuery(request,accessKey,culture,token)
+    suspend fun saveFDOtherDataResponse(request: SaveFDOtherDataRequest, accessKey: String, culture: String, token: String): Response<JsonObject> = apiInterface.saveFDOtherData(request,accessKey,culture,token)
+    suspend fun stateCheck(authorization: String): Response<JsonObject> = apiInterface2.stateApi(authorization)
 
 }

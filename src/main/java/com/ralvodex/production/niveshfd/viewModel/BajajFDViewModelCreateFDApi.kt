@@ -17,7 +17,7 @@ suspend fun BajajFDViewModel.createFDApi(
         Log.e("createFDApi ", " accessKey -->" + "***" + " token -->" + "***")
         // Arguments go as accessKey, culture, token, not in this function's order; since all are
         // Strings, a swap would compile silently.
-        val response = mainRepository.createFDKYCResponse(
+        val response = mainRepository.createFDAppResponse(
             getRatesRequest,
             accessKey,
             culture,

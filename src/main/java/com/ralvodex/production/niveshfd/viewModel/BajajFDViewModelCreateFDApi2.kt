@@ -15,7 +15,7 @@ suspend fun BajajFDViewModel.createFDApi2(
     if (Common.isNetworkAvailable(activity)) {
         // Credentials are masked so they never reach the log
         Log.e("createFDApi2 ", " accessKey -->" + "***" + " token -->" + "***")
-        val response = mainRepository.createFDKYCResponse2(
+        val response = mainRepository.createFDApp2Response(
             getRatesRequest,
             accessKey,
             culture,

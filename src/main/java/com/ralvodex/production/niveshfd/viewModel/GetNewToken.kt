@@ -4,23 +4,22 @@ import android.app.Activity
 import com.ralvodex.production.niveshfd.util.Common
 
 /**
- * Unlike the other calls, this takes no access key or culture and logs nothing, so the password is
- * not written to the log here.
+ * Unlike the other calls, this sends no bearer token, and it logs nothing.
  */
 internal suspend fun getNewToken(
    activity: Activity,
    viewModel: BajajFDViewModel,
-   requestBody: String,
-   timestamp: String,
-   password: String
+   role: String,
+   accessKey: String,
+   culture: String
 ) {
     if (Common.isNetworkAvailable(activity)){
         viewModel.getNewTokenMutableData.postValue(
             Common.handleResponse(
                 viewModel.mainRepository.newToken(
-                    requestBody,
-                    timestamp,
-                    password
+                    role,
+                    accessKey,
+                    culture
                 )
             )
         )
