@@ -6,13 +6,13 @@ import com.ralvodex.production.niveshfd.util.Common
 
 suspend fun BajajFDViewModel.bankValidationApi2(
     activity: Activity,
-    jsonObject: SaveBankDetails,
+    saveBankDetails: SaveBankDetails,
     token: String
 ) {
     // Offline, the request is skipped and bankValidationApi2MutableData keeps its previous value.
     if (Common.isNetworkAvailable(activity)) {
         val response = mainRepository.bankValidationApi2Request(
-            jsonObject,
+            saveBankDetails,
             token
         )
         bankValidationApi2MutableData.postValue(Common.handleResponse(response))

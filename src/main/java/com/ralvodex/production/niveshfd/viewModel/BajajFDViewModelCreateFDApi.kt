@@ -9,7 +9,7 @@ suspend fun BajajFDViewModel.createFDApi(
     activity: Activity,
     accessKey: String,
     token: String,
-    getRatesRequest: CreateFDRequest,
+    applicationRequest: CreateFDRequest,
     culture: String
 ) {
     if (Common.isNetworkAvailable(activity)) {
@@ -18,7 +18,7 @@ suspend fun BajajFDViewModel.createFDApi(
         // Arguments go as accessKey, culture, token, not in this function's order; since all are
         // Strings, a swap would compile silently.
         val response = mainRepository.createFDAppResponse(
-            getRatesRequest,
+            applicationRequest,
             accessKey,
             culture,
             token

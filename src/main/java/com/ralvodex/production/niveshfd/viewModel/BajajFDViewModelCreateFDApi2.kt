@@ -9,14 +9,14 @@ suspend fun BajajFDViewModel.createFDApi2(
     activity: Activity,
     accessKey: String,
     token: String,
-    getRatesRequest: CreateFDRequest,
+    applicationRequest: CreateFDRequest,
     culture: String
 ) {
     if (Common.isNetworkAvailable(activity)) {
         // Credentials are masked so they never reach the log
         Log.e("createFDApi2 ", " accessKey -->" + "***" + " token -->" + "***")
         val response = mainRepository.createFDApp2Response(
-            getRatesRequest,
+            applicationRequest,
             accessKey,
             culture,
             token

@@ -10,7 +10,7 @@ internal suspend fun finaliseKYC(
     accessKey: String,
     token: String,
     viewModel: BajajFDViewModel,
-    getRatesRequest: FinalizeKYCRequest,
+    finalizeKYCRequest: FinalizeKYCRequest,
     culture: String
 ) {
     // With no network, getFinalizeKYCMutableData is not updated.
@@ -19,7 +19,7 @@ internal suspend fun finaliseKYC(
         Log.e("finaliseKYC ", " accessKey -->*** token -->***")
         // Arguments reach the repository as request, accessKey, culture, token.
         viewModel.getFinalizeKYCMutableData.postValue(
-            Common.handleResponse(viewModel.mainRepository.finaliseKYCResponse(getRatesRequest ,accessKey , culture , token ))
+            Common.handleResponse(viewModel.mainRepository.finaliseKYCResponse(finalizeKYCRequest ,accessKey , culture , token ))
         )
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun getFDDetails(
     accessKey: String,
     token: String,
     viewModel: BajajFDViewModel,
-    getRatesRequest: GetFDDetailsRequest,
+    fdDetailsRequest: GetFDDetailsRequest,
     culture: String
 ) {
     // Nothing is posted when offline, so observers see no change.
@@ -20,7 +20,7 @@ internal suspend fun getFDDetails(
         // Here culture is passed before token.
         viewModel.getFDDetailsMutableData.postValue(
             Common.handleResponse(
-                viewModel.mainRepository.getFDDetailsResponse(getRatesRequest, accessKey, culture, token)
+                viewModel.mainRepository.getFDDetailsResponse(fdDetailsRequest, accessKey, culture, token)
             )
         )
     }
