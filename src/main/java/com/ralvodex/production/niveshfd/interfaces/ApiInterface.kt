@@ -88,32 +88,28 @@ interface ApiInterface {
         @Header("Authorization") token: String
     ): Response<JsonObject>
 
-    /**
-     * Here the AccessKey header is bound to a parameter named token, and Authorization to auth.
-     * Pass values by position, not by parameter name.
-     */
     @POST("CalculateFDMaturityAmount")
     suspend fun getCalculateFDMaturityAmount(
-        @Body GetMaturityAmountRequest: GetMaturityAmountRequest,
-        @Header("AccessKey") token: String,
+        @Body getMaturityAmountRequest: GetMaturityAmountRequest,
+        @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") token: String
     ): Response<JsonObject>
 
     @POST("GetFDDetails")
     suspend fun getFDDetails(
         @Body getFDDetailsRequest: GetFDDetailsRequest,
-        @Header("AccessKey") token: String,
+        @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") token: String
     ): Response<JsonObject>
 
     @POST("GetProgressStepsCount")
     suspend fun getFDStepsCount(
         @Body getFDStepsCountRequest: FDStepsCountRequest,
-        @Header("AccessKey") token: String,
+        @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") token: String
     ): Response<JsonObject>
 
     /**
@@ -125,19 +121,19 @@ interface ApiInterface {
         @Query("type") type: String,
         @Query("provider") provider: String,
         @Query("tenure") tenure: String,
-        @Header("AccessKey") token: String,
+        @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") token: String,
     ): Response<JsonObject>
 
     /**
-     * Sends no Authorization header. The AccessKey header value comes from the pin parameter and
-     * Role from the query.
+     * Sends no Authorization header. The AccessKey header value comes from the accessKey parameter
+     * and Role from the query.
      */
     @GET("RefreshToken")
     suspend fun getRefreshToken(
         @Query("Role") role: String,
-        @Header("AccessKey") pin: String,
+        @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
     ): Response<JsonObject>
 
@@ -148,9 +144,9 @@ interface ApiInterface {
     suspend fun minAmount(
         @Query("category") category: String,
         @Query("productName") productName: String,
-        @Header("AccessKey") token: String,
+        @Header("AccessKey") accessKey: String,
         @Header("Culture") culture: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") token: String,
     ): Response<JsonObject>
 
     @POST("PaymentRequery")
