@@ -29,6 +29,7 @@ import com.ralvodex.production.niveshfd.model.PaymentReQueryResponse
 import com.ralvodex.production.niveshfd.repositories.MainRepository
 import com.ralvodex.production.niveshfd.ui.providerfactory.FDModelProviderFactory
 import com.ralvodex.production.niveshfd.util.Common
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.ProgressUtil
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
@@ -310,7 +311,7 @@ class PaymentActivity : BaseActivity() {
                     }
                     is Resource.Error -> {
                         // A 401 error sends no failure event and shows no message.
-                        if (response.errorCode != 401) {
+                        if (response.errorCode != Constants.ERROR_CODE_BAJAJ) {
                             Log.e("paymentReQueryApi ",
                                 "Error response-->" + response.message)
                             FdEvent(PreferenceManager(this).clientCode,

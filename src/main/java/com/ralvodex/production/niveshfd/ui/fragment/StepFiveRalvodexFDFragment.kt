@@ -18,6 +18,7 @@ import com.ralvodex.production.niveshfd.model.FinalizeKYCRequest
 import com.ralvodex.production.niveshfd.model.PaymentReQueryResponse
 import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import com.ralvodex.production.niveshfd.util.Common
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.Resource
 
 class StepFiveRalvodexFDFragment : BaseFragment() {
@@ -80,7 +81,7 @@ class StepFiveRalvodexFDFragment : BaseFragment() {
                 }
                 is Resource.Error -> {
                     // 401 means the token expired: request a new one
-                    if (it.errorCode != null && it.errorCode == 401)
+                    if (it.errorCode != null && it.errorCode == Constants.ERROR_CODE_BAJAJ)
                         (activity as RalvodexFdMainActivity).getNewToken(23)
                     else {
                         Log.e("finalizeFD ", " response-->${it.message}")
@@ -120,7 +121,7 @@ class StepFiveRalvodexFDFragment : BaseFragment() {
                     }
                     is Resource.Error -> {
                         // 401 means the token expired: request a new one
-                        if (it.errorCode != null && it.errorCode == 401)
+                        if (it.errorCode != null && it.errorCode == Constants.ERROR_CODE_BAJAJ)
                             (activity as RalvodexFdMainActivity).getNewToken(24)
                         else {
                             Log.e("finalizeKYC ", " response-->${it.message}")

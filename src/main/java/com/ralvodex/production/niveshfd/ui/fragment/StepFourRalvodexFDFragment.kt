@@ -23,6 +23,7 @@ import com.ralvodex.production.niveshfd.model.SaveFDOtherDataRequest
 import com.ralvodex.production.niveshfd.model.SaveFDOtherDataResponse
 import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import com.ralvodex.production.niveshfd.util.Common
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.Resource
 
 class StepFourRalvodexFDFragment : BaseFragment() {
@@ -212,7 +213,7 @@ class StepFourRalvodexFDFragment : BaseFragment() {
 
                 is Resource.Error -> {
                     // A 401 requests a new token with code 21 instead of showing a dialog.
-                    if (it.errorCode == 401) {
+                    if (it.errorCode == Constants.ERROR_CODE_BAJAJ) {
 
                         (activity as RalvodexFdMainActivity).getNewToken(21)
                     } else {
@@ -266,7 +267,7 @@ class StepFourRalvodexFDFragment : BaseFragment() {
                 is Resource.Error -> {
                     // On 401 the same request object is handed over with code 22 so it can be sent
                     // again after the token is refreshed.
-                    if (it.errorCode == 401) {
+                    if (it.errorCode == Constants.ERROR_CODE_BAJAJ) {
 
                         (activity as RalvodexFdMainActivity).getNewTokenWithFDOtherData(
                             22, saveFDOtherDataRequest

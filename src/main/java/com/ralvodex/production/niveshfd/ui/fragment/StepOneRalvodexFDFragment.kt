@@ -36,6 +36,7 @@ import com.ralvodex.production.niveshfd.util.Common.Companion.commonErrorMethod
 import com.ralvodex.production.niveshfd.util.Common.Companion.commonSpinnerErrorMethod
 import com.ralvodex.production.niveshfd.util.Common.Companion.removeError
 import com.ralvodex.production.niveshfd.util.Common.Companion.showDialogValidation
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.MyObseravble
 
@@ -435,7 +436,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 is Resource.Error -> when (response.errorCode) {
                     // A 401 asks the activity for a new token instead of showing the error dialog.
                     // Each API call in this fragment passes its own number to getNewToken.
-                    401 -> {
+                    Constants.ERROR_CODE_BAJAJ -> {
                         (activity as RalvodexFdMainActivity).getNewToken(1)
                     }
                     else -> showDialogValidation(
@@ -535,7 +536,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 }
                 is Resource.Error -> when (response.errorCode) {
                     // A 401 here requests a new token, passing this call's own number.
-                    401 -> {
+                    Constants.ERROR_CODE_BAJAJ -> {
                         (activity as RalvodexFdMainActivity).getNewToken(5)
                     }
                     else -> showDialogValidation(
@@ -591,7 +592,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                     }
                     is Resource.Error -> when (response.errorCode) {
                         // A 401 here requests a new token, passing this call's own number.
-                        401 -> {
+                        Constants.ERROR_CODE_BAJAJ -> {
                             (activity as RalvodexFdMainActivity).getNewToken(3)
                         }
                         else -> showDialogValidation(

@@ -35,6 +35,7 @@ import com.ralvodex.production.niveshfd.model.DocumentUpload
 import com.ralvodex.production.niveshfd.model.UploadResponse
 import com.ralvodex.production.niveshfd.ui.activity.RalvodexFdMainActivity
 import com.ralvodex.production.niveshfd.util.Common
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.ImageUtil
 import com.ralvodex.production.niveshfd.util.Resource
 import kotlinx.coroutines.launch
@@ -443,7 +444,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                 is Resource.Error -> {
                     // A 401 triggers a token refresh through the activity, and every other error
                     // is shown to the user as a message.
-                    if (it.errorCode != null && it.errorCode == 401) {
+                    if (it.errorCode != null && it.errorCode == Constants.ERROR_CODE_BAJAJ) {
                         (activity as RalvodexFdMainActivity).getNewToken(18)
                     } else {
                         Common.showDialogValidation(
@@ -488,7 +489,7 @@ class StepThreeRalvodexFDFragment : BaseFragment() {
                     }
                 }
                 is Resource.Error -> {
-                    if (it.errorCode != null && it.errorCode == 401) {
+                    if (it.errorCode != null && it.errorCode == Constants.ERROR_CODE_BAJAJ) {
                         (activity as RalvodexFdMainActivity).getNewToken(19)
                     } else {
                         Common.showDialogValidation(

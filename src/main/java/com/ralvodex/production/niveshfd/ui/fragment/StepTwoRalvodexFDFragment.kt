@@ -67,6 +67,7 @@ import com.ralvodex.production.niveshfd.util.Common.Companion.isMinor
 import com.ralvodex.production.niveshfd.util.Common.Companion.onlyCharacters
 import com.ralvodex.production.niveshfd.util.Common.Companion.removeError
 import com.ralvodex.production.niveshfd.util.Common.Companion.showDialogValidation
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.ProgressUtil
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.MyObseravble
@@ -1393,7 +1394,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 }
                 is Resource.Error -> {
                     val error = it.errorCode
-                    if (error != 401) {
+                    if (error != Constants.ERROR_CODE_BAJAJ) {
                         Common.showDialogValidation(activity as RalvodexFdMainActivity, it.message.toString())
                     } else {
                         (activity as RalvodexFdMainActivity).getNewToken(9)
@@ -1454,7 +1455,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                     val error = it.errorCode
                     // A 401 asks the activity for a new token instead of showing a dialog. This
                     // call passes 7, while the bank list passes 9.
-                    if (error != 401) {
+                    if (error != Constants.ERROR_CODE_BAJAJ) {
                         Common.showDialogValidation(activity as RalvodexFdMainActivity, it.message.toString())
                     } else {
                         (activity as RalvodexFdMainActivity).getNewToken(7)
@@ -2190,7 +2191,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 is Resource.Error -> {
                     // A 401 goes to getNewToken instead of a dialog. Every other error shows its
                     // message, and Loading does nothing.
-                    if (resource.errorCode == 401) {
+                    if (resource.errorCode == Constants.ERROR_CODE_BAJAJ) {
                         (activity as RalvodexFdMainActivity).getNewToken(8)
                     } else {
                         Log.e("createFDApi ", " response-->${resource.message}")
