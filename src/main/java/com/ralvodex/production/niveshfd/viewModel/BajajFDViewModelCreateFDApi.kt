@@ -9,7 +9,7 @@ suspend fun BajajFDViewModel.createFDApi(
     activity: Activity,
     accessKey: String,
     token: String,
-    getRatesRequest: CreateFDRequest,
+    applicationRequest: CreateFDRequest,
     culture: String
 ) {
     if (Common.isNetworkAvailable(activity)) {
@@ -17,8 +17,8 @@ suspend fun BajajFDViewModel.createFDApi(
         Log.e("createFDApi ", " accessKey -->" + "***" + " token -->" + "***")
         // Arguments go as accessKey, culture, token, not in this function's order; since all are
         // Strings, a swap would compile silently.
-        val response = mainRepository.createFDKYCResponse(
-            getRatesRequest,
+        val response = mainRepository.createFDAppResponse(
+            applicationRequest,
             accessKey,
             culture,
             token

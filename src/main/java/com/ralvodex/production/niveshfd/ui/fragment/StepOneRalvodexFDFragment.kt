@@ -36,6 +36,7 @@ import com.ralvodex.production.niveshfd.util.Common.Companion.commonErrorMethod
 import com.ralvodex.production.niveshfd.util.Common.Companion.commonSpinnerErrorMethod
 import com.ralvodex.production.niveshfd.util.Common.Companion.removeError
 import com.ralvodex.production.niveshfd.util.Common.Companion.showDialogValidation
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.MyObseravble
 
@@ -53,9 +54,9 @@ class StepOneRalvodexFDFragment : BaseFragment() {
      * This is valid only between onCreateView and onDestroyView. Outside that span it throws.
      */
     private val binding get() = _binding!!
-    private lateinit var recyclerViewDropDownAdapter: HorizontalRecyclerViewAdapter
+    private lateinit var tenureAdapter: HorizontalRecyclerViewAdapter
     private lateinit var listOfTenure: MutableList<ROIDataList>
-    private lateinit var rgMaturity: RadioButton
+    private lateinit var rbMaturity: RadioButton
     private var maturityText = ""
 
     override fun onCreateView(
@@ -75,9 +76,9 @@ class StepOneRalvodexFDFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listOfTenure = mutableListOf()
-        // This is a placeholder button, so rgMaturity is initialised before any radio choice is
+        // This is a placeholder button, so rbMaturity is initialised before any radio choice is
         // made. The check listener replaces it with the checked button.
-        rgMaturity = RadioButton(activity as RalvodexFdMainActivity)
+        rbMaturity = RadioButton(activity as RalvodexFdMainActivity)
         // An 8-character cap keeps the amount at most 99,999,999. That fits in an Int for the
         // toInt calls in validation and maturityAmountApi.
         binding.edtAmount.filters = arrayOf<InputFilter>(
@@ -125,7 +126,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 interest = listOfTenure[position].roi
                 binding.tvROI.text = "$interest %"
                 maturityAmountApi(tenure, interest)
-                recyclerViewDropDownAdapter.refresh()
+                tenureAdapter.refresh()
             }
         }
         // A change to citizen type changes which rate table applies, so the rates are fetched
@@ -135,14 +136,14 @@ class StepOneRalvodexFDFragment : BaseFragment() {
         }
         // With no radio button checked, the renew option stays empty.
         maturityText = ""
-        rgMaturity.text = getString(R.string.additionalDetailOne)
+        rbMaturity.text = getString(R.string.additionalDetailOne)
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            rgMaturity = group.findViewById<RadioButton>(checkedId)
-            Log.e("Maturity", "-->${rgMaturity.text}")
+            rbMaturity = group.findViewById<RadioButton>(checkedId)
+            Log.e("Maturity", "-->${rbMaturity.text}")
             // The checked label picks the renew option. Text containing "credit" gives an empty
             // value, and text containing "both" gives principalDeduction. Any other label gives
             // totalDeduction. contains() is case-sensitive.
-            maturityText = if (rgMaturity.text.contains("credit")) "" else if (rgMaturity.text.contains(
+            maturityText = if (rbMaturity.text.contains("credit")) "" else if (rbMaturity.text.contains(
                     "both"
                 )
             ) getString(
@@ -220,7 +221,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setUpRecyclerView() {
-        recyclerViewDropDownAdapter = HorizontalRecyclerViewAdapter(
+        tenureAdapter = HorizontalRecyclerViewAdapter(
             (activity as RalvodexFdMainActivity),
             listOfTenure,
             object : OnClickListener {
@@ -238,7 +239,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
         binding.rvTenure.layoutManager = layoutManager
         binding.rvTenure.setHasFixedSize(true)
         binding.rvTenure.itemAnimator = DefaultItemAnimator()
-        binding.rvTenure.adapter = recyclerViewDropDownAdapter
+        binding.rvTenure.adapter = tenureAdapter
     }
 
     /**
@@ -328,8 +329,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                     )
                     // The same JSON is parsed a second time into GetCodeResponseChange. The two
                     // category lists above take their entries from this model.
-                    val gson2 = Gson()
-                    val data2 = gson2.fromJson(
+                    val labelData = gson.fromJson(
                         response.data?.toString(),
                         GetCodeResponseChange::class.java
                     )
@@ -359,13 +359,13 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                                 if (data.result[i].category == "Gender") {
                                     (activity as RalvodexFdMainActivity).listOfGender.add(data.result[i])
                                 }
-                                // NomineeRelationship entries come from data2, the
+                                // NomineeRelationship entries come from labelData, the
                                 // GetCodeResponseChange parse, not data. Both models are parsed
                                 // from the same payload, so index i points to the same entry in
                                 // each.
                                 if (data.result[i].category == "NomineeRelationship") {
                                     (activity as RalvodexFdMainActivity).listOfRelationShip.add(
-                                        data2.result[i]
+                                        labelData.result[i]
                                     )
                                 }
                                 if (data.result[i].category == "MaritalStatus") {
@@ -394,10 +394,10 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                                 if (data.result[i].category == "PaymentMode") {
                                     (activity as RalvodexFdMainActivity).listOfPayMode.add(data.result[i])
                                 }
-                                // Doctype entries also come from data2, so the same index lines up
+                                // Doctype entries also come from labelData, so the same index lines up
                                 // with data.result.
                                 if (data.result[i].category == "Doctype") {
-                                    (activity as RalvodexFdMainActivity).listOfDocType.add(data2.result[i])
+                                    (activity as RalvodexFdMainActivity).listOfDocType.add(labelData.result[i])
                                 }
                                 if (data.result[i].category == "CustomerCategory") {
                                     (activity as RalvodexFdMainActivity).listOfCustomer.add(
@@ -436,7 +436,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 is Resource.Error -> when (response.errorCode) {
                     // A 401 asks the activity for a new token instead of showing the error dialog.
                     // Each API call in this fragment passes its own number to getNewToken.
-                    401 -> {
+                    Constants.ERROR_CODE_BAJAJ -> {
                         (activity as RalvodexFdMainActivity).getNewToken(1)
                     }
                     else -> showDialogValidation(
@@ -536,7 +536,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                 }
                 is Resource.Error -> when (response.errorCode) {
                     // A 401 here requests a new token, passing this call's own number.
-                    401 -> {
+                    Constants.ERROR_CODE_BAJAJ -> {
                         (activity as RalvodexFdMainActivity).getNewToken(5)
                     }
                     else -> showDialogValidation(
@@ -592,7 +592,7 @@ class StepOneRalvodexFDFragment : BaseFragment() {
                     }
                     is Resource.Error -> when (response.errorCode) {
                         // A 401 here requests a new token, passing this call's own number.
-                        401 -> {
+                        Constants.ERROR_CODE_BAJAJ -> {
                             (activity as RalvodexFdMainActivity).getNewToken(3)
                         }
                         else -> showDialogValidation(

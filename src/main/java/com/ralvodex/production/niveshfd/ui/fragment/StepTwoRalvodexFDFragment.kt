@@ -67,6 +67,7 @@ import com.ralvodex.production.niveshfd.util.Common.Companion.isMinor
 import com.ralvodex.production.niveshfd.util.Common.Companion.onlyCharacters
 import com.ralvodex.production.niveshfd.util.Common.Companion.removeError
 import com.ralvodex.production.niveshfd.util.Common.Companion.showDialogValidation
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.ProgressUtil
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.MyObseravble
@@ -103,11 +104,11 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     private var month = 0
 
     /**
-     * Initial position of the guardian picker, kept apart from the first picker's state.
+     * Initial position of the nominee picker, kept apart from the first picker's state.
      */
-    private var day2 = 0
-    private var year2 = 0
-    private var month2 = 0
+    private var nomineeDay = 0
+    private var nomineeYear = 0
+    private var nomineeMonth = 0
 
     private lateinit var listOfStates: MutableList<DataObject>
     /**
@@ -141,7 +142,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     //prevent multiple quick clicks
     private var mLastClickTime: Long = 0
     private var preSelectedDate = ""
-    private var preSelectedDate2 = ""
+    private var nomineePreSelectedDate = ""
     private var BankID = ""
     /**
      * Checked in place of the nominee relation spinner text when a nominee name is present.
@@ -150,9 +151,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     private var guardianRelation = ""
 
 
-    private fun cityListApi(gID: Int?, flag: Int) {
+    private fun cityListApi(stateId: Int?, flag: Int) {
         val cityRequest = CityRequest()
-        cityRequest.stateCode = gID
+        cityRequest.stateCode = stateId
         cityRequest.type = ""
         cityRequest.clientCode =
             (activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.CLIENT_CODE
@@ -288,10 +289,10 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     }
 
 
-    private fun commonCode(acNumber: String, bankName: String, ifscCode: String) {
+    private fun addEnteredBank(acNumber: String, accountTypeLabel: String, ifscCode: String) {
         val bankObj = ClientBanklist().apply {
             this.accountNumber = acNumber
-            this.accountType = bankName
+            this.accountType = accountTypeLabel
             this.bankName = binding.edtBankName.text.toString()
             this.branchName = binding.edtBankBranch.text.toString()
             this.IFSCCode = ifscCode
@@ -374,21 +375,21 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
     }
 
 
-    private fun datePicker2(edtGuardianDob: TextInputEditText) {
-        if (edtGuardianDob.text.toString().isNotEmpty()) {
+    private fun nomineeDatePicker(edtNomineeDob: TextInputEditText) {
+        if (edtNomineeDob.text.toString().isNotEmpty()) {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            val date = simpleDateFormat.parse(edtGuardianDob.text.toString())
-            preSelectedDate2 = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+            val date = simpleDateFormat.parse(edtNomineeDob.text.toString())
+            nomineePreSelectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 
-            val splitSelectDate = preSelectedDate2.split("-").toTypedArray()
+            val splitSelectDate = nomineePreSelectedDate.split("-").toTypedArray()
 
-            year2 = splitSelectDate[0].toInt()
-            month2 = splitSelectDate[1].toInt() - 1
-            day2 = splitSelectDate[2].toInt()
+            nomineeYear = splitSelectDate[0].toInt()
+            nomineeMonth = splitSelectDate[1].toInt() - 1
+            nomineeDay = splitSelectDate[2].toInt()
         } else {
-            year2 = cal.get(Calendar.YEAR)
-            month2 = cal.get(Calendar.MONTH)
-            day2 = cal.get(Calendar.DAY_OF_MONTH)
+            nomineeYear = cal.get(Calendar.YEAR)
+            nomineeMonth = cal.get(Calendar.MONTH)
+            nomineeDay = cal.get(Calendar.DAY_OF_MONTH)
         }
 
         val datePickerDialog =
@@ -396,11 +397,11 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 activity as RalvodexFdMainActivity,
                 DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                     val month = monthOfYear + 1
-                    preSelectedDate2 = (year.toString() + "-"
+                    nomineePreSelectedDate = (year.toString() + "-"
                             + (if (month.toString().length == 1) "0$month" else month) + "-"
                             + (if (dayOfMonth.toString().length == 1) "0$dayOfMonth" else dayOfMonth))
-                    edtGuardianDob.setText(preSelectedDate2)
-                    edtGuardianDob.setSelection(edtGuardianDob.text.toString().length)
+                    edtNomineeDob.setText(nomineePreSelectedDate)
+                    edtNomineeDob.setSelection(edtNomineeDob.text.toString().length)
 
                     // isMinor receives the unpadded form, e.g. "2010-3-5", not the zero-padded
                     // text written to the field. The guardian fields are shown only when it
@@ -412,9 +413,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                     }
 
                 },
-                year2,
-                month2,
-                day2
+                nomineeYear,
+                nomineeMonth,
+                nomineeDay
             )
 
         datePickerDialog.datePicker.maxDate = cal.timeInMillis
@@ -630,7 +631,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
 
     private fun onNomineeDobClick(view: View) {
         Common.removeError(binding.tlNomineeDOB)
-        datePicker2(binding.edtNomineeDOB)
+        nomineeDatePicker(binding.edtNomineeDOB)
     }
 
     private fun onNomineeRelationSelected(
@@ -736,42 +737,42 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
      * Copies the form into the activity's shared request objects and submits them. Nothing is read
      * or sent unless validation() returns true.
      */
-    private fun onViewCreatedLambda21(
+    private fun submitApplication(
         fragment: StepTwoRalvodexFDFragment,
         view: View
     ) {
         if (fragment.validation()) {
-            val toolBarActivity = fragment.activity as RalvodexFdMainActivity
+            val hostActivity = fragment.activity as RalvodexFdMainActivity
 
-            toolBarActivity.FdEvent(PreferenceManager(toolBarActivity).clientCode,PreferenceManager(toolBarActivity).subBrokerID,PreferenceManager(toolBarActivity).loginRole.toString(),"Profile","Bajaj",false,false)
+            hostActivity.FdEvent(PreferenceManager(hostActivity).clientCode,PreferenceManager(hostActivity).subBrokerID,PreferenceManager(hostActivity).loginRole.toString(),"Profile","Bajaj",false,false)
 
-            toolBarActivity.applicantDetails.applicantSalutation = fragment.binding.spTitle.text.toString()
-            toolBarActivity.applicantDetails.applicantGender = fragment.binding.spGender.text.toString()
-            toolBarActivity.applicantDetails.applicantFirstName = fragment.binding.edtFirstName.text.toString()
-            toolBarActivity.applicantDetails.applicantMiddleName = fragment.binding.edtMiddleName.text.toString()
-            toolBarActivity.applicantDetails.applicantLastName = fragment.binding.edtLastName.text.toString()
-            toolBarActivity.applicantDetails.applicantDOB = fragment.binding.edtDOB.text.toString()
-            toolBarActivity.applicantDetails.applicantPAN = fragment.binding.edtPANNumber.text.toString()
-            toolBarActivity.applicantDetails.applicantMobile = fragment.binding.edtMobileNumber.text.toString()
-            toolBarActivity.applicantDetails.applicantOccupation = fragment.binding.spOccupation.text.toString()
-            toolBarActivity.applicantDetails.applicantQualification = fragment.binding.spQualification.text.toString()
-            toolBarActivity.applicantDetails.applicantMaritalStatus = fragment.binding.spMarital.text.toString()
-            toolBarActivity.applicantDetails.applicantEmail = fragment.binding.edtEmail.text.toString()
-            toolBarActivity.applicantDetails.applicantAddress1 = fragment.binding.edtAddressLine1.text.toString()
-            toolBarActivity.applicantDetails.applicantAddress2 = fragment.binding.edtAddressLine2.text.toString()
-            toolBarActivity.applicantDetails.applicantAddress3 = fragment.binding.edtAddressLine3.text.toString()
-            toolBarActivity.applicantDetails.applicantCity = fragment.binding.spCity.text.toString()
+            hostActivity.applicantDetails.applicantSalutation = fragment.binding.spTitle.text.toString()
+            hostActivity.applicantDetails.applicantGender = fragment.binding.spGender.text.toString()
+            hostActivity.applicantDetails.applicantFirstName = fragment.binding.edtFirstName.text.toString()
+            hostActivity.applicantDetails.applicantMiddleName = fragment.binding.edtMiddleName.text.toString()
+            hostActivity.applicantDetails.applicantLastName = fragment.binding.edtLastName.text.toString()
+            hostActivity.applicantDetails.applicantDOB = fragment.binding.edtDOB.text.toString()
+            hostActivity.applicantDetails.applicantPAN = fragment.binding.edtPANNumber.text.toString()
+            hostActivity.applicantDetails.applicantMobile = fragment.binding.edtMobileNumber.text.toString()
+            hostActivity.applicantDetails.applicantOccupation = fragment.binding.spOccupation.text.toString()
+            hostActivity.applicantDetails.applicantQualification = fragment.binding.spQualification.text.toString()
+            hostActivity.applicantDetails.applicantMaritalStatus = fragment.binding.spMarital.text.toString()
+            hostActivity.applicantDetails.applicantEmail = fragment.binding.edtEmail.text.toString()
+            hostActivity.applicantDetails.applicantAddress1 = fragment.binding.edtAddressLine1.text.toString()
+            hostActivity.applicantDetails.applicantAddress2 = fragment.binding.edtAddressLine2.text.toString()
+            hostActivity.applicantDetails.applicantAddress3 = fragment.binding.edtAddressLine3.text.toString()
+            hostActivity.applicantDetails.applicantCity = fragment.binding.spCity.text.toString()
             // stateObject is the empty DataObject of onViewCreated until a state is picked or
             // preselected; the state is then sent as "".
-            toolBarActivity.applicantDetails.applicantState = fragment.stateObject?.state_Code
-            toolBarActivity.applicantDetails.applicantCountry = "India"
+            hostActivity.applicantDetails.applicantState = fragment.stateObject?.state_Code
+            hostActivity.applicantDetails.applicantCountry = "India"
             // toInt() throws NumberFormatException on an empty or non-numeric pin code. Unlike the
             // guardian pin code, there is no fallback to 0 here.
-            toolBarActivity.applicantDetails.applicantPincode = fragment.binding.edtPinCode.text.toString().toInt()
-            toolBarActivity.applicantDetails.annualIncome = fragment.binding.spIncome.text.toString()
+            hostActivity.applicantDetails.applicantPincode = fragment.binding.edtPinCode.text.toString().toInt()
+            hostActivity.applicantDetails.annualIncome = fragment.binding.spIncome.text.toString()
 
-            toolBarActivity.applicantRelationDetails.applicantRelation = fragment.binding.spApplicantRelation.text.toString()
-            toolBarActivity.applicantRelationDetails.applicantRelationSalutation = ""
+            hostActivity.applicantRelationDetails.applicantRelation = fragment.binding.spApplicantRelation.text.toString()
+            hostActivity.applicantRelationDetails.applicantRelationSalutation = ""
 
             // Split the relation's full name on whitespace into first and last name parts
             val strName = fragment.binding.edtApplicantRelationName.text.toString()
@@ -784,121 +785,119 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             // keep whatever values they held before this call.
             when (arrNames.size) {
                 1 -> {
-                    toolBarActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
-                    toolBarActivity.applicantRelationDetails.applicantRelationLastName = ""
+                    hostActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
+                    hostActivity.applicantRelationDetails.applicantRelationLastName = ""
                 }
 
                 2 -> {
-                    toolBarActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
-                    toolBarActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1]
+                    hostActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
+                    hostActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1]
                 }
 
                 3 -> {
-                    toolBarActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
+                    hostActivity.applicantRelationDetails.applicantRelationFirstName = arrNames[0]
                     // The second and third parts are joined with a single space. For example, "Ram
                     // Kumar Singh" becomes first name "Ram" and last name "Kumar Singh".
-                    toolBarActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1] + " " + arrNames[2]
+                    hostActivity.applicantRelationDetails.applicantRelationLastName = arrNames[1] + " " + arrNames[2]
                 }
             }
 
-            toolBarActivity.applicantRelationDetails.applicantMotherFirstName = ""
-            toolBarActivity.applicantRelationDetails.applicantMotherLastName = ""
+            hostActivity.applicantRelationDetails.applicantMotherFirstName = ""
+            hostActivity.applicantRelationDetails.applicantMotherLastName = ""
 
-            toolBarActivity.nomineeDetails.nomineeSalutation =fragment.binding.spNomineeTitle.text.toString()
-            toolBarActivity.nomineeDetails.nomineeGender = fragment.binding.spGender.text.toString()
-            toolBarActivity.nomineeDetails.nomineeFirstName = fragment.binding.edtNomineeFirstName.text.toString()
-            toolBarActivity.nomineeDetails.nomineeMiddleName = fragment.binding.edtNomineeMiddleName.text.toString()
-            toolBarActivity.nomineeDetails.nomineeLastName = fragment.binding.edtNomineeLastName.text.toString()
+            hostActivity.nomineeDetails.nomineeSalutation =fragment.binding.spNomineeTitle.text.toString()
+            hostActivity.nomineeDetails.nomineeGender = fragment.binding.spGender.text.toString()
+            hostActivity.nomineeDetails.nomineeFirstName = fragment.binding.edtNomineeFirstName.text.toString()
+            hostActivity.nomineeDetails.nomineeMiddleName = fragment.binding.edtNomineeMiddleName.text.toString()
+            hostActivity.nomineeDetails.nomineeLastName = fragment.binding.edtNomineeLastName.text.toString()
            // An empty nominee date of birth is sent as null, not as an empty string.
            if (fragment.binding.edtNomineeDOB.text.toString().isNotEmpty())
             {
-                toolBarActivity.nomineeDetails.nomineeDOB =fragment.binding.edtNomineeDOB.text.toString()
+                hostActivity.nomineeDetails.nomineeDOB =fragment.binding.edtNomineeDOB.text.toString()
             }
            else{
-               toolBarActivity.nomineeDetails.nomineeDOB =null
+               hostActivity.nomineeDetails.nomineeDOB =null
            }
-              toolBarActivity.nomineeDetails.nomineeRelation = fragment.nomineeRelation
-           toolBarActivity.nomineeDetails.nomineeAddress1 = ""
-            toolBarActivity.nomineeDetails.nomineeAddress2 = ""
-            toolBarActivity.nomineeDetails.nomineeAddress3 = ""
-            toolBarActivity.nomineeDetails.nomineeCity = ""
-            toolBarActivity.nomineeDetails.nomineeState = ""
-            toolBarActivity.nomineeDetails.nomineeCountry = "India"
-            toolBarActivity.nomineeDetails.nomineePincode = 0
+              hostActivity.nomineeDetails.nomineeRelation = fragment.nomineeRelation
+           hostActivity.nomineeDetails.nomineeAddress1 = ""
+            hostActivity.nomineeDetails.nomineeAddress2 = ""
+            hostActivity.nomineeDetails.nomineeAddress3 = ""
+            hostActivity.nomineeDetails.nomineeCity = ""
+            hostActivity.nomineeDetails.nomineeState = ""
+            hostActivity.nomineeDetails.nomineeCountry = "India"
+            hostActivity.nomineeDetails.nomineePincode = 0
 
             // Salutation and country are filled only when a guardian name is entered. Without one,
             // both are sent as empty strings.
             if (fragment.binding.edtGuardianName.text.toString().isNotEmpty()) {
-                toolBarActivity.nomineeGuardianDetails.guardianSalutation = fragment.binding.spTitle.text.toString()
-                toolBarActivity.nomineeGuardianDetails.guardianCountry = "India"
+                hostActivity.nomineeGuardianDetails.guardianSalutation = fragment.binding.spTitle.text.toString()
+                hostActivity.nomineeGuardianDetails.guardianCountry = "India"
             } else {
-                toolBarActivity.nomineeGuardianDetails.guardianSalutation = ""
-                toolBarActivity.nomineeGuardianDetails.guardianCountry = ""
+                hostActivity.nomineeGuardianDetails.guardianSalutation = ""
+                hostActivity.nomineeGuardianDetails.guardianCountry = ""
             }
 
-            toolBarActivity.nomineeGuardianDetails.guardianName = fragment.binding.edtGuardianName.text.toString()
+            hostActivity.nomineeGuardianDetails.guardianName = fragment.binding.edtGuardianName.text.toString()
 
 
             // An empty guardian age or pin code is sent as 0 so that toInt() is never called on an
             // empty string.
             if (fragment.binding.edtGuardianAge.text.toString().isEmpty()) {
-                toolBarActivity.nomineeGuardianDetails.guardianAge = 0
+                hostActivity.nomineeGuardianDetails.guardianAge = 0
             } else {
-                toolBarActivity.nomineeGuardianDetails.guardianAge = fragment.binding.edtGuardianAge.text.toString().toInt()
+                hostActivity.nomineeGuardianDetails.guardianAge = fragment.binding.edtGuardianAge.text.toString().toInt()
             }
-            toolBarActivity.nomineeGuardianDetails.guardianCity = ""
-            toolBarActivity.nomineeGuardianDetails.guardianState = ""
+            hostActivity.nomineeGuardianDetails.guardianCity = ""
+            hostActivity.nomineeGuardianDetails.guardianState = ""
             if (fragment.binding.edtGuardianPinCode.text.toString().isEmpty()) {
-                toolBarActivity.nomineeGuardianDetails.guardianPincode = 0
+                hostActivity.nomineeGuardianDetails.guardianPincode = 0
             } else {
-                toolBarActivity.nomineeGuardianDetails.guardianPincode =
+                hostActivity.nomineeGuardianDetails.guardianPincode =
                         fragment.binding.edtGuardianPinCode.text.toString().toInt()
             }
-            toolBarActivity.nomineeGuardianDetails.guardianAddress1 = fragment.binding.edtGuardianAddress.text.toString()
-            toolBarActivity.nomineeGuardianDetails.guardianAddress2 = ""
-            toolBarActivity.nomineeGuardianDetails.guardianAddress3 = ""
+            hostActivity.nomineeGuardianDetails.guardianAddress1 = fragment.binding.edtGuardianAddress.text.toString()
+            hostActivity.nomineeGuardianDetails.guardianAddress2 = ""
+            hostActivity.nomineeGuardianDetails.guardianAddress3 = ""
 
-            val bankAdapter = fragment.bankListAdapter
-            val obj = bankAdapter.getSelected()
+            val selectedBank = fragment.bankListAdapter.getSelected()
 
-            // When no bank is selected, obj is null and the null-safe equals returns false. So any
+            // When no bank is selected, selectedBank is null and the null-safe equals returns false. So any
             // value other than "SB", including no selection, maps to "Current bank".
-            if (obj?.accountType.equals("SB")) {
-                toolBarActivity.createFDApplicantRequest.fDBankDetails.accountType = "Saving bank"
+            if (selectedBank?.accountType.equals("SB")) {
+                hostActivity.createFDApplicantRequest.fDBankDetails.accountType = "Saving bank"
             } else {
-                toolBarActivity.createFDApplicantRequest.fDBankDetails.accountType = "Current bank"
+                hostActivity.createFDApplicantRequest.fDBankDetails.accountType = "Current bank"
             }
 
             // Each of these fields becomes null when the adapter has no selection.
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.bankName = fragment.bankListAdapter.getSelected()?.bankName
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.bankBranch = fragment.bankListAdapter.getSelected()?.branchName
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.iFSCCode = fragment.bankListAdapter.getSelected()?.IFSCCode
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.accountNumber = fragment.bankListAdapter.getSelected()?.accountNumber
+            hostActivity.createFDApplicantRequest.fDBankDetails.bankName = fragment.bankListAdapter.getSelected()?.bankName
+            hostActivity.createFDApplicantRequest.fDBankDetails.bankBranch = fragment.bankListAdapter.getSelected()?.branchName
+            hostActivity.createFDApplicantRequest.fDBankDetails.iFSCCode = fragment.bankListAdapter.getSelected()?.IFSCCode
+            hostActivity.createFDApplicantRequest.fDBankDetails.accountNumber = fragment.bankListAdapter.getSelected()?.accountNumber
 
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.bankID = fragment.BankID
+            hostActivity.createFDApplicantRequest.fDBankDetails.bankID = fragment.BankID
 
-            val paymentModeAdapter = fragment.paymentModeAdapter
-            val paymentObj = paymentModeAdapter.getSelected()
+            val selectedPaymentMode = fragment.paymentModeAdapter.getSelected()
 
-            toolBarActivity.createFDApplicantRequest.fDBankDetails.paymentMode = paymentObj?.value
+            hostActivity.createFDApplicantRequest.fDBankDetails.paymentMode = selectedPaymentMode?.value
 
             // The filled sections are attached to the applicant request only after every field
             // above is set. That request is then nested in createFDRequest, which is the object
             // serialized and passed to createFDApi.
-            toolBarActivity.createFDApplicantRequest.applicantDetails = toolBarActivity.applicantDetails
-            toolBarActivity.createFDApplicantRequest.applicantRelationDetails = toolBarActivity.applicantRelationDetails
-            toolBarActivity.createFDApplicantRequest.nomineeDetails = toolBarActivity.nomineeDetails
-            toolBarActivity.createFDApplicantRequest.nomineeGuardianDetails = toolBarActivity.nomineeGuardianDetails
-            toolBarActivity.fdInvestmentDetails.customerType = fragment.customerType
+            hostActivity.createFDApplicantRequest.applicantDetails = hostActivity.applicantDetails
+            hostActivity.createFDApplicantRequest.applicantRelationDetails = hostActivity.applicantRelationDetails
+            hostActivity.createFDApplicantRequest.nomineeDetails = hostActivity.nomineeDetails
+            hostActivity.createFDApplicantRequest.nomineeGuardianDetails = hostActivity.nomineeGuardianDetails
+            hostActivity.fdInvestmentDetails.customerType = fragment.customerType
 
-            toolBarActivity.createFDApplicantRequest.fDInvestmentDetails = toolBarActivity.fdInvestmentDetails
-            toolBarActivity.createFDRequest.createFDApplicationRequest = toolBarActivity.createFDApplicantRequest
+            hostActivity.createFDApplicantRequest.fDInvestmentDetails = hostActivity.fdInvestmentDetails
+            hostActivity.createFDRequest.createFDApplicationRequest = hostActivity.createFDApplicantRequest
 
             val serializer = Gson()
 
-            Log.e("StepTwoResponse","-->"+serializer.toJson(toolBarActivity.createFDRequest))
+            Log.e("StepTwoResponse","-->"+serializer.toJson(hostActivity.createFDRequest))
 
-            fragment.createFDApi(toolBarActivity.createFDRequest)
+            fragment.createFDApi(hostActivity.createFDRequest)
         } else {
             // A failed check of the personal section, hidden behind the nominee section: show it
             val failed = fragment.binding.clPersonalDetails.descendants.firstOrNull { it is TextInputLayout && it.error != null }
@@ -1395,7 +1394,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 }
                 is Resource.Error -> {
                     val error = it.errorCode
-                    if (error != 401) {
+                    if (error != Constants.ERROR_CODE_BAJAJ) {
                         Common.showDialogValidation(activity as RalvodexFdMainActivity, it.message.toString())
                     } else {
                         (activity as RalvodexFdMainActivity).getNewToken(9)
@@ -1456,7 +1455,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                     val error = it.errorCode
                     // A 401 asks the activity for a new token instead of showing a dialog. This
                     // call passes 7, while the bank list passes 9.
-                    if (error != 401) {
+                    if (error != Constants.ERROR_CODE_BAJAJ) {
                         Common.showDialogValidation(activity as RalvodexFdMainActivity, it.message.toString())
                     } else {
                         (activity as RalvodexFdMainActivity).getNewToken(7)
@@ -1487,9 +1486,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentNiveshfdStepTwoBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -1626,19 +1623,19 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         // Only one to three parts are placed. "aa bb cc" fills first, middle and last; "aa bb"
         // fills first and last; "aa  bb" with two spaces gives ["aa", "", "bb"], so the middle
         // name is set empty. Four or more parts leave all three fields untouched.
-        val ss = name.split("\\s".toRegex()).toTypedArray()
-        when(ss.size){
+        val nameParts = name.split("\\s".toRegex()).toTypedArray()
+        when(nameParts.size){
             1 -> {
-                binding.edtFirstName.setText(ss[0])
+                binding.edtFirstName.setText(nameParts[0])
             }
             2 -> {
-                binding.edtFirstName.setText(ss[0])
-                binding.edtLastName.setText(ss[1])
+                binding.edtFirstName.setText(nameParts[0])
+                binding.edtLastName.setText(nameParts[1])
             }
             3 -> {
-                binding.edtFirstName.setText(ss[0])
-                binding.edtMiddleName.setText(ss[1])
-                binding.edtLastName.setText(ss[2])
+                binding.edtFirstName.setText(nameParts[0])
+                binding.edtMiddleName.setText(nameParts[1])
+                binding.edtLastName.setText(nameParts[2])
             }
         }
         binding.spGender.onItemClickListener = OnItemClickListener { parent, _, position, _ ->
@@ -1852,19 +1849,19 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
         if ((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.isEmpty() == false) {
             // Only the first nominee is read. Its name is split by the same one-to-three-part rule
             // as the applicant's name.
-            val ss1= (activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeName?.split("\\s".toRegex())?.toTypedArray()
-            when(ss1?.size){
+            val nomineeNameParts= (activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeName?.split("\\s".toRegex())?.toTypedArray()
+            when(nomineeNameParts?.size){
                 1 -> {
-                    binding.edtNomineeFirstName.setText(ss1[0])
+                    binding.edtNomineeFirstName.setText(nomineeNameParts[0])
                 }
                 2 -> {
-                    binding.edtNomineeFirstName.setText(ss1[0])
-                    binding.edtNomineeLastName.setText(ss1[1])
+                    binding.edtNomineeFirstName.setText(nomineeNameParts[0])
+                    binding.edtNomineeLastName.setText(nomineeNameParts[1])
                 }
                 3 -> {
-                    binding.edtNomineeFirstName.setText(ss1[0])
-                    binding.edtNomineeMiddleName.setText(ss1[1])
-                    binding.edtNomineeLastName.setText(ss1[2])
+                    binding.edtNomineeFirstName.setText(nomineeNameParts[0])
+                    binding.edtNomineeMiddleName.setText(nomineeNameParts[1])
+                    binding.edtNomineeLastName.setText(nomineeNameParts[2])
                 }
             }
             if ((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeDOB?.isNotEmpty() == true) {
@@ -1884,7 +1881,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
             binding.edtGuardianName.setText((activity as RalvodexFdMainActivity).getClientDetailsResponse.objectResponse?.clientDetails?.clientMasterMFD?.nominees?.get(0)?.nomineeGuardian)
         }
         // rbBank is never placed in the layout here. Its text carries the account type label
-        // passed to both verification calls and to commonCode. The savings label is the default,
+        // passed to both verification calls and to addEnteredBank. The savings label is the default,
         // so a value is sent even if the group is never changed.
         rbBank.text = getString(R.string.savingsAccount)
         binding.rgBank.setOnCheckedChangeListener{group: RadioGroup?, checkedId: Int ->
@@ -2147,7 +2144,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                     )
                 } else if (binding.clNomineeDetails.visibility == View.VISIBLE) {
                     // From the nominee section, Next submits the application.
-                    onViewCreatedLambda21(this, it)
+                    submitApplication(this, it)
                 } else {
                     binding.clPersonalDetails.visibility = View.GONE
                     binding.clNomineeDetails.visibility = View.VISIBLE
@@ -2194,7 +2191,7 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                 is Resource.Error -> {
                     // A 401 goes to getNewToken instead of a dialog. Every other error shows its
                     // message, and Loading does nothing.
-                    if (resource.errorCode == 401) {
+                    if (resource.errorCode == Constants.ERROR_CODE_BAJAJ) {
                         (activity as RalvodexFdMainActivity).getNewToken(8)
                     } else {
                         Log.e("createFDApi ", " response-->${resource.message}")
@@ -2222,9 +2219,9 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                             // This path proceeds unless the message is "Not Verified", in any
                             // case. The second verification path below proceeds only on "Success".
                             // A "Not Verified" result asks the user to confirm through a dialog
-                            // instead of calling commonCode directly.
+                            // instead of calling addEnteredBank directly.
                             if (!response.response.message.equals("Not Verified", ignoreCase = true)) {
-                                commonCode(
+                                addEnteredBank(
                                     binding.edtAccountNumber.text.toString(),
                                     rbBank.text.toString(),
                                     binding.edtIFSC.text.toString()
@@ -2285,10 +2282,10 @@ class StepTwoRalvodexFDFragment : BaseFragment(R.layout.fragment_niveshfd_step_t
                         binding.tvAcVerify.visibility=View.VISIBLE
                     if(statusCode==200){
                         if(validateBank()) {
-                            // Only a "Success" message, in any case, continues to commonCode. Any
+                            // Only a "Success" message, in any case, continues to addEnteredBank. Any
                             // other message is shown to the user unchanged.
                             if (response.response.message.equals("Success", ignoreCase = true)) {
-                                commonCode(
+                                addEnteredBank(
                                     binding.edtAccountNumber.text.toString(),
                                     rbBank.text.toString(),
                                     binding.edtIFSC.text.toString()
