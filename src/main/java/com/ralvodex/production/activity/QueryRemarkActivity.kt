@@ -374,13 +374,13 @@ class QueryRemarkActivity : BaseActivity() {
         androidx.appcompat.app.AlertDialog.Builder(mActivity)
             .setItems(items) { dialog, item ->
                 if (slot == 1) fileType = items[item].toString() else fileType2 = items[item].toString()
-                commonCodeForUpload(slot)
+                pickAttachment(slot)
                 dialog.dismiss()
             }
             .show()
     }
 
-    private fun commonCodeForUpload(slot: Int) {
+    private fun pickAttachment(slot: Int) {
         if (!permissionGranted()) {
             val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
