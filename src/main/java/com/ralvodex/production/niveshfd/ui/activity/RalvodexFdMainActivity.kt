@@ -46,6 +46,7 @@ import com.ralvodex.production.niveshfd.ui.fragment.StepThreeRalvodexFDFragment
 import com.ralvodex.production.niveshfd.ui.fragment.StepTwoRalvodexFDFragment
 import com.ralvodex.production.niveshfd.ui.providerfactory.FDModelProviderFactory
 import com.ralvodex.production.niveshfd.util.Common
+import com.ralvodex.production.niveshfd.util.Constants
 import com.ralvodex.production.niveshfd.util.ProgressUtil
 import com.ralvodex.production.niveshfd.util.Resource
 import com.ralvodex.production.niveshfd.viewModel.BajajFDViewModel
@@ -171,7 +172,7 @@ class RalvodexFdMainActivity : BaseActivity() {
                     }
                 }
                 is Resource.Error -> {
-                    if (response.errorCode == 401) getNewToken(STEPS_COUNT)
+                    if (response.errorCode == Constants.ERROR_CODE_BAJAJ) getNewToken(STEPS_COUNT)
                     else Common.showDialogValidation(this, response.message)
                 }
                 is Resource.Loading -> {}
@@ -295,7 +296,7 @@ class RalvodexFdMainActivity : BaseActivity() {
                 }
                 is Resource.Error -> {
                     viewModel.getPaymentReQueryMutableData.removeObservers(this)
-                    if (response.errorCode == 401) getNewToken(PAYMENT_REQUERY)
+                    if (response.errorCode == Constants.ERROR_CODE_BAJAJ) getNewToken(PAYMENT_REQUERY)
                     else Common.showDialogValidation(this, response.message)
                 }
                 is Resource.Loading -> {}
