@@ -43,7 +43,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
     List<ActiveSIP> sipDetailsModel;
     List<ActiveSIP> sipDetailsModelFiltered;
     SIPDetail_ItemAdapterListener mListener;
-    long mClickcancelSIP = 0;
+    long lastCancelSipClickTime = 0;
     long mandateShift = 0;
     int mExpandedPosition = -1;
 
@@ -134,68 +134,68 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
         // Any exception while binding is only logged. Fields after the failing step keep whatever
         // this recycled holder showed before.
         try {
-            final ActiveSIP transactionPurchase = sipDetailsModelFiltered.get(position);
-            Utils.showLog(SIPDetail_ItemAdapter.class.getSimpleName(), "SIPCancel_Number -> POS-> " + position, "Number-> ", transactionPurchase.getSIPRegNo());
+            final ActiveSIP activeSip = sipDetailsModelFiltered.get(position);
+            Utils.showLog(SIPDetail_ItemAdapter.class.getSimpleName(), "SIPCancel_Number -> POS-> " + position, "Number-> ", activeSip.getSIPRegNo());
 
-            viewHolder.tv_item_sipclient_name.setText(transactionPurchase.getClientName() + " (" + transactionPurchase.getClientCode() + ")");
-            viewHolder.tv_item_sipscheme_name.setText(transactionPurchase.getSchemeName());
-            viewHolder.tv_item_sip_regdate.setText(transactionPurchase.getRegistrationDate());
+            viewHolder.tv_item_sipclient_name.setText(activeSip.getClientName() + " (" + activeSip.getClientCode() + ")");
+            viewHolder.tv_item_sipscheme_name.setText(activeSip.getSchemeName());
+            viewHolder.tv_item_sip_regdate.setText(activeSip.getRegistrationDate());
 
-            if (transactionPurchase.getFolio() != null && !TextUtils.isEmpty(transactionPurchase.getFolio())) {
+            if (activeSip.getFolio() != null && !TextUtils.isEmpty(activeSip.getFolio())) {
                 viewHolder.ll_folio.setVisibility(View.VISIBLE);
-                viewHolder.tv_item_sip_folio.setText(transactionPurchase.getFolio());
+                viewHolder.tv_item_sip_folio.setText(activeSip.getFolio());
             } else
                 viewHolder.ll_folio.setVisibility(View.GONE);
 
-            viewHolder.tv_item_sip_startdate.setText(transactionPurchase.getStartDate());
+            viewHolder.tv_item_sip_startdate.setText(activeSip.getStartDate());
 
             // A missing or empty end date is shown as " - ", so the row never shows a blank end
             // date.
-            viewHolder.tvEndDate.setText((transactionPurchase.getEndDate() != null && !TextUtils.isEmpty(transactionPurchase.getEndDate()) ? transactionPurchase.getEndDate() : " - "));
+            viewHolder.tvEndDate.setText((activeSip.getEndDate() != null && !TextUtils.isEmpty(activeSip.getEndDate()) ? activeSip.getEndDate() : " - "));
 
             try {
                 // The cast to int drops the fraction, and %,d adds digit grouping for the default
                 // locale. Example: 1500.75 becomes "1,500", shown as "Rs. 1,500". A failure here
                 // is caught locally so the fields bound below still get set.
-                String strAmount = String.format("%,d", (int) transactionPurchase.getAmount().doubleValue());
+                String strAmount = String.format("%,d", (int) activeSip.getAmount().doubleValue());
                 strAmount = "Rs. " + strAmount;
                 viewHolder.tv_item_sip_amount.setText(strAmount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            viewHolder.tv_item_sip_frequency.setText(transactionPurchase.getFrequency());
-            viewHolder.tv_item_sipday.setText(String.valueOf(transactionPurchase.getSipDay()));
-            viewHolder.tv_item_sip_mendate_id.setText(transactionPurchase.getMandateId());
-            viewHolder.tv_item_sip_mendate_status.setText(transactionPurchase.getMandateStatus());
+            viewHolder.tv_item_sip_frequency.setText(activeSip.getFrequency());
+            viewHolder.tv_item_sipday.setText(String.valueOf(activeSip.getSipDay()));
+            viewHolder.tv_item_sip_mendate_id.setText(activeSip.getMandateId());
+            viewHolder.tv_item_sip_mendate_status.setText(activeSip.getMandateStatus());
 
-            if (transactionPurchase.getSEBICategory() != null && !TextUtils.isEmpty(transactionPurchase.getSEBICategory())) {
+            if (activeSip.getSEBICategory() != null && !TextUtils.isEmpty(activeSip.getSEBICategory())) {
                 viewHolder.ll_Sebi_C.setVisibility(View.VISIBLE);
-                viewHolder.tv_item_sip_sebi_c.setText(transactionPurchase.getSEBICategory());
+                viewHolder.tv_item_sip_sebi_c.setText(activeSip.getSEBICategory());
             } else
                 viewHolder.ll_Sebi_C.setVisibility(View.GONE);
 
             // A non-empty reason marks the SIP as inactive and shows the termination reason block.
-            if (!transactionPurchase.getReason().equalsIgnoreCase("")) {
+            if (!activeSip.getReason().equalsIgnoreCase("")) {
                 viewHolder.ll_item_inactive_sip.setVisibility(View.VISIBLE);
-                viewHolder.tv_item_sip_terminationreason.setText(transactionPurchase.getReason());
+                viewHolder.tv_item_sip_terminationreason.setText(activeSip.getReason());
             } else
                 viewHolder.ll_item_inactive_sip.setVisibility(View.GONE);
 
-            if (transactionPurchase.getInstallmentsCompleted() != null && !TextUtils.isEmpty(transactionPurchase.getInstallmentsCompleted())) {
+            if (activeSip.getInstallmentsCompleted() != null && !TextUtils.isEmpty(activeSip.getInstallmentsCompleted())) {
                 viewHolder.ll_installment.setVisibility(View.VISIBLE);
-                viewHolder.tv_item_instllment_c.setText(transactionPurchase.getInstallmentsCompleted());
+                viewHolder.tv_item_instllment_c.setText(activeSip.getInstallmentsCompleted());
             } else
                 viewHolder.ll_installment.setVisibility(View.GONE);
 
-            if (transactionPurchase.getLastInstallmentDate() != null && !TextUtils.isEmpty(transactionPurchase.getLastInstallmentDate())) {
+            if (activeSip.getLastInstallmentDate() != null && !TextUtils.isEmpty(activeSip.getLastInstallmentDate())) {
                 viewHolder.ll_install_date.setVisibility(View.VISIBLE);
-                viewHolder.tv_item_last_inst_date.setText(transactionPurchase.getLastInstallmentDate());
+                viewHolder.tv_item_last_inst_date.setText(activeSip.getLastInstallmentDate());
             } else
                 viewHolder.ll_install_date.setVisibility(View.GONE);
 
-            if (transactionPurchase.getLastPaymentStatus() != null && !TextUtils.isEmpty(transactionPurchase.getLastPaymentStatus())) {
+            if (activeSip.getLastPaymentStatus() != null && !TextUtils.isEmpty(activeSip.getLastPaymentStatus())) {
                 viewHolder.ll_last_pay_status.setVisibility(View.VISIBLE);
-                viewHolder.tv_item_last_pay_status.setText(transactionPurchase.getLastPaymentStatus());
+                viewHolder.tv_item_last_pay_status.setText(activeSip.getLastPaymentStatus());
             } else
                 viewHolder.ll_last_pay_status.setVisibility(View.GONE);
 
@@ -203,26 +203,26 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             // text.
             if (sipType.equalsIgnoreCase(mActivity.getString(R.string.txt_paused))) {
                 viewHolder.llPauseUI.setVisibility(View.VISIBLE);
-                viewHolder.tvPauseRegDate.setText(transactionPurchase.getSIPPauseRegDate() != null ? transactionPurchase.getSIPPauseRegDate() : "");
-                viewHolder.tvPauseStartDate.setText(transactionPurchase.getPauseStartDate() != null ? transactionPurchase.getPauseStartDate() : "");
-                viewHolder.tvPauseEndDate.setText(transactionPurchase.getPauseEndDate() != null ? transactionPurchase.getPauseEndDate() : "");
-                viewHolder.tvInstallment.setText(transactionPurchase.getNumberOfInstallementsPaused() + "");
+                viewHolder.tvPauseRegDate.setText(activeSip.getSIPPauseRegDate() != null ? activeSip.getSIPPauseRegDate() : "");
+                viewHolder.tvPauseStartDate.setText(activeSip.getPauseStartDate() != null ? activeSip.getPauseStartDate() : "");
+                viewHolder.tvPauseEndDate.setText(activeSip.getPauseEndDate() != null ? activeSip.getPauseEndDate() : "");
+                viewHolder.tvInstallment.setText(activeSip.getNumberOfInstallementsPaused() + "");
             } else
                 viewHolder.llPauseUI.setVisibility(View.GONE);
 
-            if (!transactionPurchase.getSIPStatus().isEmpty()) {
+            if (!activeSip.getSIPStatus().isEmpty()) {
                 // The action button appears only when the status is non-empty and the screen's
                 // sipType is provisional, active or suspend. Its label follows the pause and
                 // cancel flags. With neither flag set it stays hidden.
                 if (sipType.equalsIgnoreCase(mActivity.getString(R.string.txt_provisional)) || sipType.equalsIgnoreCase(mActivity.getString(R.string.txt_active)) || sipType.equalsIgnoreCase(mActivity.getString(R.string.txt_suspend))) {
                     viewHolder.ll_item_sip_cancelsip.setVisibility(View.VISIBLE);
-                    if (transactionPurchase.getPauseSIP() && transactionPurchase.getCancelSIP()) {
+                    if (activeSip.getPauseSIP() && activeSip.getCancelSIP()) {
                         viewHolder.ll_item_sip_cancelsip.setVisibility(View.VISIBLE);
                         viewHolder.tv_item_sip_cancelsip.setText(mActivity.getResources().getString(R.string.txt_pause_cancel_sip));
-                    } else if (transactionPurchase.getCancelSIP()) {
+                    } else if (activeSip.getCancelSIP()) {
                         viewHolder.ll_item_sip_cancelsip.setVisibility(View.VISIBLE);
                         viewHolder.tv_item_sip_cancelsip.setText(mActivity.getResources().getString(R.string.txt_cancel_sip));
-                    } else if (transactionPurchase.getPauseSIP()) {
+                    } else if (activeSip.getPauseSIP()) {
                         viewHolder.ll_item_sip_cancelsip.setVisibility(View.VISIBLE);
                         viewHolder.tv_item_sip_cancelsip.setText(mActivity.getResources().getString(R.string.txt_pause_sip));
                     } else viewHolder.ll_item_sip_cancelsip.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             } else viewHolder.ll_item_sip_cancelsip.setVisibility(View.GONE);
 
             // The flag is a wrapper that may be null. Null counts as not allowed.
-            if (transactionPurchase.getMandateShiftAllowed() != null && transactionPurchase.getMandateShiftAllowed()) {
+            if (activeSip.getMandateShiftAllowed() != null && activeSip.getMandateShiftAllowed()) {
                 viewHolder.ll_mandateShift.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.ll_mandateShift.setVisibility(View.GONE);
@@ -246,15 +246,15 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
                     return;
                 }
                 mandateShift = SystemClock.elapsedRealtime();
-                mListener.onMandateShiftSelected(transactionPurchase);
+                mListener.onMandateShiftSelected(activeSip);
             });
-            viewHolder.tv_item_regno.setText(transactionPurchase.getSIPRegNo());
+            viewHolder.tv_item_regno.setText(activeSip.getSIPRegNo());
 
             // When the screen was opened for a particular registration number, that row gets the
             // darker card color. An empty strBundleData highlights no row. Every other row is
             // reset to white, because holders are recycled.
-            if (!strBundleData.equalsIgnoreCase("") && strBundleData.equalsIgnoreCase(transactionPurchase.getSIPRegNo())) {
-                Utils.showLog(SIPDetail_ItemAdapter.class.getSimpleName(), "BundleData_Pos -> " + position + " ,   Bundle_SIPNUMBER -> " + strBundleData, "ModelSIP_Number", transactionPurchase.getSIPRegNo());
+            if (!strBundleData.equalsIgnoreCase("") && strBundleData.equalsIgnoreCase(activeSip.getSIPRegNo())) {
+                Utils.showLog(SIPDetail_ItemAdapter.class.getSimpleName(), "BundleData_Pos -> " + position + " ,   Bundle_SIPNUMBER -> " + strBundleData, "ModelSIP_Number", activeSip.getSIPRegNo());
                 viewHolder.card_view_outer.setCardBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_636363));
             } else {
                 Utils.showLog(SIPDetail_ItemAdapter.class.getSimpleName(), "BundleData_Blank", "", "");
@@ -264,11 +264,11 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             viewHolder.ll_item_sip_cancelsip.setOnClickListener(view -> {
                 // Same 5000 ms debounce as mandate shift, with its own timestamp. Without it, fast
                 // double taps would stack several confirmation dialogs for one SIP.
-                if (SystemClock.elapsedRealtime() - mClickcancelSIP < 5000) {
+                if (SystemClock.elapsedRealtime() - lastCancelSipClickTime < 5000) {
                     return;
                 }
-                mClickcancelSIP = SystemClock.elapsedRealtime();
-                dialogConfirm(mActivity, mActivity.getString(R.string.txt_cancel_msg), transactionPurchase);
+                lastCancelSipClickTime = SystemClock.elapsedRealtime();
+                dialogConfirm(mActivity, mActivity.getString(R.string.txt_cancel_msg), activeSip);
             });
 
             final boolean isExpanded = position == mExpandedPosition;
@@ -320,7 +320,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
         LinearLayout llBoth = (LinearLayout) dialog.findViewById(R.id.ll_both);
         TextView tvHeading = (TextView) dialog.findViewById(R.id.tvheading);
         LinearLayout llPauseParent = (LinearLayout) dialog.findViewById(R.id.llPauseParent);
-        Button btnPause = (Button) dialog.findViewById(R.id.btnCancelSIP);
+        Button cancelSipButton = (Button) dialog.findViewById(R.id.btnCancelSIP);
         TextView btnCancel = (TextView) dialog.findViewById(R.id.tvcanel);
         TextView tvSelectClient = (TextView) dialog.findViewById(R.id.tvSelectClient);
         btnCancel.setOnClickListener(v -> dialog.dismiss());
@@ -330,7 +330,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
         if (selectedSip.getPauseSIP() && selectedSip.getCancelSIP()) {
             tvHeading.setText(activity.getResources().getString(R.string.txt_pause_cancel_sip));
             llPauseParent.setVisibility(View.VISIBLE);
-            btnPause.setVisibility(View.VISIBLE);
+            cancelSipButton.setVisibility(View.VISIBLE);
             tvSelectClient.setText(activity.getResources().getString(R.string.new_cancel_pause_sip));
             ArrayList<String> list = new ArrayList<>();
             // The list offers pause counts from 1 up to the maximum. Example: a maximum of 3 gives
@@ -357,7 +357,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             });
 
             // In the combined dialog, the pause list pauses and this button cancels.
-            btnPause.setOnClickListener(v -> {
+            cancelSipButton.setOnClickListener(v -> {
                 dialog.dismiss();
                 Utils.showLog("btnCancelSIP", " --> Yes");
                 mListener.onCancelSip(selectedSip);
@@ -366,7 +366,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             tvHeading.setText(activity.getResources().getString(R.string.txt_cancel_sip));
             llPauseParent.setVisibility(View.VISIBLE);
             tvSelectClient.setText(activity.getResources().getString(R.string.new_cancel_sip));
-            btnPause.setOnClickListener(v -> {
+            cancelSipButton.setOnClickListener(v -> {
                 dialog.dismiss();
                 Utils.showLog("btnCancelSIP", " --> Yes");
                 mListener.onCancelSip(selectedSip);
@@ -375,7 +375,7 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             tvHeading.setText(activity.getResources().getString(R.string.txt_pause_sip));
             // Pause-only mode acts through the installment list alone, so the cancel button is
             // hidden.
-            btnPause.setVisibility(View.GONE);
+            cancelSipButton.setVisibility(View.GONE);
             tvSelectClient.setText(activity.getResources().getString(R.string.new_pause_sip));
             ArrayList<String> list = new ArrayList<>();
             if (selectedSip.getMaximumPauseInstallments() > 0) {
