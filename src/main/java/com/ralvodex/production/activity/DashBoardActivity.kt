@@ -195,15 +195,15 @@ class DashBoardActivity : AppCompatActivity(), TransactionHistoryListener,
     private fun cancellation(regNoKey: String, regNo: String?, folioNo: String?, schemeCode: String?) =
         body(JSONObject().put(regNoKey, regNo).put("ClientCode", clientCode()).put("FolioNo", folioNo).put("SchemeCode", schemeCode))
 
-    override fun onCancelSip(folioNo: String?, schemeCode: String?, amcCode: String?, rtaSchemeCode: String?, nextInstallmentDate: String?, objects: ActiveSIPList) {
+    override fun onCancelSip(folioNo: String?, schemeCode: String?, amcCode: String?, isin: String?, nextInstallmentDate: String?, objects: ActiveSIPList) {
         request(ApiClient.getClient().xSIPCancellation(cancellation("SIPRegNo", objects.sipRegNo, folioNo, schemeCode), token()), CHANGED)
     }
 
-    override fun onCancelStp(folioNo: String?, schemeCode: String?, amcCode: String?, rtaSchemeCode: String?, nextInstallmentDate: String?, objects: ActiveSTPList) {
+    override fun onCancelStp(folioNo: String?, schemeCode: String?, amcCode: String?, isin: String?, nextInstallmentDate: String?, objects: ActiveSTPList) {
         request(ApiClient.getClient().xSTPCancellation(cancellation("STPRegNo", objects.stpRegNo, folioNo, schemeCode), token()), CHANGED)
     }
 
-    override fun onCancelSwp(folioNo: String?, schemeCode: String?, amcCode: String?, rtaSchemeCode: String?, nextInstallmentDate: String?, objects: ActiveSWPList) {
+    override fun onCancelSwp(folioNo: String?, schemeCode: String?, amcCode: String?, isin: String?, nextInstallmentDate: String?, objects: ActiveSWPList) {
         request(ApiClient.getClient().xSWPCancellation(cancellation("SWPRegNo", objects.swpRegNo, folioNo, schemeCode), token()), CHANGED)
     }
 

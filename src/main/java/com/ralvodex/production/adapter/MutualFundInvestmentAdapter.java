@@ -75,7 +75,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
      * Four fixed decimals. It is used only as the first rounding step for NAV before numberFormat
      * applies its own grouping.
      */
-    DecimalFormat dfPercent = new DecimalFormat("#0.0000");
+    DecimalFormat fourDecimalFormat = new DecimalFormat("#0.0000");
     /**
      * Number instance for the en-IN locale. It groups digits in the Indian style (1234567 prints
      * as 12,34,567) and keeps at most three fraction digits.
@@ -87,7 +87,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
     Activity mActivity;
     SIPDetail_ItemAdapterListener mListener;
     TransactionHistoryListener transactionHistoryListener;
-    private long mLastClickTime1 = 0;
+    private long lastSubmitClickTime = 0;
     private long mandateShift = 0;
     private int buttonClick = 0;
     private int page = 0;
@@ -95,7 +95,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
     SimpleDateFormat dateFormatter;
     private int mYear, mMonth, mDay;
     RecyclerView recyclerView;
-    PauseSIPListener pauseSIPListene;
+    PauseSIPListener sipPauseListener;
     LinkToGoalListener linkToGoalListener;
 
     private boolean zero_folio;
@@ -113,7 +113,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
         // Locale.US keeps the digits and separators of the dd/MM/yyyy text independent of the
         // device locale.
         dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        pauseSIPListene = pauseSIPListener;
+        sipPauseListener = pauseSIPListener;
         this.linkToGoalListener = linkToGoalListener;
         this.page = page;
     }
@@ -123,11 +123,11 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
      * from the SIP list.
      */
     public interface SIPDetail_ItemAdapterListener {
-        void onCancelSip(String folioNo, String schemeCode, String amcCode, String rtaSchemeCode, String nextInstallmentDate, ActiveSIPList objects);
+        void onCancelSip(String folioNo, String schemeCode, String amcCode, String isin, String nextInstallmentDate, ActiveSIPList objects);
 
-        void onCancelStp(String folioNo, String schemeCode, String amcCode, String rtaSchemeCode, String nextInstallmentDate, ActiveSTPList objects);
+        void onCancelStp(String folioNo, String schemeCode, String amcCode, String isin, String nextInstallmentDate, ActiveSTPList objects);
 
-        void onCancelSwp(String folioNo, String schemeCode, String amcCode, String rtaSchemeCode, String nextInstallmentDate, ActiveSWPList objects);
+        void onCancelSwp(String folioNo, String schemeCode, String amcCode, String isin, String nextInstallmentDate, ActiveSWPList objects);
 
         void onMandateShiftSelected(InvestmentSummarylist investList, ActiveSIPList sipObj);
 
@@ -349,9 +349,9 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                                             linkToGoalListener.linktoGoal(investments.getRTASchemeCode(), investments.getFolioNo(), position, zero_folio);
                                         } else if (investments.getLinkToGoalFlag().equalsIgnoreCase("1")) {
                                             if (mActivity != null) {
-                                                Intent intent1 = new Intent(mActivity, GoalBasedTrackingDetailsActivity.class);
-                                                intent1.putExtra("GoalId", investments.getGoalID());
-                                                mActivity.startActivity(intent1);
+                                                Intent goalIntent = new Intent(mActivity, GoalBasedTrackingDetailsActivity.class);
+                                                goalIntent.putExtra("GoalId", investments.getGoalID());
+                                                mActivity.startActivity(goalIntent);
                                             }
                                         }
                                     }
@@ -423,11 +423,11 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 holder.tv_units.setText(df.format(investments.getUnits()));
             }
             if (investments.getNAV() != null) {
-                // NAV is formatted twice. dfPercent rounds it to four decimals, then numberFormat
+                // NAV is formatted twice. fourDecimalFormat rounds it to four decimals, then numberFormat
                 // keeps at most three fraction digits and drops trailing zeros. For example,
                 // 1234.56789 becomes "1234.5679" and then "1,234.568", and 10.5 becomes "10.5".
-                String formantAvgPurchasePrice = dfPercent.format(investments.getNAV());
-                String format = mActivity.getResources().getString(R.string.rs) + " " + numberFormat.format(new BigDecimal(formantAvgPurchasePrice));
+                String roundedNav = fourDecimalFormat.format(investments.getNAV());
+                String format = mActivity.getResources().getString(R.string.rs) + " " + numberFormat.format(new BigDecimal(roundedNav));
                 holder.tv_units_val.setText(format);
             }
 
@@ -566,10 +566,10 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
             }
             if (holder.ll_nav_history != null) {
                 holder.ll_nav_history.setOnClickListener(v -> {
-                    Intent intent1 = new Intent(mActivity, NavHistory_Graph.class);
-                    intent1.putExtra("SCHEME_NAME", investments.getSchemeName());
-                    intent1.putExtra("SCHEME_CODE", investments.getRTASchemeCode());
-                    mActivity.startActivity(intent1);
+                    Intent navHistoryIntent = new Intent(mActivity, NavHistory_Graph.class);
+                    navHistoryIntent.putExtra("SCHEME_NAME", investments.getSchemeName());
+                    navHistoryIntent.putExtra("SCHEME_CODE", investments.getRTASchemeCode());
+                    mActivity.startActivity(navHistoryIntent);
                 });
             }
 
@@ -611,9 +611,9 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
 
 
             // Decorations stay on list_item until removed, so a rebound holder keeps its one.
-            RecyclerViewDecorativePackage adetiveSIPdecorationSIP = new RecyclerViewDecorativePackage(mActivity);
+            RecyclerViewDecorativePackage listItemDecoration = new RecyclerViewDecorativePackage(mActivity);
             if (redeemHolder.list_item.getItemDecorationCount() == 0)
-            redeemHolder.list_item.addItemDecoration(adetiveSIPdecorationSIP);
+            redeemHolder.list_item.addItemDecoration(listItemDecoration);
 
             // The SIP list replaces the layout manager installed just above with one that has
             // auto-measure off and nested scrolling off. The SWP and STP tabs reuse whichever
@@ -1176,7 +1176,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 if (months.size() > 0) {
                     dialog.dismiss();
                     String month = months.get(i);
-                    pauseSIPListene.requestPauseSIPN(folio_no, RTASchemeCode, amcCode, iSIN, month, date);
+                    sipPauseListener.requestPauseSIPN(folio_no, RTASchemeCode, amcCode, iSIN, month, date);
                 }
             });
             // Unlike the cancel-only branch, this button checks FLAG again and guards the SIP list
@@ -1221,7 +1221,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 if (months.size() > 0) {
                     dialog.dismiss();
                     String month = months.get(i);
-                    pauseSIPListene.requestPauseSIPN(folio_no, RTASchemeCode, amcCode, iSIN, month, date);
+                    sipPauseListener.requestPauseSIPN(folio_no, RTASchemeCode, amcCode, iSIN, month, date);
                 }
             });
         } else {
@@ -1300,7 +1300,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
             mDay = newCalendar.get(Calendar.DAY_OF_MONTH);
             long now = newCalendar.getTimeInMillis();
             CustomDatePicker mDatePickerFragment = new CustomDatePicker(mActivity, mYear, mMonth, mDay, -1L, now, (view1, year, monthOfYear, dayOfMonth) -> {
-                String selectedDate1;
+                String pickedDate;
                 // The picker gives a zero-based month, so it is increased first. Day and month are
                 // then zero-padded to match dateFormatter. For example, day 5 with month index 2
                 // becomes "05/03/" followed by the year.
@@ -1312,8 +1312,8 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                selectedDate1 = day + "/" + month + "/" + year;
-                edt_fromdate.setText(selectedDate1);
+                pickedDate = day + "/" + month + "/" + year;
+                edt_fromdate.setText(pickedDate);
             });
             // mActivity must be an AppCompatActivity. Any other Activity makes this cast throw
             // inside the click listener.
@@ -1327,7 +1327,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
             mDay = newCalendar.get(Calendar.DAY_OF_MONTH);
             long now = newCalendar.getTimeInMillis();
             CustomDatePicker mDatePickerFragment = new CustomDatePicker(mActivity, mYear, mMonth, mDay, -1L, now, (view1, year, monthOfYear, dayOfMonth) -> {
-                String selectedDate1;
+                String pickedDate;
                 monthOfYear++;
                 String day = "" + dayOfMonth, month = "" + monthOfYear;
                 if (day.length() == 1) {
@@ -1336,8 +1336,8 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                selectedDate1 = day + "/" + month + "/" + year;
-                edt_todate.setText(selectedDate1);
+                pickedDate = day + "/" + month + "/" + year;
+                edt_todate.setText(pickedDate);
             });
             mDatePickerFragment.show(((AppCompatActivity) mActivity).getSupportFragmentManager(), "Date Picker");
         });
@@ -1355,7 +1355,7 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                 if (Common.isNetworkAvailable(mActivity)) {
                     // ignore repeated taps within one second
                     if (buttonClick == 1) {
-                        long result = (SystemClock.elapsedRealtime() - mLastClickTime1);
+                        long result = (SystemClock.elapsedRealtime() - lastSubmitClickTime);
                         if (result < 1000) {
                             return;
                         }
@@ -1363,14 +1363,14 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                         buttonClick = 1;
                     }
                     // The time is stored only for accepted taps. The first tap ever is accepted
-                    // without a time check. buttonClick and mLastClickTime1 belong to the adapter,
+                    // without a time check. buttonClick and lastSubmitClickTime belong to the adapter,
                     // so the one-second window spans every dialog this adapter opens.
-                    mLastClickTime1 = SystemClock.elapsedRealtime();
+                    lastSubmitClickTime = SystemClock.elapsedRealtime();
 
                     if (view.getId() == R.id.btn_submit) {
                         dialog.dismiss();
                         String client_id = "";
-                        String mb = "";
+                        String statementCreatedBy = "";
                         Constants.GETSUBBROKERID = SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", mActivity);
 
                         Constants.GETLOGINROLE = SharedPrefrenceDataMethods.getLoginRole("LOGIN ROLE", mActivity);
@@ -1382,15 +1382,15 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
                             clientCreationBean.getClientMasterMFD().getCLIENTCODE();
                             SharedPrefrenceDataMethods.getSubBrokerName("SUBBROKER NAME", mActivity);
                             clientCreationBean.getClientMasterMFD().getCLIENTAPPNAME1();
-                            mb = SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", mActivity);
+                            statementCreatedBy = SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", mActivity);
                         } else if (Constants.GETLOGINROLE == 5) {
                             client_id = SharedPrefrenceDataMethods.getClientcode("Client Code", mActivity);
                             clientCreationBean.getClientMasterMFD().getCLIENTAPPNAME1();
-                            mb = SharedPrefrenceDataMethods.getClientcode("Client Code", mActivity);
+                            statementCreatedBy = SharedPrefrenceDataMethods.getClientcode("Client Code", mActivity);
                         }
 
                         // Dates are sent exactly as shown in the fields, in dd/MM/yyyy form.
-                        transactionHistoryListener.genrateRtStatment(folio_no, edt_fromdate.getText().toString(), edt_todate.getText().toString(), "Y", mb, client_id);
+                        transactionHistoryListener.genrateRtStatment(folio_no, edt_fromdate.getText().toString(), edt_todate.getText().toString(), "Y", statementCreatedBy, client_id);
 
                     }
                 }
