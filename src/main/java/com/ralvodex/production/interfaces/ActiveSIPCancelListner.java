@@ -6,19 +6,19 @@ import com.ralvodex.production.model.ActiveSIPList;
 import com.ralvodex.production.model.InvestmentSummaryV4.InvestmentSummarylist;
 
 /**
- * Only callCancelPauseSip takes a Context, amounts, the list item and a sipType; the STP and SWP
+ * Only callCancelPauseSip takes a Context, the holding, isOnlyCancel and a flag; the STP and SWP
  * cancels share one argument list.
  */
 public interface ActiveSIPCancelListner {
-    void callCancelPauseSip(Context context, String clientCode, String foliono, String
-            ped, String invAmt, InvestmentSummarylist list, boolean isShow, int mPos, String sipId,
-                            int sipType);
+    void callCancelPauseSip(Context context, String folioNo, String rtaSchemeCode, String
+            amcCode, String isin, InvestmentSummarylist investment, boolean isOnlyCancel, int flag, String startDate,
+                            int position);
 
-    void callCancelSTP(String clientCode, String foliono, String SchemeAMCCode, String T_Date,
-                       String SipID, int mPos);
+    void callCancelSTP(String folioNo, String rtaSchemeCode, String amcCode, String isin,
+                       String nextInstallmentDate, int position);
 
-    void callCancelSWP(String clientCode, String foliono, String SchemeAMCCode, String T_Date,
-                        String SipID, int mPos);
+    void callCancelSWP(String folioNo, String rtaSchemeCode, String amcCode, String isin,
+                        String nextInstallmentDate, int position);
 
-    void onMandateShiftSelected(InvestmentSummarylist item, ActiveSIPList mandateList);
+    void onMandateShiftSelected(InvestmentSummarylist item, ActiveSIPList sipToShift);
 }
