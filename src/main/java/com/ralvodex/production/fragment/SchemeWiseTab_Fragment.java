@@ -165,8 +165,8 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
         // Dismissal waits for the exit animation to finish, and the content stays disabled until
         // then so it cannot be tapped twice.
         tv_close_dialog_family_schemewise_memberdetail.setOnClickListener(view -> {
-            Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_out);
-            animation2.setAnimationListener(new Animation.AnimationListener() {
+            Animation exitAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_out);
+            exitAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     Utils.showLog("main_container ", "up anim Start");
@@ -185,7 +185,7 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
 
                 }
             });
-            ll_container_family_schemewise_memberdetail.startAnimation(animation2);
+            ll_container_family_schemewise_memberdetail.startAnimation(exitAnimation);
         });
     }
 
@@ -219,14 +219,14 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
         schemeWiseListRequestModel.setUserId(String.valueOf(SharedPrefrenceDataMethods.getFamilyUserID("GetFamily_UserID", mActivity)));
         schemeWiseListRequestModel.setOperation("1");
         schemeWiseListRequestModel.setSchemeCode("");
-        String GetQuoteApi = new GsonBuilder().disableHtmlEscaping().create().toJson(schemeWiseListRequestModel);
-        Utility.logError("JSON", GetQuoteApi);
+        String requestJson = new GsonBuilder().disableHtmlEscaping().create().toJson(schemeWiseListRequestModel);
+        Utility.logError("JSON", requestJson);
         // Must be set before the request is sent so that the reply is parsed as a summary.
         schemeWiseApiCall = SchemeWise_ApiCall.GetSchemeWise;
 
-        Utils.showLog("SchemeWiseTab_Fragment", "SchemeWiseTab_Fragment_URL-> https://api.portal.example/api/GetFamilyDashboardBySchemeGrid,       Data-> " + GetQuoteApi);
+        Utils.showLog("SchemeWiseTab_Fragment", "SchemeWiseTab_Fragment_URL-> https://api.portal.example/api/GetFamilyDashboardBySchemeGrid,       Data-> " + requestJson);
         // 1 = POST
-        executeJsonObjectRequest(true, 1, ServerUrl.of("https://api.portal.example/api/GetFamilyDashboardBySchemeGrid"), GetQuoteApi, SchemeWiseTab_Fragment.class.getSimpleName(), "GetFamilyDashboardBySchemeGrid");
+        executeJsonObjectRequest(true, 1, ServerUrl.of("https://api.portal.example/api/GetFamilyDashboardBySchemeGrid"), requestJson, SchemeWiseTab_Fragment.class.getSimpleName(), "GetFamilyDashboardBySchemeGrid");
     }
 
     /**
@@ -242,14 +242,14 @@ public class SchemeWiseTab_Fragment extends BaseFragment implements FamilyScheme
         schemeWiseDetailRequest.setUserId(String.valueOf(SharedPrefrenceDataMethods.getFamilyUserID("GetFamily_UserID", getActivity())));
         schemeWiseDetailRequest.setOperation("2");
         schemeWiseDetailRequest.setSchemeCode(schemeSummary.getCode());
-        String GetQuoteApi = new GsonBuilder().disableHtmlEscaping().create().toJson(schemeWiseDetailRequest);
-        Utility.logError("JSON", GetQuoteApi);
+        String requestJson = new GsonBuilder().disableHtmlEscaping().create().toJson(schemeWiseDetailRequest);
+        Utility.logError("JSON", requestJson);
         // Must be set before the request is sent so that the reply opens the member dialog.
         schemeWiseApiCall = SchemeWise_ApiCall.strSchemeWiseDetailRequest;
 
-        Utils.showLog("SchemeWiseTab_Fragment", "GetSchemeWiseDetail_URL-> https://api.portal.example/api/GetFamilyDashboardBySchemeGrid,       Data-> " + GetQuoteApi);
+        Utils.showLog("SchemeWiseTab_Fragment", "GetSchemeWiseDetail_URL-> https://api.portal.example/api/GetFamilyDashboardBySchemeGrid,       Data-> " + requestJson);
         // 1 = POST
-        executeJsonObjectRequest(true, 1, ServerUrl.of("https://api.portal.example/api/GetFamilyDashboardBySchemeGrid"), GetQuoteApi, SchemeWiseTab_Fragment.class.getSimpleName(), "itemCheckFamilyScheme");
+        executeJsonObjectRequest(true, 1, ServerUrl.of("https://api.portal.example/api/GetFamilyDashboardBySchemeGrid"), requestJson, SchemeWiseTab_Fragment.class.getSimpleName(), "itemCheckFamilyScheme");
 
 
     }

@@ -389,21 +389,21 @@ public class ActiveSIPList implements Parcelable, Comparable<ActiveSIPList> {
 
     // Orders by day of SIP, ascending; a missing or empty day counts as 0
     public int compareTo(ActiveSIPList y) {
-        int value1 = 0;
-        int value2 = 0;
+        int otherDay = 0;
+        int thisDay = 0;
 
         // Integer.parseInt throws NumberFormatException for non-numeric text such as a padded "
         // 5", so days must be plain digits.
         if((y != null) && y.dayOfSIP !=null && y.dayOfSIP.length() != 0) {
-            value1 = Integer.parseInt(y.dayOfSIP);
+            otherDay = Integer.parseInt(y.dayOfSIP);
         }
 
         if((this.dayOfSIP != null) && this.dayOfSIP != null && this.dayOfSIP.length() != 0) {
-            value2 = Integer.parseInt(this.dayOfSIP);
+            thisDay = Integer.parseInt(this.dayOfSIP);
         }
 
         // Example: this "5" against "12" gives 5 - 12 = -7, so day 5 sorts first; a null argument
         // counts as day 0.
-        return value2 - value1;
+        return thisDay - otherDay;
     }
 }
