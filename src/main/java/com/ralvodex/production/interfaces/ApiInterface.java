@@ -69,7 +69,7 @@ public interface ApiInterface {
     Call<ResponseBody> getMasterData(@Query("LastDateTime") String lastDateTime);
 
     /**
-     * Same path as getIFSCAutofill1, but this method sends the query as "prefix" and that one
+     * Same path as getIFSCAutofillByCode, but this method sends the query as "prefix" and that one
      * sends it as "ifscCode".
      */
     @GET("GetIFSC_Autofill")
@@ -108,7 +108,7 @@ public interface ApiInterface {
     @Multipart
     @POST("UploadFile")
     Call<ResponseBody> getUploadReferrerFile(@Part MultipartBody.Part data
-            , @Part("SubbrokerCode") RequestBody dataObject1, @Part("Document_ID") RequestBody dataObject2);
+            , @Part("SubbrokerCode") RequestBody subbrokerCodePart, @Part("Document_ID") RequestBody documentIdPart);
 
     @FormUrlEncoded
     @POST("Save_BankValidationStatus")
@@ -166,11 +166,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("GetInitialBankDetailsAsPerFolio")
-    Call<ResponseBody> GetInitialBankDetailsAsPerFolio(@Field("Foliono") String addValueResponse, @Header("token") String token);
+    Call<ResponseBody> GetInitialBankDetailsAsPerFolio(@Field("Foliono") String folioNumber, @Header("token") String token);
 
     @FormUrlEncoded
     @POST("AUMReportDetail")
-    Call<ResponseBody> getAumReport(@Field("ReportType") String ReportType, @Field("SubBrokerCode") String SubBrokerCode, @Field("AMCCode") String AMCCode, @Field("SchemeCode") String TDD_Id);
+    Call<ResponseBody> getAumReport(@Field("ReportType") String ReportType, @Field("SubBrokerCode") String SubBrokerCode, @Field("AMCCode") String AMCCode, @Field("SchemeCode") String aumSchemeCode);
 
     @GET("GetLanguageList")
     Call<ResponseBody> GetLanguageList();
@@ -304,10 +304,10 @@ public interface ApiInterface {
     Call<ResponseBody> GetClientDocumentsList(@Body RequestBody dataObject, @Header("token") String token);
 
     /**
-     * The XLSX parameter is sent as the FileType query value alongside the body.
+     * The reportFileType parameter is sent as the FileType query value alongside the body.
      */
     @POST("GetReportFile?")
-    Call<ResponseBody> getholdingreport(@Query("FileType") String XLSX, @Body RequestBody dataObject);
+    Call<ResponseBody> getholdingreport(@Query("FileType") String reportFileType, @Body RequestBody dataObject);
 
     @POST("GetClientStaticDataReport")
     Call<ResponseBody> GetClientStaticDataReport(@Body RequestBody dataObject, @Header("token") String token);
@@ -332,7 +332,7 @@ public interface ApiInterface {
     Call<ResponseBody> getSaveCallLogV2(@Body RequestBody dataObject);
 
     @POST("GetFinancialYear_S")
-    Call<ResponseBody> getFinancialYear_S(@Header("token") String s, @Body RequestBody request);
+    Call<ResponseBody> getFinancialYear_S(@Header("token") String token, @Body RequestBody request);
 
     /**
      * The refresh request sends its extra data in the time_stamp and Password headers. A null
@@ -340,8 +340,8 @@ public interface ApiInterface {
      */
     @POST("GetToken_V2")
     Call<ResponseBody> getRefreshToken(@Body RequestBody request,
-                              @Header("time_stamp") String s,
-                              @Header("Password") String s1
+                              @Header("time_stamp") String timeStampHeader,
+                              @Header("Password") String passwordHeader
     );
 
 
@@ -377,7 +377,7 @@ public interface ApiInterface {
     Call<ResponseBody> getGoalPdfDownload(@Query("ClientCode") String clientCode, @Query("SurveyId") int surveyId);
 
     @GET("GetIFSC_Autofill")
-    Call<ResponseBody> getIFSCAutofill1(@Query("ifscCode") String ifsc);
+    Call<ResponseBody> getIFSCAutofillByCode(@Query("ifscCode") String ifsc);
 
     @POST("CalculateMaturityamount")
     Call<ResponseBody> getMaturityAmount(@Header("token") String token, @Body RequestBody dataObject);
