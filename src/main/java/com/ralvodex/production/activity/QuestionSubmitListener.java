@@ -24,11 +24,11 @@ public class QuestionSubmitListener implements View.OnClickListener {
     private final AtomicReference<String> selectedChoiseOfquestionaire;
     private final CustomRobotoRegularTextView tvSelect;
     private final ArrayList<SellSolutionList> actionList;
-    private final SellQueScreen2Adapter adapter_sell2;
+    private final SellQueScreen2Adapter actionAdapter;
 
     public QuestionSubmitListener(SellInvestmentActivity activity, SellQueAdapter adapter, ArrayList<QuestionList> list, LinearLayout ll_scr_2, LinearLayout ll_scr_1,
                                   AtomicReference<String> selectedChoiseOfquestionaire, CustomRobotoRegularTextView tvSelect, ArrayList<SellSolutionList> actionList,
-                                  SellQueScreen2Adapter adapter_sell2) {
+                                  SellQueScreen2Adapter actionAdapter) {
         this.activity = activity;
         this.adapter = adapter;
         this.list = list;
@@ -37,11 +37,11 @@ public class QuestionSubmitListener implements View.OnClickListener {
         this.selectedChoiseOfquestionaire = selectedChoiseOfquestionaire;
         this.tvSelect = tvSelect;
         this.actionList = actionList;
-        this.adapter_sell2 = adapter_sell2;
+        this.actionAdapter = actionAdapter;
     }
 
     @Override
     public void onClick(View v) {
-        SellInvestmentActivity.onQuestionaireOptionChosen(activity, adapter, list, ll_scr_2, ll_scr_1, selectedChoiseOfquestionaire, tvSelect, actionList, adapter_sell2, v);
+        SellInvestmentActivity.onQuestionaireOptionChosen(activity, adapter, list, ll_scr_2, ll_scr_1, selectedChoiseOfquestionaire, tvSelect, actionList, actionAdapter, v);
     }
 }

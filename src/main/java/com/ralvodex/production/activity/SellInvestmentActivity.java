@@ -337,10 +337,10 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             @Override
             public void onClick(View view) {
                 SellInvestmentActivity.this.actionType = AccountCreationActivity.AccountActionType.ACCOUNT_UPDATION;
-                Intent intentt = new Intent(SellInvestmentActivity.this.mActivity, (Class<?>) AccountCreationActivity.class);
-                intentt.putExtra("ums_id", EditProfileManager.getClientCreationBean());
-                intentt.putExtra("sell", "true");
-                SellInvestmentActivity.this.activityResultLaunch.launch(intentt);
+                Intent accountUpdateIntent = new Intent(SellInvestmentActivity.this.mActivity, (Class<?>) AccountCreationActivity.class);
+                accountUpdateIntent.putExtra("ums_id", EditProfileManager.getClientCreationBean());
+                accountUpdateIntent.putExtra("sell", "true");
+                SellInvestmentActivity.this.activityResultLaunch.launch(accountUpdateIntent);
             }
         });
         this.layout_cancel_btn = (LinearLayout) findViewById(R.id.layout_cancel_btn);
@@ -643,12 +643,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                     Utils.showLog("MinAmount", "-->" + SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTAMOUNT());
                     SellInvestmentActivity.this.minAmount = SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTAMOUNT();
                     SellInvestmentActivity.this.txt_min_amount_recurring.setText(SellInvestmentActivity.this.mActivity.getString(R.string.txt_hint_sip_min_amount) + NumberFormat.getNumberInstance(new Locale("en", "in")).format(new BigDecimal(SellInvestmentActivity.this.minAmount)));
-                    SellMinMaxInstallmentBean sellMinMaxInstallmentBean2 = new SellMinMaxInstallmentBean();
-                    sellMinMaxInstallmentBean2.setSIPMAXIMUMINSTALLMENTAMOUNT(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMAXIMUMINSTALLMENTAMOUNT());
-                    sellMinMaxInstallmentBean2.setSIPMINIMUMINSTALLMENTAMOUNT(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTAMOUNT());
-                    sellMinMaxInstallmentBean2.setSIPMAXIMUMINSTALLMENTNUMBERS(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMAXIMUMINSTALLMENTNUMBERS());
-                    sellMinMaxInstallmentBean2.setSIPMINIMUMINSTALLMENTNUMBERS(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTNUMBERS());
-                    SellInvestmentActivity.this.sellMinMaxInstallmentBeen.add(sellMinMaxInstallmentBean2);
+                    SellMinMaxInstallmentBean selectedFrequencyLimits = new SellMinMaxInstallmentBean();
+                    selectedFrequencyLimits.setSIPMAXIMUMINSTALLMENTAMOUNT(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMAXIMUMINSTALLMENTAMOUNT());
+                    selectedFrequencyLimits.setSIPMINIMUMINSTALLMENTAMOUNT(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTAMOUNT());
+                    selectedFrequencyLimits.setSIPMAXIMUMINSTALLMENTNUMBERS(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMAXIMUMINSTALLMENTNUMBERS());
+                    selectedFrequencyLimits.setSIPMINIMUMINSTALLMENTNUMBERS(SellInvestmentActivity.this.mSchemeList.get(0).getSipSchemeDetailsLists().get(position).getSipSchemeDetails().getSIPMINIMUMINSTALLMENTNUMBERS());
+                    SellInvestmentActivity.this.sellMinMaxInstallmentBeen.add(selectedFrequencyLimits);
                     return;
                 }
                 // Without SWP, only the date lists are rebuilt here; selectedDate and the shown
@@ -905,12 +905,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                         giveFormatedDate.add(date.get(b) + "/" + formatedDate);
                     }
                 } else {
-                    Calendar calendar2 = Calendar.getInstance();
+                    Calendar laterMonth = Calendar.getInstance();
                     // Field 2 is MONTH; the month length is then taken from the shifted calendar.
-                    calendar2.add(2, a);
-                    if (Integer.parseInt(date.get(b)) <= calendar2.getActualMaximum(5)) {
-                        String formatedDate2 = new SimpleDateFormat("MM/yyyy").format(calendar2.getTime());
-                        giveFormatedDate.add(date.get(b) + "/" + formatedDate2);
+                    laterMonth.add(2, a);
+                    if (Integer.parseInt(date.get(b)) <= laterMonth.getActualMaximum(5)) {
+                        String laterMonthYear = new SimpleDateFormat("MM/yyyy").format(laterMonth.getTime());
+                        giveFormatedDate.add(date.get(b) + "/" + laterMonthYear);
                     }
                 }
             }
@@ -1496,19 +1496,19 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         SellQueAdapter adapter = new SellQueAdapter(this.mActivity, list);
         installmentList.setAdapter(adapter);
         installmentList.setChoiceMode(1);
-        final ExpandableHeightListView installmentList_2 = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment_screen2);
-        installmentList_2.setExpanded(true);
+        final ExpandableHeightListView actionListView = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment_screen2);
+        actionListView.setExpanded(true);
         final ArrayList<SellSolutionList> actionList = new ArrayList<>();
-        final SellQueScreen2Adapter adapter_sell2 = new SellQueScreen2Adapter(this.mActivity, actionList);
-        installmentList_2.setAdapter(adapter_sell2);
+        final SellQueScreen2Adapter actionAdapter = new SellQueScreen2Adapter(this.mActivity, actionList);
+        actionListView.setAdapter(actionAdapter);
         installmentList.setChoiceMode(1);
         installmentList.setItemsCanFocus(true);
         // Holds the text of the chosen reason for the call-log description; it is set by
         // onQuestionaireOptionChosen.
         final AtomicReference<String> selectedChoiseOfquestionaire = new AtomicReference<>("");
         Button submit = (Button) dialog.findViewById(R.id.btn_que_submit);
-        submit.setOnClickListener(new QuestionSubmitListener(this, adapter, list, ll_scr_2, ll_scr_1, selectedChoiseOfquestionaire, tvSelect, actionList, adapter_sell2));
-        installmentList_2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        submit.setOnClickListener(new QuestionSubmitListener(this, adapter, list, ll_scr_2, ll_scr_1, selectedChoiseOfquestionaire, tvSelect, actionList, actionAdapter));
+        actionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 Utils.showLog("Action", " --> " + actionList.get(position).getAction());
@@ -1550,7 +1550,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * appears. Otherwise it records GoalId, shows screen 2 and fills it with the chosen reason's
      * actions.
      */
-    public static void onQuestionaireOptionChosen(SellInvestmentActivity activity, SellQueAdapter sellQueAdapter, ArrayList<QuestionList> list, LinearLayout ll_scr_2, LinearLayout ll_scr_1, AtomicReference<String> selectedChoiseOfquestionaire, CustomRobotoRegularTextView tvSelect, ArrayList<SellSolutionList> actionList, SellQueScreen2Adapter adapter_sell2, View clickedView) {
+    public static void onQuestionaireOptionChosen(SellInvestmentActivity activity, SellQueAdapter sellQueAdapter, ArrayList<QuestionList> list, LinearLayout ll_scr_2, LinearLayout ll_scr_1, AtomicReference<String> selectedChoiseOfquestionaire, CustomRobotoRegularTextView tvSelect, ArrayList<SellSolutionList> actionList, SellQueScreen2Adapter actionAdapter, View clickedView) {
         int selection = sellQueAdapter.getResult();
         if (selection != -1) {
             activity.GoalId = list.get(selection).getQuestion().getQuestionId();
@@ -1565,7 +1565,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             // actionList is appended to rather than replaced. Screen 1 is hidden after this, so it
             // runs once per dialog.
             actionList.addAll(list.get(selection).getSolutionLists());
-            adapter_sell2.notifyDataSetChanged();
+            actionAdapter.notifyDataSetChanged();
             return;
         }
         Toast.makeText(activity.mActivity, R.string.txt_sell_choose, 0).show();
@@ -1575,13 +1575,13 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * Clears the shared selected-scheme list before opening the switch screen, so that screen does
      * not start with this sale's scheme.
      */
-    private void SwitchMethodForLiquidFund(InvestmentSummarylist investmet) {
+    private void SwitchMethodForLiquidFund(InvestmentSummarylist holdingToSwitch) {
         try {
             if (SchemeListManager.getSelectedSchemeList() != null && SchemeListManager.getSelectedSchemeList().size() > 0) {
                 SchemeListManager.getSelectedSchemeList().clear();
             }
             Intent switch_screen = new Intent(this, SwitchInvestment.class);
-            switch_screen.putExtra("data", investmet);
+            switch_screen.putExtra("data", holdingToSwitch);
             switch_screen.putExtra("isLiquid", true);
             switch_screen.putExtra("byPass", false);
             startActivity(switch_screen);
@@ -1596,7 +1596,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      */
     private void callLogRequest(Dialog dialog, AtomicReference<String> value) {
         String code = "";
-        String subbrokerId = "";
+        String targetClientCode = "";
         try {
             Constants.GETLOGINROLE = Integer.valueOf(this.LoginRole);
             // Roles 2, 3 and 4 send the sub-broker id as creator and the profile's client code as
@@ -1604,12 +1604,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             // strings.
             if (Constants.GETLOGINROLE.intValue() != 3 && Constants.GETLOGINROLE.intValue() != 4 && Constants.GETLOGINROLE.intValue() != 2) {
                 if (Constants.GETLOGINROLE.intValue() == 5) {
-                    subbrokerId = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
+                    targetClientCode = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
                     code = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
                 }
             } else {
                 code = SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", this.mActivity);
-                subbrokerId = EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE();
+                targetClientCode = EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE();
             }
             String schemeName = this.investments.getSchemeName();
             // The AtomicReference is concatenated directly; its toString gives the held reason
@@ -1618,7 +1618,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             Utils.showLog("description", "--> " + description);
             JSONObject object = new JSONObject();
             object.put("Type", "Client");
-            object.put("Code", subbrokerId);
+            object.put("Code", targetClientCode);
             object.put("ModeId", "5");
             object.put("SubTypeId", "168");
             object.put("AssignedToRole", "3");
@@ -1643,24 +1643,24 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      */
     private void saveCallLogApi() {
         String code = "";
-        String subbrokerId = "";
+        String targetClientCode = "";
         try {
             Constants.GETLOGINROLE = Integer.valueOf(this.LoginRole);
             if (Constants.GETLOGINROLE.intValue() != 3 && Constants.GETLOGINROLE.intValue() != 4 && Constants.GETLOGINROLE.intValue() != 2) {
                 if (Constants.GETLOGINROLE.intValue() == 5) {
-                    subbrokerId = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
+                    targetClientCode = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
                     code = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
                 }
             } else {
                 code = SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", this.mActivity);
-                subbrokerId = EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE();
+                targetClientCode = EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE();
             }
             String schemeName = this.investments.getSchemeName();
             String description = "Redemption order cant be placed due to Mobile/Email number is not matching with RTA Folio.~" + schemeName + "~" + this.investments.getFolioNo();
             Utils.showLog("description", "--> " + description);
             this.rawJobj = new JSONObject();
             this.rawJobj.put("Type", "Client");
-            this.rawJobj.put("Code", subbrokerId);
+            this.rawJobj.put("Code", targetClientCode);
             this.rawJobj.put("ModeId", "5");
             // The sub-type sent depends only on isSell.
             if (this.isSell) {
@@ -1689,25 +1689,25 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      */
     private void saveAnswer(String goalId, String solutionId, String action) {
         String code = "";
-        String subbrokerId = "";
+        String targetClientCode = "";
         try {
             Constants.GETLOGINROLE = Integer.valueOf(this.LoginRole);
             // Roles 2 and 3 send the sub-broker id and the profile's client code, and role 5 sends
             // the stored client code. Every other role, including 4, sends empty strings.
             if (Constants.GETLOGINROLE.intValue() != 3 && Constants.GETLOGINROLE.intValue() != 2) {
                 if (Constants.GETLOGINROLE.intValue() == 5) {
-                    subbrokerId = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
+                    targetClientCode = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
                     code = SharedPrefrenceDataMethods.getClientcode("Client Code", this.mActivity);
                 }
             } else {
                 code = SharedPrefrenceDataMethods.getSubBrokerID("SubBrokerId", this.mActivity);
-                subbrokerId = EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE();
+                targetClientCode = EditProfileManager.getClientCreationBean().getClientMasterMFD().getCLIENTCODE();
             }
             JSONObject object = new JSONObject();
             object.put("Id", 0);
             object.put("LoggedinUserId", code);
             object.put("LoggedinRoleId", Constants.GETLOGINROLE);
-            object.put("ClientCode", subbrokerId);
+            object.put("ClientCode", targetClientCode);
             object.put("GoalId", goalId);
             object.put("SolutionId", solutionId);
             object.put("OrderNumberOrLogId", "");
@@ -2044,18 +2044,18 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                             if (capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getLable().contains("Short")) {
                                 this.tvShortTerm.setText(capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getLable());
                                 this.shortTermNote = capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getNote();
-                                String amt = capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getAmount();
-                                if (amt != null && !amt.equalsIgnoreCase("null") && !amt.equals("")) {
-                                    this.tvShortTermText.setText(getResources().getString(R.string.rs) + " " + this.numberFormat.format(new BigDecimal(amt)));
+                                String shortTermAmount = capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getAmount();
+                                if (shortTermAmount != null && !shortTermAmount.equalsIgnoreCase("null") && !shortTermAmount.equals("")) {
+                                    this.tvShortTermText.setText(getResources().getString(R.string.rs) + " " + this.numberFormat.format(new BigDecimal(shortTermAmount)));
                                 } else {
                                     this.tvShortTermText.setText(getResources().getString(R.string.rs) + " 0");
                                 }
                             } else if (capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getLable().contains("Long")) {
                                 this.tvLongTerm.setText(capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getLable());
                                 this.longTermNote = capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getNote();
-                                String amt2 = capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getAmount();
-                                if (amt2 != null && !amt2.equalsIgnoreCase("null") && !amt2.equals("")) {
-                                    this.tvLongTermText.setText(getResources().getString(R.string.rs) + " " + this.numberFormat.format(new BigDecimal(amt2)));
+                                String longTermAmount = capitalGainFirSsellModel.getCapitalGainForSellInvestmentList().get(i).getAmount();
+                                if (longTermAmount != null && !longTermAmount.equalsIgnoreCase("null") && !longTermAmount.equals("")) {
+                                    this.tvLongTermText.setText(getResources().getString(R.string.rs) + " " + this.numberFormat.format(new BigDecimal(longTermAmount)));
                                 } else {
                                     this.tvLongTermText.setText(getResources().getString(R.string.rs) + " 0");
                                 }
@@ -2069,18 +2069,18 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             }
         } else if (requestId == 1 || requestId == 2) {
             try {
-                String json2 = response.body().string();
-                JSONObject jsonObject2 = new JSONObject(json2);
-                Utils.showLog("jsonObject", " que-->" + jsonObject2);
-                String responseObject = jsonObject2.getString("response");
-                String objectResponse = jsonObject2.getString("ObjectResponse");
-                JSONObject jsonObject3 = new JSONObject(objectResponse);
-                JSONObject jsonObject4 = new JSONObject(responseObject);
-                int statusCode2 = jsonObject4.getInt("status_code");
-                if (statusCode2 == 200) {
+                String callLogReplyText = response.body().string();
+                JSONObject callLogReply = new JSONObject(callLogReplyText);
+                Utils.showLog("jsonObject", " que-->" + callLogReply);
+                String responseObject = callLogReply.getString("response");
+                String objectResponse = callLogReply.getString("ObjectResponse");
+                JSONObject objectResponseJson = new JSONObject(objectResponse);
+                JSONObject responseJson = new JSONObject(responseObject);
+                int callLogStatusCode = responseJson.getInt("status_code");
+                if (callLogStatusCode == 200) {
                     // A 200 reply to either call-log request shows its Result text in a dialog
                     // that leads to the dashboard.
-                    Utils.showDialogNavigateToDashboard(jsonObject3.getString("Result"), this.mActivity);
+                    Utils.showDialogNavigateToDashboard(objectResponseJson.getString("Result"), this.mActivity);
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();
