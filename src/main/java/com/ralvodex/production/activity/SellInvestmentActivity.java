@@ -14,6 +14,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -22,6 +23,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -261,9 +263,9 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
     public void OnInternetListener(Intent intent) {
         super.OnInternetListener(intent);
         if (intent.getBooleanExtra("network", false)) {
-            this.internet_bar.setVisibility(8);
+            this.internet_bar.setVisibility(View.GONE);
         } else {
-            this.internet_bar.setVisibility(0);
+            this.internet_bar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -272,7 +274,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         super.onCreate(savedInstanceState);
         // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open on its own when
         // the screen appears.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.sell_investment_layout);
         setStatusBarColor(R.color.color_790023);
         Utils.showLog("Open_SellInvestmentActivity", "OK");
@@ -309,9 +311,9 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         TextView textView = (TextView) findViewById(R.id.network_tv);
         this.internet_bar = textView;
         if (Common.isNetworkAvailable(this.mActivity)) {
-            this.internet_bar.setVisibility(8);
+            this.internet_bar.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            this.internet_bar.setVisibility(View.VISIBLE);
         }
         // Fresh lists on each call; the spinner adapter below keeps a reference to this frequency
         // list.
@@ -379,21 +381,21 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         // From then on, confirm validates against those free amounts instead of the full holding.
         if (investmentSummarylist != null && investmentSummarylist.getFreeUnits() != null && this.investments.getFreeUnitsValue() != null) {
             this.isELSS = true;
-            this.llFreeUnits.setVisibility(0);
+            this.llFreeUnits.setVisibility(View.VISIBLE);
             this.tvFreeUnits.setText(this.df.format(this.investments.getFreeUnits()));
             this.tvFreeValue.setText("Rs. " + this.numberFormat.format(this.investments.getFreeUnitsValue()));
             // "All units" is offered for ELSS only when free units and total units are equal at
             // two decimals. For example, 10.004 and 10.001 both format to "10.00", so the option
             // shows.
             if (this.df.format(this.investments.getFreeUnits()).equals(this.df.format(this.investments.getUnits()))) {
-                this.layout_all_unit.setVisibility(0);
+                this.layout_all_unit.setVisibility(View.VISIBLE);
             } else {
-                this.layout_all_unit.setVisibility(8);
+                this.layout_all_unit.setVisibility(View.GONE);
             }
         } else {
             this.isELSS = false;
-            this.llFreeUnits.setVisibility(8);
-            this.layout_all_unit.setVisibility(0);
+            this.llFreeUnits.setVisibility(View.GONE);
+            this.layout_all_unit.setVisibility(View.VISIBLE);
         }
         this.layout_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -817,22 +819,22 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         // When the holding does not allow SWP, the recurring section is hidden, and the one-time
         // option is forced on and locked.
         if (!TextUtils.isEmpty(this.investments.getsWPFlag()) && this.investments.getsWPFlag().equalsIgnoreCase("Y")) {
-            this.swp_layout.setVisibility(0);
+            this.swp_layout.setVisibility(View.VISIBLE);
         } else {
-            this.swp_layout.setVisibility(8);
+            this.swp_layout.setVisibility(View.GONE);
             this.txt_check_one_time.setSelected(true);
             this.txt_check_one_time.setEnabled(false);
         }
         // The SWP screen hides the one-time section, and the sell screen hides the SWP section, so
         // each mode shows only its own inputs.
         if (this.swp) {
-            this.onetime_layout.setVisibility(8);
+            this.onetime_layout.setVisibility(View.GONE);
         }
         if (this.isSell) {
-            this.swp_layout.setVisibility(8);
+            this.swp_layout.setVisibility(View.GONE);
         }
         this.layout_bank_details = (LinearLayout) findViewById(R.id.layout_bank_details);
-        this.layout_bank_details.setVisibility(8);
+        this.layout_bank_details.setVisibility(View.GONE);
         this.txt_title = (CustomRobotoRegularTextView) findViewById(R.id.txt_title);
         this.txt_bank_name = (CustomRobotoRegularTextView) findViewById(R.id.txt_bank_name);
         this.txt_account_no = (CustomRobotoRegularTextView) findViewById(R.id.txt_account_no);
@@ -864,7 +866,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                     public void run() {
                         // -1 is RESULT_OK. Only a completed update refreshes the bank details and
                         // the authentication status; the work is posted to the main thread.
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             try {
                                 Utils.showLog("Sell Investment", "");
                                 SellInvestmentActivity.this.apiForGetInitialBankDetailsAsPerFolio();
@@ -900,15 +902,15 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                     Calendar calendar = Calendar.getInstance();
                     // Calendar field 5 is DAY_OF_MONTH, so getActualMaximum gives the length of
                     // the current month.
-                    if (Integer.parseInt(day) <= Integer.parseInt(date.get(b)) && Integer.parseInt(date.get(b)) <= calendar.getActualMaximum(5)) {
+                    if (Integer.parseInt(day) <= Integer.parseInt(date.get(b)) && Integer.parseInt(date.get(b)) <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                         String formatedDate = new SimpleDateFormat("MM/yyyy").format(new Date());
                         giveFormatedDate.add(date.get(b) + "/" + formatedDate);
                     }
                 } else {
                     Calendar laterMonth = Calendar.getInstance();
                     // Field 2 is MONTH; the month length is then taken from the shifted calendar.
-                    laterMonth.add(2, a);
-                    if (Integer.parseInt(date.get(b)) <= laterMonth.getActualMaximum(5)) {
+                    laterMonth.add(Calendar.MONTH, a);
+                    if (Integer.parseInt(date.get(b)) <= laterMonth.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                         String laterMonthYear = new SimpleDateFormat("MM/yyyy").format(laterMonth.getTime());
                         giveFormatedDate.add(date.get(b) + "/" + laterMonthYear);
                     }
@@ -939,7 +941,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             this.percentage.setTextColor(Color.parseColor("#0C9A21"));
             this.percentage.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.green_arrow), null, null, null);
         } else {
-            this.percentage.setVisibility(4);
+            this.percentage.setVisibility(View.INVISIBLE);
         }
         this.ll_nav_history.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1006,13 +1008,13 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         final Dialog d = new Dialog(this);
         // Feature 1 is FEATURE_NO_TITLE. The width is MATCH_PARENT (-1) and the height
         // WRAP_CONTENT (-2).
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = d.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationBottomToTop;
         d.setContentView(R.layout.capitalgainforsell_popup);
-        d.getWindow().setLayout(-1, -2);
+        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         d.setCancelable(true);
         d.setCanceledOnTouchOutside(true);
         CustomRobotoRegularTextView tvNote = (CustomRobotoRegularTextView) d.findViewById(R.id.tvNote);
@@ -1053,16 +1055,16 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      */
     public void getDialogOfInstallment() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.row_for_number_installation);
         dialog.show();
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
         CardView cancel = (CardView) dialog.findViewById(R.id.card_lyt_cancel);
         CardView continueLyt = (CardView) dialog.findViewById(R.id.card_lyt_continue);
@@ -1395,13 +1397,13 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                         // fields. The bank message appears only when the bank is not authenticated
                         // and a message is given.
                         if (!responseBean.getObjectResponse().getTwoFAFieldsDisplay()) {
-                            this.layout_confirm.setVisibility(8);
+                            this.layout_confirm.setVisibility(View.GONE);
                         } else {
-                            this.layout_confirm.setVisibility(0);
+                            this.layout_confirm.setVisibility(View.VISIBLE);
                         }
                         if (!responseBean.getObjectResponse().getBankAuthenticated()) {
                             if (responseBean.getObjectResponse().getBankNotMatchedMessage() != null && !TextUtils.isEmpty(responseBean.getObjectResponse().getBankNotMatchedMessage())) {
-                                this.bank_msg.setVisibility(0);
+                                this.bank_msg.setVisibility(View.VISIBLE);
                                 if (Build.VERSION.SDK_INT >= 24) {
                                     this.bank_msg.setText(Html.fromHtml(responseBean.getObjectResponse().getBankNotMatchedMessage(), 63));
                                 } else {
@@ -1409,7 +1411,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                                 }
                             }
                         } else {
-                            this.bank_msg.setVisibility(8);
+                            this.bank_msg.setVisibility(View.GONE);
                         }
                         // When neither mobile nor email is authenticated, the mismatch message is
                         // shown (if any) and the method returns. When both are authenticated, the
@@ -1418,7 +1420,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                             if (responseBean.getObjectResponse().getEmailOrMobileNotMatchedMessage() == null || TextUtils.isEmpty(responseBean.getObjectResponse().getEmailOrMobileNotMatchedMessage())) {
                                 return;
                             }
-                            this.txt_msg.setVisibility(0);
+                            this.txt_msg.setVisibility(View.VISIBLE);
                             if (Build.VERSION.SDK_INT >= 24) {
                                 this.txt_msg.setText(Html.fromHtml(responseBean.getObjectResponse().getEmailOrMobileNotMatchedMessage(), 63));
                                 return;
@@ -1428,10 +1430,10 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                             }
                         }
                         if (responseBean.getObjectResponse().getMobileAuthenticated() && responseBean.getObjectResponse().getEmailAuthenticated()) {
-                            this.txt_msg.setVisibility(8);
+                            this.txt_msg.setVisibility(View.GONE);
                             this.txt_msg.setText("");
                         } else if (responseBean.getObjectResponse().getEmailOrMobileNotMatchedMessage() != null && !TextUtils.isEmpty(responseBean.getObjectResponse().getEmailOrMobileNotMatchedMessage())) {
-                            this.txt_msg.setVisibility(0);
+                            this.txt_msg.setVisibility(View.VISIBLE);
                             if (Build.VERSION.SDK_INT >= 24) {
                                 this.txt_msg.setText(Html.fromHtml(responseBean.getObjectResponse().getEmailOrMobileNotMatchedMessage(), 63));
                             } else {
@@ -1439,7 +1441,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                             }
                         }
                     } else {
-                        this.txt_msg.setVisibility(8);
+                        this.txt_msg.setVisibility(View.GONE);
                         this.txt_msg.setText("");
                     }
                 } catch (Exception e2) {
@@ -1474,10 +1476,10 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      */
     private void dialogSellQuestionaire(final InvestmentSummarylist investment, final SellQuePOJOResponse response) {
         final Dialog dialog = new Dialog(this.mActivity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_sell_questionaire_screen1);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final LinearLayout ll_scr_1 = (LinearLayout) dialog.findViewById(R.id.ll_sell_scr1);
         final LinearLayout ll_scr_2 = (LinearLayout) dialog.findViewById(R.id.ll_sell_scr2);
         CustomRobotoRegularTextView tvSelect = (CustomRobotoRegularTextView) dialog.findViewById(R.id.tvSelectClient);
@@ -1495,13 +1497,13 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         final ArrayList<QuestionList> list = new ArrayList<>(response.getQuestionList());
         SellQueAdapter adapter = new SellQueAdapter(this.mActivity, list);
         installmentList.setAdapter(adapter);
-        installmentList.setChoiceMode(1);
+        installmentList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final ExpandableHeightListView actionListView = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment_screen2);
         actionListView.setExpanded(true);
         final ArrayList<SellSolutionList> actionList = new ArrayList<>();
         final SellQueScreen2Adapter actionAdapter = new SellQueScreen2Adapter(this.mActivity, actionList);
         actionListView.setAdapter(actionAdapter);
-        installmentList.setChoiceMode(1);
+        installmentList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         installmentList.setItemsCanFocus(true);
         // Holds the text of the chosen reason for the call-log description; it is set by
         // onQuestionaireOptionChosen.
@@ -1542,7 +1544,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             }
         });
         dialog.show();
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -1554,8 +1556,8 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         int selection = sellQueAdapter.getResult();
         if (selection != -1) {
             activity.GoalId = list.get(selection).getQuestion().getQuestionId();
-            ll_scr_2.setVisibility(0);
-            ll_scr_1.setVisibility(8);
+            ll_scr_2.setVisibility(View.VISIBLE);
+            ll_scr_1.setVisibility(View.GONE);
             selectedChoiseOfquestionaire.set(list.get(selection).getQuestion().getQuestion());
             if (Build.VERSION.SDK_INT >= 24) {
                 tvSelect.setText(Html.fromHtml(list.get(selection).getQuestion().getMessage(), 63));
@@ -1568,7 +1570,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             actionAdapter.notifyDataSetChanged();
             return;
         }
-        Toast.makeText(activity.mActivity, R.string.txt_sell_choose, 0).show();
+        Toast.makeText(activity.mActivity, R.string.txt_sell_choose, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -2101,7 +2103,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
             Gson gson = new Gson();
             GetInitialBankDetailsAsPerFolioModel model = (GetInitialBankDetailsAsPerFolioModel) gson.fromJson(object.toString(), GetInitialBankDetailsAsPerFolioModel.class);
             if (model != null && model.getResponse() != null && model.getResponse().getStatusCode().intValue() == 200 && model.getObjectResponse() != null) {
-                this.layout_bank_details.setVisibility(0);
+                this.layout_bank_details.setVisibility(View.VISIBLE);
                 this.txt_title.setText(model.getObjectResponse().getContent());
                 this.txt_bank_name.setText(": " + model.getObjectResponse().getBank_Name());
                 this.txt_account_no.setText(": " + model.getObjectResponse().getBankAccountNo());
