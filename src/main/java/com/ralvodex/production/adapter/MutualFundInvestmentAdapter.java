@@ -1286,12 +1286,12 @@ public class MutualFundInvestmentAdapter extends RecyclerView.Adapter<MutualFund
 
         // To-date defaults to today. mYear, mMonth and mDay are reused as scratch fields and hold
         // only the latest read.
-        final Calendar StartDate = Calendar.getInstance();
-        mYear = StartDate.get(Calendar.YEAR);
-        mMonth = StartDate.get(Calendar.MONTH);
-        mDay = StartDate.get(Calendar.DAY_OF_MONTH);
-        StartDate.set(mYear, mMonth, mDay);
-        edt_todate.setText(dateFormatter.format(StartDate.getTime()));
+        final Calendar toDateCalendar = Calendar.getInstance();
+        mYear = toDateCalendar.get(Calendar.YEAR);
+        mMonth = toDateCalendar.get(Calendar.MONTH);
+        mDay = toDateCalendar.get(Calendar.DAY_OF_MONTH);
+        toDateCalendar.set(mYear, mMonth, mDay);
+        edt_todate.setText(dateFormatter.format(toDateCalendar.getTime()));
 
         edt_fromdate.setOnClickListener(view -> {
             Calendar newCalendar = Calendar.getInstance();
