@@ -1004,7 +1004,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * Shared by both info icons, so the first parameter carries either the short-term or the
      * long-term note. A null note or disclaimer leaves the layout's own text.
      */
-    private void showInfoOfSellGain(String shortTermNote, String disclaimer) {
+    private void showInfoOfSellGain(String gainNote, String disclaimer) {
         final Dialog d = new Dialog(this);
         // Feature 1 is FEATURE_NO_TITLE. The width is MATCH_PARENT (-1) and the height
         // WRAP_CONTENT (-2).
@@ -1020,8 +1020,8 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         CustomRobotoRegularTextView tvNote = (CustomRobotoRegularTextView) d.findViewById(R.id.tvNote);
         CustomRobotoRegularTextView tvDisclaimer = (CustomRobotoRegularTextView) d.findViewById(R.id.tvDisclaimer);
         Button btnOk = (Button) d.findViewById(R.id.btnOk);
-        if (shortTermNote != null) {
-            tvNote.setText(shortTermNote);
+        if (gainNote != null) {
+            tvNote.setText(gainNote);
         }
         if (disclaimer != null) {
             tvDisclaimer.setText(disclaimer);
@@ -1036,12 +1036,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
     }
 
     // Larger redemptions go through the questionnaire before the sell order
-    private void validateApi(Double unit) {
+    private void validateApi(Double redemptionValue) {
         // The threshold is strict: 19999.99 sells directly, and 20000.00 goes to the
         // questionnaire. Offline, a value above the threshold does nothing at all.
-        if (unit > 19999.99d) {
+        if (redemptionValue > 19999.99d) {
             if (Common.isNetworkAvailable(this.mActivity)) {
-                apiForQuestionaire(this.investments, unit.toString());
+                apiForQuestionaire(this.investments, redemptionValue.toString());
             }
         } else {
             SellMethod();
