@@ -316,15 +316,15 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
         // dialog frame.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        LinearLayout llCancelsip = (LinearLayout) dialog.findViewById(R.id.ll_cancel_sip);
-        LinearLayout llBoth = (LinearLayout) dialog.findViewById(R.id.ll_both);
-        TextView tvHeading = (TextView) dialog.findViewById(R.id.tvheading);
-        LinearLayout llPauseParent = (LinearLayout) dialog.findViewById(R.id.llPauseParent);
-        Button cancelSipButton = (Button) dialog.findViewById(R.id.btnCancelSIP);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.tvcanel);
-        TextView tvSelectClient = (TextView) dialog.findViewById(R.id.tvSelectClient);
+        LinearLayout llCancelsip = dialog.findViewById(R.id.ll_cancel_sip);
+        LinearLayout llBoth = dialog.findViewById(R.id.ll_both);
+        TextView tvHeading = dialog.findViewById(R.id.tvheading);
+        LinearLayout llPauseParent = dialog.findViewById(R.id.llPauseParent);
+        Button cancelSipButton = dialog.findViewById(R.id.btnCancelSIP);
+        TextView btnCancel = dialog.findViewById(R.id.tvcanel);
+        TextView tvSelectClient = dialog.findViewById(R.id.tvSelectClient);
         btnCancel.setOnClickListener(v -> dialog.dismiss());
-        ExpandableHeightListView rviewInstallment = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment);
+        ExpandableHeightListView rviewInstallment = dialog.findViewById(R.id.rview_installment);
         rviewInstallment.setExpanded(true);
 
         if (selectedSip.getPauseSIP() && selectedSip.getCancelSIP()) {
@@ -398,14 +398,14 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
             // whose title is message.
             llCancelsip.setVisibility(View.VISIBLE);
             llBoth.setVisibility(View.GONE);
-            TextView tvTitle = (TextView) dialog.findViewById(R.id.title_text);
+            TextView tvTitle = dialog.findViewById(R.id.title_text);
             tvTitle.setText(message);
-            Button btnConfirm = (Button) dialog.findViewById(R.id.confirm_button);
+            Button btnConfirm = dialog.findViewById(R.id.confirm_button);
             btnConfirm.setOnClickListener(v -> {
                 dialog.dismiss();
                 mListener.onCancelSip(selectedSip);
             });
-            Button btnClose = (Button) dialog.findViewById(R.id.cancel_button);
+            Button btnClose = dialog.findViewById(R.id.cancel_button);
             btnClose.setOnClickListener(v -> dialog.dismiss());
         }
         dialog.show();
@@ -437,53 +437,53 @@ public class SIPDetail_ItemAdapter extends RecyclerView.Adapter<SIPDetail_ItemAd
 
         public ItemViewHolder(View view) {
             super(view);
-            tv_item_sip_cancelsip = (TextView) view.findViewById(R.id.tv_item_sip_cancelsip);
-            card_view_outer = (CardView) view.findViewById(R.id.card_view_outer);
-            tv_item_sipclient_name = (TextView) view.findViewById(R.id.tv_item_sipclient_name);
-            tv_item_sipscheme_name = (TextView) view.findViewById(R.id.tv_item_sipscheme_name);
-            tv_item_sip_status = (TextView) view.findViewById(R.id.tv_item_sip_status);
-            tv_item_sip_regdate = (TextView) view.findViewById(R.id.tv_item_sip_regdate);
-            tv_item_sip_folio = (TextView) view.findViewById(R.id.tv_item_sip_folio);
-            tv_item_sip_startdate = (TextView) view.findViewById(R.id.tv_item_sip_startdate);
-            tv_item_sip_sebi_c = (TextView) view.findViewById(R.id.tv_item_sip_sebi_c);
-            tv_item_sip_amount = (TextView) view.findViewById(R.id.tv_item_sip_amount);
-            tv_item_sip_frequency = (TextView) view.findViewById(R.id.tv_item_sip_frequency);
-            tv_item_sipday = (TextView) view.findViewById(R.id.tv_item_sipday);
-            tv_item_sip_terminationdate = (TextView) view.findViewById(R.id.tv_item_sip_terminationdate);
-            tv_item_sip_terminationreason = (TextView) view.findViewById(R.id.tv_item_sip_terminationreason);
-            tv_item_sip_mendate_id = (TextView) view.findViewById(R.id.tv_item_sip_mendate_id);
-            tv_item_sip_mendate_status = (TextView) view.findViewById(R.id.tv_item_sip_mendate_status);
-            tv_item_sip_mendate_subtype = (TextView) view.findViewById(R.id.tv_item_sip_mendate_subtype);
-            ll_item_inactive_sip = (LinearLayout) view.findViewById(R.id.ll_item_inactive_sip);
-            ll_item_sip_tooltip_MandateSubTypeInfo = (LinearLayout) view.findViewById(R.id.ll_item_sip_tooltip_MandateSubTypeInfo);
-            ll_item_sip_cancelsip = (LinearLayout) view.findViewById(R.id.ll_item_sip_cancelsip);
-            ll_item_sip_pause = (LinearLayout) view.findViewById(R.id.ll_item_sip_pause);
-            ll_item_sip_detail_header = (LinearLayout) view.findViewById(R.id.ll_item_sip_detail_header);
-            ll_folio = (LinearLayout) view.findViewById(R.id.ll_folio);
-            ll_Sebi_C = (LinearLayout) view.findViewById(R.id.ll_Sebi_C);
-            ll_installment = (LinearLayout) view.findViewById(R.id.ll_installment);
-            ll_install_date = (LinearLayout) view.findViewById(R.id.ll_install_date);
-            ll_last_pay_status = (LinearLayout) view.findViewById(R.id.ll_last_pay_status);
-            ll_hide_layout = (LinearLayout) view.findViewById(R.id.ll_hide_layout);
-            ll_show_layout = (LinearLayout) view.findViewById(R.id.ll_show_layout);
+            tv_item_sip_cancelsip = view.findViewById(R.id.tv_item_sip_cancelsip);
+            card_view_outer = view.findViewById(R.id.card_view_outer);
+            tv_item_sipclient_name = view.findViewById(R.id.tv_item_sipclient_name);
+            tv_item_sipscheme_name = view.findViewById(R.id.tv_item_sipscheme_name);
+            tv_item_sip_status = view.findViewById(R.id.tv_item_sip_status);
+            tv_item_sip_regdate = view.findViewById(R.id.tv_item_sip_regdate);
+            tv_item_sip_folio = view.findViewById(R.id.tv_item_sip_folio);
+            tv_item_sip_startdate = view.findViewById(R.id.tv_item_sip_startdate);
+            tv_item_sip_sebi_c = view.findViewById(R.id.tv_item_sip_sebi_c);
+            tv_item_sip_amount = view.findViewById(R.id.tv_item_sip_amount);
+            tv_item_sip_frequency = view.findViewById(R.id.tv_item_sip_frequency);
+            tv_item_sipday = view.findViewById(R.id.tv_item_sipday);
+            tv_item_sip_terminationdate = view.findViewById(R.id.tv_item_sip_terminationdate);
+            tv_item_sip_terminationreason = view.findViewById(R.id.tv_item_sip_terminationreason);
+            tv_item_sip_mendate_id = view.findViewById(R.id.tv_item_sip_mendate_id);
+            tv_item_sip_mendate_status = view.findViewById(R.id.tv_item_sip_mendate_status);
+            tv_item_sip_mendate_subtype = view.findViewById(R.id.tv_item_sip_mendate_subtype);
+            ll_item_inactive_sip = view.findViewById(R.id.ll_item_inactive_sip);
+            ll_item_sip_tooltip_MandateSubTypeInfo = view.findViewById(R.id.ll_item_sip_tooltip_MandateSubTypeInfo);
+            ll_item_sip_cancelsip = view.findViewById(R.id.ll_item_sip_cancelsip);
+            ll_item_sip_pause = view.findViewById(R.id.ll_item_sip_pause);
+            ll_item_sip_detail_header = view.findViewById(R.id.ll_item_sip_detail_header);
+            ll_folio = view.findViewById(R.id.ll_folio);
+            ll_Sebi_C = view.findViewById(R.id.ll_Sebi_C);
+            ll_installment = view.findViewById(R.id.ll_installment);
+            ll_install_date = view.findViewById(R.id.ll_install_date);
+            ll_last_pay_status = view.findViewById(R.id.ll_last_pay_status);
+            ll_hide_layout = view.findViewById(R.id.ll_hide_layout);
+            ll_show_layout = view.findViewById(R.id.ll_show_layout);
 
 
-            tv_item_instllment_c = (CustomRobotoRegularTextView) view.findViewById(R.id.tv_item_instllment_c);
-            tv_item_last_inst_date = (CustomRobotoRegularTextView) view.findViewById(R.id.tv_item_last_inst_date);
-            tv_item_last_pay_status = (CustomRobotoRegularTextView) view.findViewById(R.id.tv_item_last_pay_status);
-            img_updown = (ImageView) view.findViewById(R.id.img_updown);
-            tv_item_regno = (CustomRobotoRegularTextView) view.findViewById(R.id.tv_item_regno);
-            ll_mandateShift = (LinearLayout) view.findViewById(R.id.ll_mandateShift);
-            llPauseRegDate = (LinearLayout) view.findViewById(R.id.llPauseRegDate);
-            llPauseStartDate = (LinearLayout) view.findViewById(R.id.llPauseStartDate);
-            llPauseEndDate = (LinearLayout) view.findViewById(R.id.llPauseEndDate);
-            llInstallment = (LinearLayout) view.findViewById(R.id.llInstallment);
-            tvPauseRegDate = (TextView) view.findViewById(R.id.tvPauseRegDate);
-            tvPauseStartDate = (TextView) view.findViewById(R.id.tvPauseStartDate);
-            tvPauseEndDate = (TextView) view.findViewById(R.id.tvPauseEndDate);
-            tvInstallment = (TextView) view.findViewById(R.id.tvInstallment);
-            llPauseUI = (LinearLayout) view.findViewById(R.id.llPauseUI);
-            tvEndDate = (TextView) view.findViewById(R.id.tvEndDate);
+            tv_item_instllment_c = view.findViewById(R.id.tv_item_instllment_c);
+            tv_item_last_inst_date = view.findViewById(R.id.tv_item_last_inst_date);
+            tv_item_last_pay_status = view.findViewById(R.id.tv_item_last_pay_status);
+            img_updown = view.findViewById(R.id.img_updown);
+            tv_item_regno = view.findViewById(R.id.tv_item_regno);
+            ll_mandateShift = view.findViewById(R.id.ll_mandateShift);
+            llPauseRegDate = view.findViewById(R.id.llPauseRegDate);
+            llPauseStartDate = view.findViewById(R.id.llPauseStartDate);
+            llPauseEndDate = view.findViewById(R.id.llPauseEndDate);
+            llInstallment = view.findViewById(R.id.llInstallment);
+            tvPauseRegDate = view.findViewById(R.id.tvPauseRegDate);
+            tvPauseStartDate = view.findViewById(R.id.tvPauseStartDate);
+            tvPauseEndDate = view.findViewById(R.id.tvPauseEndDate);
+            tvInstallment = view.findViewById(R.id.tvInstallment);
+            llPauseUI = view.findViewById(R.id.llPauseUI);
+            tvEndDate = view.findViewById(R.id.tvEndDate);
         }
     }
 
