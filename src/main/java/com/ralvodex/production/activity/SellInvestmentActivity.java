@@ -308,8 +308,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
      * bank-details, authentication and capital-gain requests.
      */
     public void init() {
-        TextView textView = (TextView) findViewById(R.id.network_tv);
-        this.internet_bar = textView;
+        this.internet_bar = findViewById(R.id.network_tv);
         if (Common.isNetworkAvailable(this.mActivity)) {
             this.internet_bar.setVisibility(View.GONE);
         } else {
@@ -320,19 +319,18 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         this.frequency = new ArrayList<>();
         this.date = new ArrayList<>();
         this.sellMinMaxInstallmentBeen = new ArrayList<>();
-        TextView textView2 = (TextView) findViewById(R.id.txt_module_name);
-        this.txt_module_name = textView2;
+        this.txt_module_name = findViewById(R.id.txt_module_name);
         if (this.swp) {
-            textView2.setText(R.string.swpInvestment);
+            this.txt_module_name.setText(R.string.swpInvestment);
         } else {
-            textView2.setText(getString(R.string.str_sell_investment).toUpperCase());
+            this.txt_module_name.setText(getString(R.string.str_sell_investment).toUpperCase());
         }
-        this.layout_back = (LinearLayout) findViewById(R.id.layout_back);
-        this.ll_nav_history = (LinearLayout) findViewById(R.id.ll_nav_history);
-        this.txt_msg = (TextView) findViewById(R.id.txt_msg);
-        this.txt_mob_no = (TextView) findViewById(R.id.txt_mob_no);
-        this.txt_email = (TextView) findViewById(R.id.txt_email);
-        this.bank_msg = (TextView) findViewById(R.id.bank_msg);
+        this.layout_back = findViewById(R.id.layout_back);
+        this.ll_nav_history = findViewById(R.id.ll_nav_history);
+        this.txt_msg = findViewById(R.id.txt_msg);
+        this.txt_mob_no = findViewById(R.id.txt_mob_no);
+        this.txt_email = findViewById(R.id.txt_email);
+        this.bank_msg = findViewById(R.id.bank_msg);
         // Opens account update. A RESULT_OK from that screen makes activityResultLaunch fetch the
         // bank details and the authentication status again.
         this.bank_msg.setOnClickListener(new View.OnClickListener() {
@@ -345,41 +343,40 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 SellInvestmentActivity.this.activityResultLaunch.launch(accountUpdateIntent);
             }
         });
-        this.layout_cancel_btn = (LinearLayout) findViewById(R.id.layout_cancel_btn);
-        this.txt_check_one_time = (TextView) findViewById(R.id.txt_check_one_time);
-        this.layout_amount_total = (LinearLayout) findViewById(R.id.layout_amount_total);
-        this.layout_all_unit = (LinearLayout) findViewById(R.id.layout_all_unit);
-        this.txt_all_units = (TextView) findViewById(R.id.txt_all_units);
-        this.txt_amount_total = (TextView) findViewById(R.id.txt_amount_total);
-        this.txt_min_amount_one_time = (TextView) findViewById(R.id.txt_min_amount_one_time);
-        this.txt_min_amount_recurring = (TextView) findViewById(R.id.txt_min_amount_recurring);
-        this.name = (TextView) findViewById(R.id.tv_name);
-        this.equity = (TextView) findViewById(R.id.tv_equity_type);
-        this.unit = (TextView) findViewById(R.id.tv_units_val);
-        this.boughtAt = (TextView) findViewById(R.id.tv_bought_at_val);
-        this.txt_heading = (TextView) findViewById(R.id.txt_heading);
-        this.layout_year = (RelativeLayout) findViewById(R.id.layout_year);
-        this.currentVal = (TextView) findViewById(R.id.tv_currentvalue_val);
-        this.percentage = (TextView) findViewById(R.id.percentage);
-        this.spinnerSipFrequency = (Spinner) findViewById(R.id.spinnerSipFrequency);
-        this.swp_layout = (LinearLayout) findViewById(R.id.swp_layout);
-        this.onetime_layout = (LinearLayout) findViewById(R.id.onetime_layout);
-        this.txt_check_recurring_amt = (TextView) findViewById(R.id.txt_check_recurring_amt);
-        this.tv_units = (TextView) findViewById(R.id.tv_units);
-        this.txt_check_recurring_start_today = (TextView) findViewById(R.id.txt_check_recurring_start_today);
-        this.tvLongTerm = (CustomRobotoRegularTextView) findViewById(R.id.tvLongTerm);
-        this.tvLongTermText = (CustomRobotoRegularTextView) findViewById(R.id.tvLongTermText);
-        this.tvShortTerm = (CustomRobotoRegularTextView) findViewById(R.id.tvShortTerm);
-        this.tvShortTermText = (CustomRobotoRegularTextView) findViewById(R.id.tvShortTermText);
-        this.ivLongTermInfo = (ImageView) findViewById(R.id.ivLongTermInfo);
-        this.ivShortTerm = (ImageView) findViewById(R.id.ivShortTerm);
-        this.llFreeUnits = (LinearLayout) findViewById(R.id.ll_free_units);
-        this.tvFreeUnits = (CustomRobotoRegularTextView) findViewById(R.id.tv_free_units);
-        this.tvFreeValue = (CustomRobotoRegularTextView) findViewById(R.id.tv_free_units_val);
-        InvestmentSummarylist investmentSummarylist = this.investments;
+        this.layout_cancel_btn = findViewById(R.id.layout_cancel_btn);
+        this.txt_check_one_time = findViewById(R.id.txt_check_one_time);
+        this.layout_amount_total = findViewById(R.id.layout_amount_total);
+        this.layout_all_unit = findViewById(R.id.layout_all_unit);
+        this.txt_all_units = findViewById(R.id.txt_all_units);
+        this.txt_amount_total = findViewById(R.id.txt_amount_total);
+        this.txt_min_amount_one_time = findViewById(R.id.txt_min_amount_one_time);
+        this.txt_min_amount_recurring = findViewById(R.id.txt_min_amount_recurring);
+        this.name = findViewById(R.id.tv_name);
+        this.equity = findViewById(R.id.tv_equity_type);
+        this.unit = findViewById(R.id.tv_units_val);
+        this.boughtAt = findViewById(R.id.tv_bought_at_val);
+        this.txt_heading = findViewById(R.id.txt_heading);
+        this.layout_year = findViewById(R.id.layout_year);
+        this.currentVal = findViewById(R.id.tv_currentvalue_val);
+        this.percentage = findViewById(R.id.percentage);
+        this.spinnerSipFrequency = findViewById(R.id.spinnerSipFrequency);
+        this.swp_layout = findViewById(R.id.swp_layout);
+        this.onetime_layout = findViewById(R.id.onetime_layout);
+        this.txt_check_recurring_amt = findViewById(R.id.txt_check_recurring_amt);
+        this.tv_units = findViewById(R.id.tv_units);
+        this.txt_check_recurring_start_today = findViewById(R.id.txt_check_recurring_start_today);
+        this.tvLongTerm = findViewById(R.id.tvLongTerm);
+        this.tvLongTermText = findViewById(R.id.tvLongTermText);
+        this.tvShortTerm = findViewById(R.id.tvShortTerm);
+        this.tvShortTermText = findViewById(R.id.tvShortTermText);
+        this.ivLongTermInfo = findViewById(R.id.ivLongTermInfo);
+        this.ivShortTerm = findViewById(R.id.ivShortTerm);
+        this.llFreeUnits = findViewById(R.id.ll_free_units);
+        this.tvFreeUnits = findViewById(R.id.tv_free_units);
+        this.tvFreeValue = findViewById(R.id.tv_free_units_val);
         // A holding counts as ELSS only when both free units and free-units value are present.
         // From then on, confirm validates against those free amounts instead of the full holding.
-        if (investmentSummarylist != null && investmentSummarylist.getFreeUnits() != null && this.investments.getFreeUnitsValue() != null) {
+        if (this.investments != null && this.investments.getFreeUnits() != null && this.investments.getFreeUnitsValue() != null) {
             this.isELSS = true;
             this.llFreeUnits.setVisibility(View.VISIBLE);
             this.tvFreeUnits.setText(this.df.format(this.investments.getFreeUnits()));
@@ -417,19 +414,19 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 }
             }
         });
-        this.edt_sip_one_time_amount = (EditText) findViewById(R.id.edt_sip_one_time_amount);
+        this.edt_sip_one_time_amount = findViewById(R.id.edt_sip_one_time_amount);
         this.edt_sip_one_time_amount.setEnabled(false);
         this.edt_sip_one_time_amount.setText("");
-        this.edit_recurring_amount = (EditText) findViewById(R.id.edit_recurring_amount);
-        this.layout_amount_recurring = (LinearLayout) findViewById(R.id.layout_amount_recurring);
-        this.layout_unit_recurring = (LinearLayout) findViewById(R.id.layout_unit_recurring);
-        this.txt_amount_recurring = (TextView) findViewById(R.id.txt_amount_recurring);
-        this.txt_unit_recurring = (TextView) findViewById(R.id.txt_unit_recurring);
-        this.installmentDate = (TextView) findViewById(R.id.installmentDate);
-        this.layout_confirm = (LinearLayout) findViewById(R.id.layout_confirm);
-        this.layout_unit_total = (LinearLayout) findViewById(R.id.layout_unit_total);
-        this.txt_unit_total = (TextView) findViewById(R.id.txt_unit_total);
-        this.layout_installment_dialog = (ImageView) findViewById(R.id.layout_installment_dialog);
+        this.edit_recurring_amount = findViewById(R.id.edit_recurring_amount);
+        this.layout_amount_recurring = findViewById(R.id.layout_amount_recurring);
+        this.layout_unit_recurring = findViewById(R.id.layout_unit_recurring);
+        this.txt_amount_recurring = findViewById(R.id.txt_amount_recurring);
+        this.txt_unit_recurring = findViewById(R.id.txt_unit_recurring);
+        this.installmentDate = findViewById(R.id.installmentDate);
+        this.layout_confirm = findViewById(R.id.layout_confirm);
+        this.layout_unit_total = findViewById(R.id.layout_unit_total);
+        this.txt_unit_total = findViewById(R.id.txt_unit_total);
+        this.layout_installment_dialog = findViewById(R.id.layout_installment_dialog);
         // Amount and units for the withdrawal are mutually exclusive; a tap on the selected one
         // switches to the other.
         this.layout_amount_recurring.setOnClickListener(new View.OnClickListener() {
@@ -833,12 +830,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         if (this.isSell) {
             this.swp_layout.setVisibility(View.GONE);
         }
-        this.layout_bank_details = (LinearLayout) findViewById(R.id.layout_bank_details);
+        this.layout_bank_details = findViewById(R.id.layout_bank_details);
         this.layout_bank_details.setVisibility(View.GONE);
-        this.txt_title = (CustomRobotoRegularTextView) findViewById(R.id.txt_title);
-        this.txt_bank_name = (CustomRobotoRegularTextView) findViewById(R.id.txt_bank_name);
-        this.txt_account_no = (CustomRobotoRegularTextView) findViewById(R.id.txt_account_no);
-        this.txt_branch = (CustomRobotoRegularTextView) findViewById(R.id.txt_branch);
+        this.txt_title = findViewById(R.id.txt_title);
+        this.txt_bank_name = findViewById(R.id.txt_bank_name);
+        this.txt_account_no = findViewById(R.id.txt_account_no);
+        this.txt_branch = findViewById(R.id.txt_branch);
         // These three requests start together. AuthenticateTransactionApi sets api last, so its
         // encrypted response is the one onSuccessResponse expects.
         apiForGetInitialBankDetailsAsPerFolio();
@@ -1017,9 +1014,9 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         d.setCancelable(true);
         d.setCanceledOnTouchOutside(true);
-        CustomRobotoRegularTextView tvNote = (CustomRobotoRegularTextView) d.findViewById(R.id.tvNote);
-        CustomRobotoRegularTextView tvDisclaimer = (CustomRobotoRegularTextView) d.findViewById(R.id.tvDisclaimer);
-        Button btnOk = (Button) d.findViewById(R.id.btnOk);
+        CustomRobotoRegularTextView tvNote = d.findViewById(R.id.tvNote);
+        CustomRobotoRegularTextView tvDisclaimer = d.findViewById(R.id.tvDisclaimer);
+        Button btnOk = d.findViewById(R.id.btnOk);
         if (gainNote != null) {
             tvNote.setText(gainNote);
         }
@@ -1066,11 +1063,11 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
-        CardView cancel = (CardView) dialog.findViewById(R.id.card_lyt_cancel);
-        CardView continueLyt = (CardView) dialog.findViewById(R.id.card_lyt_continue);
-        CustomRobotoRegularEdittextLength editText = (CustomRobotoRegularEdittextLength) dialog.findViewById(R.id.edt_installmentrs);
-        TextView txtMinInstallmentRs = (TextView) dialog.findViewById(R.id.txt_min_installment);
-        CustomRobotoRegularTextView txt_cancel = (CustomRobotoRegularTextView) dialog.findViewById(R.id.txt_cancel);
+        CardView cancel = dialog.findViewById(R.id.card_lyt_cancel);
+        CardView continueLyt = dialog.findViewById(R.id.card_lyt_continue);
+        CustomRobotoRegularEdittextLength editText = dialog.findViewById(R.id.edt_installmentrs);
+        TextView txtMinInstallmentRs = dialog.findViewById(R.id.txt_min_installment);
+        CustomRobotoRegularTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
         // frequency and getSipSchemeDetailsLists() must share their order, because the frequency's
         // index picks the details entry.
         for (int i = 0; i < this.frequency.size(); i++) {
@@ -1253,8 +1250,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 if (this.txt_unit_total.isSelected() && Double.parseDouble(this.edt_sip_one_time_amount.getText().toString()) > this.investments.getFreeUnits().doubleValue()) {
                     boolean isFlagSet = SharedPrefrenceDataMethods.getFlagForOtherTransaction("Set Flag", this.mActivity);
                     if (!isFlagSet) {
-                        Activity activity = this.mActivity;
-                        Utility.showDialogValidation(activity, String.format(activity.getString(R.string.elss_reedeem_units_validation), String.valueOf(this.investments.getFreeUnits())));
+                        Utility.showDialogValidation(this.mActivity, String.format(this.mActivity.getString(R.string.elss_reedeem_units_validation), String.valueOf(this.investments.getFreeUnits())));
                         return false;
                     }
                     return true;
@@ -1262,8 +1258,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 if (this.txt_amount_total.isSelected() && Double.parseDouble(this.edt_sip_one_time_amount.getText().toString()) > this.investments.getFreeUnitsValue().doubleValue()) {
                     boolean isFlagSet2 = SharedPrefrenceDataMethods.getFlagForOtherTransaction("Set Flag", this.mActivity);
                     if (!isFlagSet2) {
-                        Activity activity2 = this.mActivity;
-                        Utility.showDialogValidation(activity2, String.format(activity2.getString(R.string.elss_reedeem_amounts_validation), String.valueOf(this.investments.getFreeUnitsValue())));
+                        Utility.showDialogValidation(this.mActivity, String.format(this.mActivity.getString(R.string.elss_reedeem_amounts_validation), String.valueOf(this.investments.getFreeUnitsValue())));
                         return false;
                     }
                     return true;
@@ -1314,8 +1309,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 if (this.txt_unit_recurring.isSelected() && Double.parseDouble(this.edit_recurring_amount.getText().toString()) > this.investments.getFreeUnits().doubleValue()) {
                     boolean isFlagSet3 = SharedPrefrenceDataMethods.getFlagForOtherTransaction("Set Flag", this.mActivity);
                     if (!isFlagSet3) {
-                        Activity activity3 = this.mActivity;
-                        Utility.showDialogValidation(activity3, String.format(activity3.getString(R.string.elss_reedeem_units_validation), String.valueOf(this.investments.getFreeUnits())));
+                        Utility.showDialogValidation(this.mActivity, String.format(this.mActivity.getString(R.string.elss_reedeem_units_validation), String.valueOf(this.investments.getFreeUnits())));
                         return false;
                     }
                     return true;
@@ -1323,8 +1317,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
                 if (this.txt_amount_recurring.isSelected() && Double.parseDouble(this.edit_recurring_amount.getText().toString()) > this.investments.getFreeUnitsValue().doubleValue()) {
                     boolean isFlagSet4 = SharedPrefrenceDataMethods.getFlagForOtherTransaction("Set Flag", this.mActivity);
                     if (!isFlagSet4) {
-                        Activity activity4 = this.mActivity;
-                        Utility.showDialogValidation(activity4, String.format(activity4.getString(R.string.elss_reedeem_amounts_validation), String.valueOf(this.investments.getFreeUnitsValue())));
+                        Utility.showDialogValidation(this.mActivity, String.format(this.mActivity.getString(R.string.elss_reedeem_amounts_validation), String.valueOf(this.investments.getFreeUnitsValue())));
                         return false;
                     }
                     return true;
@@ -1480,12 +1473,12 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         dialog.setContentView(R.layout.dialog_sell_questionaire_screen1);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final LinearLayout ll_scr_1 = (LinearLayout) dialog.findViewById(R.id.ll_sell_scr1);
-        final LinearLayout ll_scr_2 = (LinearLayout) dialog.findViewById(R.id.ll_sell_scr2);
-        CustomRobotoRegularTextView tvSelect = (CustomRobotoRegularTextView) dialog.findViewById(R.id.tvSelectClient);
-        ExpandableHeightListView installmentList = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment);
+        final LinearLayout ll_scr_1 = dialog.findViewById(R.id.ll_sell_scr1);
+        final LinearLayout ll_scr_2 = dialog.findViewById(R.id.ll_sell_scr2);
+        CustomRobotoRegularTextView tvSelect = dialog.findViewById(R.id.tvSelectClient);
+        ExpandableHeightListView installmentList = dialog.findViewById(R.id.rview_installment);
         installmentList.setExpanded(true);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvcanel);
+        TextView tvCancel = dialog.findViewById(R.id.tvcanel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1498,7 +1491,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         SellQueAdapter adapter = new SellQueAdapter(this.mActivity, list);
         installmentList.setAdapter(adapter);
         installmentList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        final ExpandableHeightListView actionListView = (ExpandableHeightListView) dialog.findViewById(R.id.rview_installment_screen2);
+        final ExpandableHeightListView actionListView = dialog.findViewById(R.id.rview_installment_screen2);
         actionListView.setExpanded(true);
         final ArrayList<SellSolutionList> actionList = new ArrayList<>();
         final SellQueScreen2Adapter actionAdapter = new SellQueScreen2Adapter(this.mActivity, actionList);
@@ -1508,7 +1501,7 @@ public class SellInvestmentActivity extends BaseActivity implements ApiCallback 
         // Holds the text of the chosen reason for the call-log description; it is set by
         // onQuestionaireOptionChosen.
         final AtomicReference<String> selectedChoiseOfquestionaire = new AtomicReference<>("");
-        Button submit = (Button) dialog.findViewById(R.id.btn_que_submit);
+        Button submit = dialog.findViewById(R.id.btn_que_submit);
         submit.setOnClickListener(new QuestionSubmitListener(this, adapter, list, ll_scr_2, ll_scr_1, selectedChoiseOfquestionaire, tvSelect, actionList, actionAdapter));
         actionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
